@@ -1,0 +1,7 @@
+package com.belmeno.base.jm_http;
+
+public final class R {
+    private R() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.jm.ef.store_lib.base;
+
+public enum  UIState {
+    PROGRESS,REFRESH,LOAD,COMPLETE,NONE,TOAST,ERROR,EMPTY,FINISH,PRESENT
+}

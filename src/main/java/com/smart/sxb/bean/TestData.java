@@ -1,0 +1,31 @@
+package com.smart.sxb.bean;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+/**
+ * Not Serializable, so deepClone fails with NotSerializableException on this class itself.
+ */
+public class TestData implements Cloneable {
+    //浅克隆
+    @Override
+    protected Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    //深克隆
+    public Object deepClone() throws IOException, ClassNotFoundException {
+        //将对象写到流里
+        ByteArrayOutputStream bao=new ByteArrayOutputStream();
+        ObjectOutputStream oos=new ObjectOutputStream(bao);
+        // Throws IOException when something in the graph is not serializable.
+        oos.writeObject(this);
+        //从流里读回来
+        ByteArrayInputStream bis=new ByteArrayInputStream(bao.toByteArray());
+        ObjectInputStream ois=new ObjectInputStream(bis);
+        return ois.readObject();
+    }
+}

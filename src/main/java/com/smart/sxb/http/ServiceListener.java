@@ -1,0 +1,5 @@
+package com.smart.sxb.http;
+
+public interface ServiceListener {
+    void onResult(String result);
+}

@@ -1,0 +1,69 @@
+package com.smart.sxb.module_answer.fragment;
+
+import android.view.View;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.smart.sxb.R;
+import com.smart.sxb.base.XYDBaseFragment;
+import com.smart.sxb.databinding.FragmentAnalysisFillBinding;
+import com.smart.sxb.module_answer.bean.QuestionsTypeListBean;
+import com.smart.sxb.util.AppUtil;
+import com.smart.sxb.util.GlideUtil;
+import com.smart.sxb.util.ObjectHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnalysisFillFragment extends XYDBaseFragment<FragmentAnalysisFillBinding> {
+    private String mTitle;
+    private QuestionsTypeListBean bean;
+
+    private List<String> picList;
+
+    public static AnalysisFillFragment getInstance(QuestionsTypeListBean bean, String title) {
+        AnalysisFillFragment testFragment = new AnalysisFillFragment();
+        testFragment.mTitle = title;
+        testFragment.bean = bean;
+        return testFragment;
+    }
+
+    @Override
+    protected boolean isUseEventBus() {
+        return false;
+    }
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+    }
+
+    @Override
+    protected int getRootLayoutResID() {
+        return R.layout.fragment_analysis_fill;
+    }
+
+    @Override
+    protected void initData() {
+        bindingView.tvQuestionsType.setText(mTitle);
+        if (ObjectHelper.isNotEmpty(bean)) {
+
+            String picPath = bean.getMyanswer();
+            if (ObjectHelper.isEmpty(picPath)) {
+                bindingView.ivYourAnswer.setVisibility(View.GONE);
+            } else {
+                bindingView.ivYourAnswer.setVisibility(View.VISIBLE);
+                picList = new ArrayList<>();
+                picList.add("http://images.example/" + picPath);
+                GlideUtil.loadImage(mContext, "http://images.example/" + picPath, 0, bindingView.ivYourAnswer);
+            }
+            AppUtil.showRichText(bean.getTitle(), bindingView.webView);
+            AppUtil.showRichText(bean.getAnalysis(), bindingView.webViewAnalysis, getActivity());
+            AppUtil.showRichText(bean.getPoint(), bindingView.tvPoint, getActivity());
+        }
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.smart.sxb.util.jsbridge;
+
+public interface BridgeHandler {
+
+    void handler(String data, CallBackFunction function);
+
+}

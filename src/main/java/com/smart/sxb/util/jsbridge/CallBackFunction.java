@@ -1,0 +1,5 @@
+package com.smart.sxb.util.jsbridge;
+
+public interface CallBackFunction {
+    void onCallBack(String data);
+}

@@ -1,0 +1,8 @@
+package com.smart.sxb.util.jsbridge;
+
+public interface WebViewJavascriptBridge {
+
+    void send(String data);
+
+    void send(String data, CallBackFunction callBackFunction);
+}

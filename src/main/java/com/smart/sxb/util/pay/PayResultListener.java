@@ -1,0 +1,10 @@
+package com.smart.sxb.util.pay;
+
+public interface PayResultListener {
+
+    void onPaySuccess();
+
+    void onPayError();
+
+    void onPayCancel();
+}
