@@ -1,0 +1,77 @@
+package com.smart.sxb.base;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.smart.sxb.util.FinishActivityManager;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base of the data-bound screens: binds getLayoutId, optionally registers EventBus, then runs
+ * initData and initListener; subscriptions added with addDisposable end with the screen.
+ */
+public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCompatActivity {
+    protected String TAG;
+    protected Activity me;
+    protected SV bindingView;
+    protected CompositeDisposable compositeDisposable;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TAG = getClass().getSimpleName();
+        me = this;
+        FinishActivityManager.getManager().addActivity(this);
+        bindingView = DataBindingUtil.setContentView(this, getLayoutId());
+        if (isUseEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+        initData();
+        initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isUseEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
+        dispose();
+    }
+
+    public void dispose() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+    }
+
+    public void addDisposable(Disposable disposable) {
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
+        }
+        compositeDisposable.add(disposable);
+    }
+
+    protected abstract int getLayoutId();
+
+    /**
+     * 初始化数据
+     */
+    protected abstract void initData();
+
+    /**
+     * 是否使用EventBus
+     *
+     * @return true 使用
+     */
+    protected abstract boolean isUseEventBus();
+
+    protected abstract void initListener();
+}
