@@ -27,7 +27,8 @@ unpack() { # $1 folder of AARs, $2 class output
 unpack "$target/aar" "$target/classes"
 unpack "$target/aar-test" "$target/test-classes"
 
-res_args=(-S "$base/src/main/res" -S "$base/stubs/res")
+res_args=(-S "$base/src/main/res")
+[ -d "$base/stubs/res" ] && res_args+=(-S "$base/stubs/res")
 packages="com.jm.ef.store_lib:com.jm.livelib"
 for dir in "$target"/aar/*/; do
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
