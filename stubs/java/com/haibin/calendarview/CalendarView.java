@@ -88,7 +88,7 @@ public class CalendarView extends FrameLayout {
                     moveTo(pickerYear, month);
                 });
                 monthCells[month - 1] = monthCell;
-                line.addView(monthCell, new LinearLayout.LayoutParams(0, cellHeight * 3 / 2, 1));
+                line.addView(monthCell, new LinearLayout.LayoutParams(0, cellHeight * 5 / 4, 1));
             }
             yearLayout.addView(line);
         }

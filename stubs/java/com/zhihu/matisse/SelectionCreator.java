@@ -2,6 +2,7 @@
 package com.zhihu.matisse;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -15,7 +16,7 @@ public final class SelectionCreator {
     int maxSelectable = 1;
     boolean capture;
     CaptureStrategy captureStrategy;
-    int orientation;
+    int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     float thumbnailScale = 0.5f;
     int themeId;
     ImageEngine imageEngine;
