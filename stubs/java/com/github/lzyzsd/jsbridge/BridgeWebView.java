@@ -1,0 +1,164 @@
+// Stand-in for JsBridge 1.0.4 (com.github.lzyzsd.jsbridge): a WebView that gives its pages window.WebViewJavascriptBridge (init, send, registerHandler, callHandler) and routes messages both ways between page and native handlers.
+package com.github.lzyzsd.jsbridge;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BridgeWebView extends WebView {
+    private static final String NATIVE_NAME = "WebViewJavascriptBridgeNative";
+    private static final String BRIDGE_JS = "(function(){"
+            + "if(window.WebViewJavascriptBridge){return;}"
+            + "var handlers={},callbacks={},uid=1,messageHandler;"
+            + "function post(m,cb){if(cb){var id='cb_'+(uid++)+'_'+new Date().getTime();callbacks[id]=cb;m.callbackId=id;}"
+            + "window." + NATIVE_NAME + ".postMessage(JSON.stringify(m));}"
+            + "window.WebViewJavascriptBridge={"
+            + "init:function(h){messageHandler=h;},"
+            + "send:function(data,cb){post({data:data},cb);},"
+            + "registerHandler:function(name,h){handlers[name]=h;},"
+            + "callHandler:function(name,data,cb){post({handlerName:name,data:data},cb);},"
+            + "_handleMessageFromNative:function(json){var m=JSON.parse(json);"
+            + "if(m.responseId){var cb=callbacks[m.responseId];if(cb){delete callbacks[m.responseId];cb(m.responseData);}return;}"
+            + "var respond=function(d){if(m.callbackId){post({responseId:m.callbackId,responseData:d});}};"
+            + "var h=m.handlerName?handlers[m.handlerName]:messageHandler;if(h){h(m.data,respond);}}};"
+            + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady');"
+            + "e.bridge=window.WebViewJavascriptBridge;document.dispatchEvent(e);})();";
+
+    private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
+    private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
+    private BridgeHandler defaultHandler = new DefaultHandler();
+    /** Messages sent before the page has the bridge; delivered when it finishes loading. */
+    private List<JSONObject> startupMessages = new ArrayList<>();
+    private long uniqueId = 0;
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    public BridgeWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        getSettings().setJavaScriptEnabled(true);
+        addJavascriptInterface(this, NATIVE_NAME);
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                evaluateJavascript(BRIDGE_JS, null);
+                if (startupMessages != null) {
+                    for (JSONObject message : startupMessages) {
+                        dispatchToPage(message);
+                    }
+                    startupMessages = null;
+                }
+            }
+        });
+    }
+
+    public void setDefaultHandler(BridgeHandler handler) {
+        this.defaultHandler = handler;
+    }
+
+    public void registerHandler(String handlerName, BridgeHandler handler) {
+        if (handler != null) {
+            messageHandlers.put(handlerName, handler);
+        }
+    }
+
+    /** Calls the page's handler registered under handlerName; its answer comes back to callBack. */
+    public void callHandler(String handlerName, String data, CallBackFunction callBack) {
+        JSONObject message = new JSONObject();
+        try {
+            message.put("handlerName", handlerName);
+            message.put("data", data);
+            if (callBack != null) {
+                String callbackId = "JAVA_CB_" + (++uniqueId) + "_" + System.currentTimeMillis();
+                responseCallbacks.put(callbackId, callBack);
+                message.put("callbackId", callbackId);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        queueMessage(message);
+    }
+
+    private void queueMessage(JSONObject message) {
+        if (startupMessages != null) {
+            startupMessages.add(message);
+        } else {
+            dispatchToPage(message);
+        }
+    }
+
+    private void dispatchToPage(JSONObject message) {
+        final String script = "WebViewJavascriptBridge._handleMessageFromNative(" + JSONObject.quote(message.toString()) + ");";
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            evaluateJavascript(script, null);
+        } else {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    evaluateJavascript(script, null);
+                }
+            });
+        }
+    }
+
+    /** Called by the page's bridge script (on the JavaBridge thread) with one JSON message. */
+    @JavascriptInterface
+    public void postMessage(final String json) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                handleMessageFromPage(json);
+            }
+        });
+    }
+
+    private void handleMessageFromPage(String json) {
+        final JSONObject message;
+        try {
+            message = new JSONObject(json);
+        } catch (JSONException e) {
+            return;
+        }
+        String responseId = message.optString("responseId", null);
+        if (responseId != null) {
+            CallBackFunction function = responseCallbacks.remove(responseId);
+            if (function != null) {
+                function.onCallBack(message.isNull("responseData") ? null : message.optString("responseData"));
+            }
+            return;
+        }
+        final String callbackId = message.optString("callbackId", null);
+        CallBackFunction responseFunction = new CallBackFunction() {
+            @Override
+            public void onCallBack(String data) {
+                if (callbackId == null) {
+                    return;
+                }
+                JSONObject response = new JSONObject();
+                try {
+                    response.put("responseId", callbackId);
+                    response.put("responseData", data);
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                queueMessage(response);
+            }
+        };
+        String handlerName = message.optString("handlerName", null);
+        BridgeHandler handler = handlerName != null ? messageHandlers.get(handlerName) : defaultHandler;
+        if (handler != null) {
+            handler.handler(message.isNull("data") ? null : message.optString("data"), responseFunction);
+        }
+    }
+}
