@@ -1,0 +1,334 @@
+/*
+ * Stands in for the app's backend: http://api-two.school.example/api/ (HttpUrl.BASE_URL and its paths), the store's
+ * and live room's api/ShopMall/*, api/Live/*, api/Activity/* (HttpHelper), and the other plain-http hosts the code
+ * calls (http://report.example/test/*). A local HTTP server on a free port; start() points the JVM's
+ * http.proxyHost/http.proxyPort at it, so the app's URLs reach it unchanged (absolute-form request target; an
+ * origin-form one is routed by its Host header). Answers come from the seed data in stubs/data/ (<path>.json is the
+ * "Data" of the reply; <path>@<param>=<value>.json answers that parameter's value), wrapped in the envelope the app
+ * parses: {"State","Code","Msg","Data"}, Code 200 = ok, 300 = token missing or stale (back to login), 203 = short of
+ * coins, 400 = a bad request with the message the app shows. What the app writes is kept per user, see the rules.
+ */
+package com.smart.sxb.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.Executors;
+
+public class Backend {
+
+    /** Thrown by a rule to answer an error envelope. */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    interface Rule {
+        Object answer(Call c);
+    }
+
+    /** One request: where it went, its parameters (query, form or JSON body merged) and the caller. */
+    final class Call {
+        String host;
+        String key;
+        JSONObject p = new JSONObject();
+        String token;
+        JSONObject user;
+
+        String str(String name) {
+            String v = p.getString(name);
+            return v == null ? "" : v.trim();
+        }
+
+        int num(String name) {
+            try {
+                return Integer.parseInt(str(name));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        String need(String name, String msg) {
+            String v = str(name);
+            if (v.isEmpty()) throw new Fail(400, msg);
+            return v;
+        }
+
+        JSONObject info() {
+            return user.getJSONObject("userinfo");
+        }
+
+        JSONArray list(String name) {
+            JSONArray a = user.getJSONArray(name);
+            if (a == null) user.put(name, a = new JSONArray());
+            return a;
+        }
+
+        Object seed(String name) {
+            return Backend.this.seed(name, p);
+        }
+    }
+
+    static final String OK = "成功";
+    static final int LOGIN_AGAIN = 300;
+
+    private final HttpServer server;
+    private final File data;
+    final Map<String, Rule> rules = new HashMap<>();
+    /** Paths answered only for a signed-in caller; any path answers 300 to a stale token. */
+    final List<String> personal = new ArrayList<>();
+    /** Paths under a personal prefix that answer without a token (signing in). */
+    final Set<String> open = new HashSet<>();
+    final JSONArray users;
+    final Map<String, JSONObject> tokens = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    /** What the stand-in received, one "METHOD host/key params" line per request. */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private final Random random = new Random();
+    private int nextId = 1000;
+    private String oldHost, oldPort;
+
+    private Backend(File data) throws IOException {
+        this.data = data;
+        users = (JSONArray) read(new File(data, "state/users.json"));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext("/", this::handle);
+        Collections.addAll(personal, "Users/", "UsersTwo/", "SmdSchool/", "BrushProblem/", "Examination/Submit",
+                "Examination/Achievements", "Examination/ExerciseBook", "Examination/Wrong", "Examination/Delete",
+                "Examination/Homework", "Examination/ContinueAnswer", "Examination/CollectionInfo",
+                "OnlineCourse/Creat", "OnlineCourse/Pay", "OnlineCourse/MyOnlineCourse", "OnlineCourse/OnlineCourseTop",
+                "Question/SubmitOrder", "Question/PayOrder", "Sys/SysMessages", "Sys/TeacherMessages",
+                "ShopMall/UserCenter", "ShopMall/ShoppCarNumber", "ShopMall/SubmitOrder", "ShopMall/Address",
+                "ShopMall/AddAddress", "ShopMall/DeleteAddress", "ShopMall/MyOrder", "ShopMall/Returns",
+                "ShopMall/Sales", "ShopMall/SubmitLogistics", "ShopMall/DefineOrder", "ShopMall/GetOrder",
+                "ShopMall/PaySuccess", "ShopMall/AgainByOrder", "ShopMall/DeleteOrder", "ShopMall/SignOrder",
+                "ShopMall/OrderTrajectory", "ShopMall/PayOrder", "ShopMall/CommodityEvaluate", "Live/UserSeckill",
+                "Live/SeckillOrder", "Activity/GiftExchange", "Activity/IsActivity");
+        BackendRules.install(this);
+    }
+
+    /** Starts the stand-in on a free port and routes the JVM's plain-http traffic to it. */
+    public static Backend start() {
+        try {
+            Backend b = new Backend(new File(System.getProperty("backend.data", "stubs/data")));
+            b.server.start();
+            b.oldHost = System.getProperty("http.proxyHost");
+            b.oldPort = System.getProperty("http.proxyPort");
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(b.port()));
+            return b;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        restore("http.proxyHost", oldHost);
+        restore("http.proxyPort", oldPort);
+    }
+
+    private static void restore(String name, String value) {
+        if (value == null) System.clearProperty(name);
+        else System.setProperty(name, value);
+    }
+
+    /** The SMS code last issued to a phone (what the user would read on it). */
+    public String smsCode(String phone) {
+        synchronized (this) {
+            return smsCodes.get(phone);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Call c = new Call();
+        URI uri = ex.getRequestURI();
+        c.host = uri.getHost() != null ? uri.getHost()
+                : String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
+        String path = uri.getPath().replaceAll("^/+", "");
+        while (path.startsWith("api/")) path = path.substring(4);
+        c.key = path;
+        form(uri.getRawQuery(), c.p);
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) c.p.putAll(JSON.parseObject(body));
+        else if (!body.isEmpty() && !body.startsWith("[") && !body.startsWith("--")) form(body, c.p);
+        c.token = ex.getRequestHeaders().getFirst("token");
+        received.add(ex.getRequestMethod() + " " + c.host + "/" + c.key + " " + c.p.toJSONString());
+
+        int status = 200;
+        JSONObject reply = new JSONObject(true);
+        synchronized (this) {
+            try {
+                Object answer = answer(c);
+                if (answer == null) {
+                    status = 404;
+                } else {
+                    boolean own = answer instanceof Msg;
+                    envelope(reply, 200, own ? ((Msg) answer).msg : OK, own ? ((Msg) answer).data : answer);
+                }
+            } catch (Fail f) {
+                envelope(reply, f.code, f.getMessage(), "");
+            }
+        }
+        byte[] out = status == 404 ? new byte[0]
+                : JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void envelope(JSONObject reply, int code, String msg, Object data) {
+        reply.put("State", code == 200);
+        reply.put("Code", code);
+        reply.put("Msg", msg);
+        reply.put("Data", data == null ? "" : data);
+    }
+
+    /** A 200 answer with its own message. */
+    static final class Msg {
+        final String msg;
+        final Object data;
+
+        Msg(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    private Object answer(Call c) {
+        String hostKey = c.host + "/" + c.key;
+        if (c.token != null && !c.token.isEmpty()) {
+            c.user = tokens.get(c.token);
+            if (c.user == null) throw new Fail(LOGIN_AGAIN, "登录已过期，请重新登录");
+        }
+        Rule rule = rules.containsKey(hostKey) ? rules.get(hostKey) : rules.get(c.key);
+        boolean mine = false;
+        for (String prefix : personal) mine |= c.key.startsWith(prefix);
+        if (mine && c.user == null && !open.contains(c.key)) throw new Fail(LOGIN_AGAIN, "请先登录");
+        if (rule != null) {
+            Object a = rule.answer(c);
+            return a == null ? "" : a;
+        }
+        Object s = seed(hostKey, c.p);
+        return s != null ? s : seed(c.key, c.p);
+    }
+
+    /** Seed file stubs/data/<name>.json, or its variant <name>@<param>=<value>.json for a parameter sent. */
+    Object seed(String name, JSONObject p) {
+        for (String k : new TreeSet<>(p.keySet())) {
+            File f = new File(data, name + "@" + k + "=" + p.getString(k) + ".json");
+            if (f.isFile()) return read(f);
+        }
+        File f = new File(data, name + ".json");
+        return f.isFile() ? read(f) : null;
+    }
+
+    static Object read(File f) {
+        try {
+            return JSON.parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), Feature.OrderedField);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void form(String raw, JSONObject into) throws UnsupportedEncodingException {
+        if (raw == null) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    String newToken(JSONObject user) {
+        tokens.values().remove(user);
+        String token = new BigInteger(64, random).toString(16) + Long.toHexString(System.nanoTime());
+        tokens.put(token, user);
+        user.getJSONObject("userinfo").put("token", token);
+        return token;
+    }
+
+    String issueSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[backend] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** Checks and uses up the code last sent to the phone. */
+    void checkSms(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) throw new Fail(400, "验证码错误");
+        smsCodes.remove(phone);
+    }
+
+    JSONObject userByPhone(String phone) {
+        for (int i = 0; i < users.size(); i++) {
+            JSONObject u = users.getJSONObject(i);
+            if (phone.equals(u.getJSONObject("userinfo").getString("phone"))) return u;
+        }
+        return null;
+    }
+
+    int nextId() {
+        return ++nextId;
+    }
+
+    static String md5(String s) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
+                    .digest(s.getBytes(StandardCharsets.UTF_8))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
