@@ -113,6 +113,7 @@ public class Backend {
     final JSONArray users;
     final Map<String, JSONObject> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    final JSONArray evaluations = new JSONArray();
     /** What the stand-in received, one "METHOD host/key params" line per request. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Random random = new Random();

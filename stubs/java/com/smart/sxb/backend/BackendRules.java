@@ -14,6 +14,7 @@ final class BackendRules {
 
     static void install(Backend b) {
         account(b);
+        store(b);
     }
 
     static JSONObject of(Object... kv) {
@@ -154,6 +155,287 @@ final class BackendRules {
         b.rules.put("Home/HomeViewV2", home);
         b.rules.put("Users/MyCourse", c -> of("courselist",
                 ((JSONObject) home.answer(withKey(c, "Home/HomeViewV2"))).getJSONObject("homeview").getJSONArray("courselist")));
+    }
+
+    static final String[] ORDER_STATES = {"已取消", "待付款", "待发货", "待收货", "已完成"};
+
+    private static JSONArray goods(Backend.Call c) {
+        return (JSONArray) c.seed("state/goods");
+    }
+
+    private static JSONObject good(Backend.Call c, Object id) {
+        JSONObject g = find(goods(c), "id", id);
+        if (g == null) throw new Backend.Fail(400, "商品不存在");
+        return g;
+    }
+
+    private static JSONObject order(Backend.Call c, String field, Object value) {
+        JSONObject o = find(c.list("orders"), field, value);
+        if (o == null) throw new Backend.Fail(400, "订单不存在");
+        return o;
+    }
+
+    private static void setStatus(JSONObject order, int status) {
+        order.put("status", status);
+        order.put("statusstr", ORDER_STATES[status + 1]);
+    }
+
+    private static JSONObject pick(JSONObject from, String... fields) {
+        JSONObject o = new JSONObject(true);
+        for (String f : fields) o.put(f, from.get(f));
+        return o;
+    }
+
+    private static JSONObject sureOrder(JSONObject order) {
+        JSONObject info = pick(order, "oid", "ordernumber", "price", "paidin", "paidincoin", "number", "status", "statusstr");
+        info.put("addressinfo", order.containsKey("addressinfo") ? order.get("addressinfo") : new JSONObject());
+        info.put("commoditylist", order.get("ordersublist"));
+        return of("orderinfo", info);
+    }
+
+    /** Makes an unpaid order from lines of {id, number}. */
+    private static JSONObject newOrder(Backend b, Backend.Call c, JSONArray lines) {
+        if (lines.isEmpty()) throw new Backend.Fail(400, "请选择商品");
+        JSONArray sub = new JSONArray();
+        java.math.BigDecimal price = java.math.BigDecimal.ZERO;
+        int coins = 0, count = 0;
+        for (Object l : lines) {
+            JSONObject line = (JSONObject) l;
+            JSONObject g = good(c, line.get("id"));
+            int n = Math.max(1, line.getIntValue("number"));
+            String unit = g.getString("activityprice").isEmpty() ? g.getString("price") : g.getString("activityprice");
+            price = price.add(new java.math.BigDecimal(unit).multiply(java.math.BigDecimal.valueOf(n)));
+            coins += g.getIntValue("paidincoin") * n;
+            count += n;
+            JSONObject item = pick(g, "id", "name", "image", "describes", "specif");
+            item.put("price", unit);
+            item.put("number", n);
+            sub.add(item);
+        }
+        int id = b.nextId();
+        JSONObject order = of("id", id, "oid", id, "ordernumber", "SXB" + (20261200000L + id), "price", price.toPlainString(),
+                "paidin", price.toPlainString(), "paidincoin", coins, "number", String.valueOf(count), "ordersublist", sub);
+        setStatus(order, 0);
+        for (Object a : c.list("addresses")) {
+            if (((JSONObject) a).getIntValue("isdefault") > 0) order.put("addressinfo", a);
+        }
+        c.list("orders").add(0, order);
+        return order;
+    }
+
+    private static JSONArray lines(String content) {
+        if (content.startsWith("[")) return JSONArray.parseArray(content);
+        JSONArray lines = new JSONArray();
+        for (String id : content.split(",")) if (!id.trim().isEmpty()) lines.add(of("id", id.trim(), "number", 1));
+        return lines;
+    }
+
+    private static void store(Backend b) {
+        b.rules.put("ShopMall/HomeView", c -> {
+            JSONObject home = (JSONObject) c.seed("state/store");
+            JSONArray fresh = new JSONArray(), recommend = new JSONArray();
+            for (Object g : goods(c)) {
+                if (((JSONObject) g).getIntValue("isnew") == 1) fresh.add(g);
+                if (((JSONObject) g).getIntValue("isrecommend") == 1) recommend.add(g);
+            }
+            home.put("commoditylist", fresh);
+            home.put("commoditylistrecommend", recommend);
+            return of("homeview", home);
+        });
+        b.rules.put("ShopMall/CategoryCommodityList", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : goods(c)) {
+                int cid = ((JSONObject) o).getIntValue("cid");
+                if (cid == c.num("cid") || c.num("cid") == 0 && cid / 10 == c.num("id")) list.add(o);
+            }
+            return of("commoditylist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("ShopMall/SearchView", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : goods(c)) {
+                JSONObject g = (JSONObject) o;
+                if ((g.getString("name") + g.getString("describes")).contains(c.str("search"))) list.add(g);
+            }
+            return of("commoditylist", list);
+        });
+        b.rules.put("ShopMall/ShoppCarNumber", c -> c.user == null ? 0 : c.list("cart").size());
+        b.rules.put("ShopMall/UserCenter", c -> {
+            int[] counts = new int[5];
+            for (Object o : c.list("orders")) counts[((JSONObject) o).getIntValue("status") + 1]++;
+            JSONArray recommend = new JSONArray();
+            for (Object g : goods(c)) if (((JSONObject) g).getIntValue("isrecommend") == 1) recommend.add(g);
+            return of("usercenter", of("nikename", c.info().get("nikename"), "image", c.info().get("headimg"),
+                    "defray", counts[1], "signed", counts[3], "after", c.list("returns").size(), "commoditylist", recommend));
+        });
+        b.rules.put("ShopMall/UC04List", c -> {
+            JSONArray list = ((JSONObject) c.seed("ShopMall/UC04List")).getJSONArray(String.valueOf(c.num("id")));
+            return of("addresslist", list == null ? new JSONArray() : list);
+        });
+        b.rules.put("ShopMall/AddressList", c -> of("addresslist", c.list("addresses")));
+        b.rules.put("ShopMall/AddAddress", c -> {
+            String contacts = c.need("contacts", "请输入收货人");
+            String phone = c.need("phone", "请输入手机号");
+            if (!phone.matches("1\\d{10}")) throw new Backend.Fail(400, "手机号格式不正确");
+            String detailed = c.need("detailed", "请输入详细地址");
+            JSONObject regions = (JSONObject) c.seed("ShopMall/UC04List");
+            JSONArray path = new JSONArray();
+            String parent = "0";
+            StringBuilder district = new StringBuilder();
+            for (String level : new String[]{"province", "city", "area", "street"}) {
+                JSONObject r = regions.containsKey(parent) ? find(regions.getJSONArray(parent), "id", c.str(level)) : null;
+                if (r == null) throw new Backend.Fail(400, "请选择所在地区");
+                path.add(r);
+                district.append(r.getString("name"));
+                parent = r.getString("id");
+            }
+            JSONArray list = c.list("addresses");
+            JSONObject a = c.num("id") > 0 ? find(list, "id", c.num("id")) : null;
+            if (a == null) {
+                int id = b.nextId();
+                list.add(a = of("id", id, "aid", id));
+            }
+            int isDefault = c.num("status");
+            if (isDefault > 0) for (Object o : list) ((JSONObject) o).put("isdefault", 0);
+            a.putAll(of("contacts", contacts, "phone", phone, "district", district.toString(), "detailed", detailed,
+                    "address", district + detailed, "isdefault", isDefault, "uco4list", path));
+            return new Backend.Msg("保存成功", "");
+        });
+        b.rules.put("ShopMall/DeleteAddress", c -> {
+            if (!c.list("addresses").remove(find(c.list("addresses"), "id", c.num("id")))) throw new Backend.Fail(400, "地址不存在");
+            return new Backend.Msg("删除成功", "");
+        });
+        b.rules.put("ShopMall/SubmitOrder", c -> {
+            if (!c.str("content").isEmpty()) return sureOrder(newOrder(b, c, lines(c.str("content"))));
+            JSONObject order = newOrder(b, c, c.list("cart"));
+            c.list("cart").clear();
+            return sureOrder(order);
+        });
+        b.rules.put("ShopMall/GetOrder", c -> sureOrder(order(c, "ordernumber", c.str("orderNumber"))));
+        b.rules.put("ShopMall/DefineOrder", c -> {
+            JSONObject order = order(c, "oid", c.num("id"));
+            JSONObject address = find(c.list("addresses"), "id", c.num("aid"));
+            if (address == null) throw new Backend.Fail(400, "请选择收货地址");
+            order.put("addressinfo", address);
+            if (c.num("cashid") > 0) {
+                JSONObject coupon = find(c.list("coupons"), "cid", c.num("cashid"));
+                if (coupon == null || coupon.getIntValue("status") != 1) throw new Backend.Fail(400, "优惠券不可用");
+                java.math.BigDecimal paid = new java.math.BigDecimal(order.getString("price")).subtract(coupon.getBigDecimal("price"));
+                order.put("paidin", paid.max(java.math.BigDecimal.ZERO).toPlainString());
+                order.put("cashid", coupon.get("cid"));
+            }
+            return new Backend.Msg("订单已确认", "");
+        });
+        b.rules.put("ShopMall/PayOrder", c -> {
+            JSONObject order = order(c, "oid", c.num("id"));
+            if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单状态已变更");
+            if (c.num("type") == 3) {
+                int coins = order.getIntValue("paidincoin");
+                java.math.BigDecimal balance = new java.math.BigDecimal(c.info().getString("balance"));
+                if (balance.compareTo(java.math.BigDecimal.valueOf(coins)) < 0) throw new Backend.Fail(203, "学币不足，请先充值");
+                c.info().put("balance", balance.subtract(java.math.BigDecimal.valueOf(coins)).toPlainString());
+                usedCoupon(c, order);
+                setStatus(order, 1);
+                return new Backend.Msg("支付成功", "");
+            }
+            return of("orderid", order.get("oid"), "ordernumber", order.get("ordernumber"), "price", order.get("paidin"),
+                    "paytype", c.num("type")).toJSONString();
+        });
+        b.rules.put("ShopMall/PaySuccess", c -> {
+            order(c, "oid", c.str("id"));
+            JSONArray recommend = new JSONArray();
+            for (Object g : goods(c)) if (((JSONObject) g).getIntValue("isrecommend") == 1) recommend.add(g);
+            return of("successinfo", of("commoditylist", recommend));
+        });
+        b.rules.put("ShopMall/MyOrder", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : c.list("orders")) {
+                if (c.num("type") == 0 || ((JSONObject) o).getIntValue("status") == c.num("type") - 1) list.add(o);
+            }
+            return of("orderlist", c.num("page") > 1 ? new JSONArray() : list, "page", Math.max(1, c.num("page")));
+        });
+        b.rules.put("ShopMall/SignOrder", c -> {
+            JSONObject order = order(c, "oid", c.num("id"));
+            if (order.getIntValue("status") != 2) throw new Backend.Fail(400, "订单未发货");
+            setStatus(order, 3);
+            return new Backend.Msg("已确认收货", "");
+        });
+        b.rules.put("ShopMall/DeleteOrder", c -> {
+            JSONObject order = order(c, "oid", c.num("id"));
+            if (c.num("type") == 1 && order.getIntValue("status") == 0) {
+                setStatus(order, -1);
+                return new Backend.Msg("订单已取消", "");
+            }
+            c.list("orders").remove(order);
+            return new Backend.Msg("删除成功", "");
+        });
+        b.rules.put("ShopMall/AgainByOrder", c -> {
+            for (Object o : order(c, "oid", c.num("id")).getJSONArray("ordersublist")) {
+                JSONObject item = (JSONObject) o;
+                JSONObject line = find(c.list("cart"), "id", item.get("id"));
+                if (line == null) c.list("cart").add(of("id", item.get("id"), "number", item.getIntValue("number")));
+                else line.put("number", line.getIntValue("number") + item.getIntValue("number"));
+            }
+            return new Backend.Msg("已加入购物车", "");
+        });
+        b.rules.put("ShopMall/OrderTrajectory", c -> {
+            order(c, "ordernumber", c.str("orderNumber"));
+            return c.seed("ShopMall/OrderTrajectory");
+        });
+        b.rules.put("ShopMall/ReturnsOrderView", c -> {
+            JSONObject view = (JSONObject) c.seed("ShopMall/ReturnsOrderView");
+            JSONObject item = find(order(c, "ordernumber", c.str("orderNumber")).getJSONArray("ordersublist"), "id", c.str("commodityId"));
+            if (item == null) throw new Backend.Fail(400, "商品不存在");
+            view.put("commodityinfo", item);
+            return view;
+        });
+        b.rules.put("ShopMall/ReturnsOrder", c -> {
+            JSONObject order = order(c, "ordernumber", c.str("orderNumber"));
+            JSONObject item = find(order.getJSONArray("ordersublist"), "id", c.str("commodityId"));
+            if (item == null) throw new Backend.Fail(400, "商品不存在");
+            if (c.num("reasonId") == 0) throw new Backend.Fail(400, "请选择原因");
+            int id = b.nextId();
+            JSONObject ret = pick(item, "name", "image", "describes", "price");
+            ret.putAll(of("id", id, "ordernumber", order.get("ordernumber"), "type", c.num("type"),
+                    "typestr", c.num("type") == 2 ? "换货" : "退货", "number", c.num("number"), "status", 0, "statusstr", "审核中",
+                    "remarks", c.str("remarks"), "images", c.str("images")));
+            c.list("returns").add(0, ret);
+            return new Backend.Msg("申请已提交", "");
+        });
+        b.rules.put("ShopMall/SalesOrder", c -> of("returnorderlist", c.num("page") > 1 ? new JSONArray() : c.list("returns")));
+        b.rules.put("ShopMall/SubmitLogistics", c -> {
+            JSONObject ret = find(c.list("returns"), "id", c.num("id"));
+            if (ret == null) throw new Backend.Fail(400, "售后单不存在");
+            ret.put("waybill", c.need("waybill", "请输入运单号"));
+            ret.put("logistics", c.need("logistics", "请选择物流公司"));
+            return new Backend.Msg("提交成功", "");
+        });
+        b.rules.put("ShopMall/CommodityEvaluate", c -> {
+            JSONObject order = order(c, "ordernumber", c.str("orderNumber"));
+            String text = c.need("evaluate", "请输入评价内容");
+            JSONArray images = new JSONArray();
+            for (String url : c.str("images").split(",")) if (!url.isEmpty()) images.add(of("image", url));
+            b.evaluations.add(0, of("id", b.nextId(), "commodityid", c.num("id"), "nickname", c.info().get("nikename"),
+                    "image", c.info().get("headimg"), "evaluate", text, "date", java.time.LocalDate.now().toString(), "eimagelist", images));
+            order.put("evaluated", 1);
+            return new Backend.Msg("评价成功", "");
+        });
+        b.rules.put("ShopMall/EvaluateList", c -> {
+            JSONObject seed = (JSONObject) c.seed("ShopMall/EvaluateList");
+            seed.getJSONArray("evaluatelist").addAll(0, b.evaluations);
+            return c.num("page") > 1 ? of("evaluatelist", new JSONArray()) : seed;
+        });
+        b.rules.put("UsersTwo/MyCashCoupon", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : c.list("coupons")) {
+                if (c.num("type") == 0 || ((JSONObject) o).getIntValue("status") == c.num("type")) list.add(o);
+            }
+            return of("cashcouponlist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+    }
+
+    private static void usedCoupon(Backend.Call c, JSONObject order) {
+        JSONObject coupon = find(c.list("coupons"), "cid", order.get("cashid"));
+        if (coupon != null) coupon.put("status", 2);
     }
 
     static final String[] ROLES = {"", "学生", "爸爸", "妈妈", "其他亲属"};
