@@ -15,6 +15,7 @@ final class BackendRules {
     static void install(Backend b) {
         account(b);
         store(b);
+        papers(b);
     }
 
     static JSONObject of(Object... kv) {
@@ -436,6 +437,197 @@ final class BackendRules {
     private static void usedCoupon(Backend.Call c, JSONObject order) {
         JSONObject coupon = find(c.list("coupons"), "cid", order.get("cashid"));
         if (coupon != null) coupon.put("status", 2);
+    }
+
+    private static JSONObject paper(Backend.Call c, String id) {
+        JSONObject paper = ((JSONObject) c.seed("state/papers")).getJSONObject(id);
+        if (paper == null) throw new Backend.Fail(400, "试卷不存在");
+        return paper;
+    }
+
+    private static boolean collected(Backend.Call c, int type, Object id) {
+        if (c.user == null) return false;
+        for (Object o : c.list("collections")) {
+            JSONObject k = (JSONObject) o;
+            if (k.getIntValue("type") == type && String.valueOf(id).equals(k.getString("objects"))) return true;
+        }
+        return false;
+    }
+
+    private static String norm(String answer) {
+        char[] a = String.valueOf(answer).replaceAll("[\\s,，]", "").toUpperCase().toCharArray();
+        java.util.Arrays.sort(a);
+        return new String(a);
+    }
+
+    /** The paper's questions, each with the caller's answer and mark from the attempt when one is given. */
+    private static JSONArray marked(Backend.Call c, JSONObject paper, JSONObject attempt) {
+        JSONArray parts = JSONArray.parseArray(paper.getJSONArray("paperpaperlist").toJSONString());
+        for (Object part : parts) {
+            for (Object o : ((JSONObject) part).getJSONArray("questionstypelist")) {
+                JSONObject q = (JSONObject) o;
+                q.put("iscollection", collected(c, 1, q.get("qid")) ? 1 : 0);
+                JSONObject r = attempt == null ? null : attempt.getJSONObject("results").getJSONObject(q.getString("qid"));
+                if (r != null) q.putAll(r);
+            }
+        }
+        return parts;
+    }
+
+    private static JSONObject attempt(Backend.Call c, String pgid, int id) {
+        for (Object o : c.list("answers")) {
+            JSONObject a = (JSONObject) o;
+            if (id > 0 ? a.getIntValue("id") == id : pgid.equals(a.getString("pgid"))) return a;
+        }
+        throw new Backend.Fail(400, "没有作答记录");
+    }
+
+    private static void papers(Backend b) {
+        b.rules.put("Examination/PaperInfo", c -> {
+            String id = c.need("id", "参数错误");
+            JSONObject paper = paper(c, id);
+            JSONArray types = new JSONArray();
+            int count = 0, total = 0;
+            for (Object part : paper.getJSONArray("paperpaperlist")) {
+                int score = 0;
+                for (Object q : ((JSONObject) part).getJSONArray("questionstypelist")) {
+                    score += ((JSONObject) q).getIntValue("score");
+                    count++;
+                }
+                total += score;
+                types.add(of("name", ((JSONObject) part).get("name"), "score", String.valueOf(score)));
+            }
+            return of("paperinfo", of("id", id, "title", paper.get("title"), "coursename", paper.get("coursename"),
+                    "difficulty", paper.get("difficulty"), "quescount", String.valueOf(count), "totalscore", String.valueOf(total),
+                    "paperurl", paper.get("paperurl"), "part", types.size(), "typelist", types,
+                    "iscollection", collected(c, 2, id) ? 1 : 0));
+        });
+        b.rules.put("Examination/PaperQuesList", c -> of("paperpaperlist", marked(c, paper(c, c.need("id", "参数错误")), null)));
+        Backend.Rule submit = c -> {
+            String pgid = c.need("pgid", "参数错误");
+            JSONObject paper = paper(c, pgid);
+            JSONObject given = new JSONObject();
+            for (Object o : JSONArray.parseArray(c.need("answerdate", "请先作答"))) {
+                JSONObject a = (JSONObject) o;
+                given.put(a.getString("qid"), a);
+            }
+            JSONObject results = new JSONObject(true);
+            int score = 0, total = 0, right = 0, count = 0;
+            for (Object part : paper.getJSONArray("paperpaperlist")) {
+                for (Object o : ((JSONObject) part).getJSONArray("questionstypelist")) {
+                    JSONObject q = (JSONObject) o;
+                    JSONObject a = given.getJSONObject(q.getString("qid"));
+                    String mine = a == null ? "" : a.getString("answer");
+                    boolean ok = !norm(mine).isEmpty() && norm(mine).equals(norm(q.getString("answer")));
+                    results.put(q.getString("qid"), of("myanswer", mine == null ? "" : mine, "iscorrect", ok ? 1 : 2));
+                    total += q.getIntValue("score");
+                    count++;
+                    if (ok) {
+                        score += q.getIntValue("score");
+                        right++;
+                    } else if (find(c.list("wrong"), "qid", q.get("qid")) == null) {
+                        c.list("wrong").add(0, of("qid", q.get("qid"), "pgid", pgid, "cid", paper.get("cid"),
+                                "title", q.get("title"), "type", q.get("questype"), "typename", q.get("questionTypeStr"),
+                                "color", paper.get("color"), "time", java.time.LocalDate.now().toString(), "myanswer", mine));
+                    }
+                }
+            }
+            int id = c.num("arid") > 0 ? c.num("arid") : b.nextId();
+            c.list("answers").remove(find(c.list("answers"), "id", id));
+            c.list("answers").add(0, of("id", id, "pgid", pgid, "score", score, "totlescore", total,
+                    "correctrate", (count == 0 ? 0 : right * 100 / count) + "%", "recordtypes", c.num("recordtypes"),
+                    "results", results));
+            return new Backend.Msg("提交成功", of("arid", id, "score", score));
+        };
+        b.rules.put("Examination/SubmitPaper", submit);
+        b.rules.put("BrushProblem/SubmitPaper", submit);
+        b.rules.put("Examination/Achievements", c -> {
+            JSONObject a = attempt(c, c.str("pgid"), c.num("id"));
+            JSONObject paper = paper(c, a.getString("pgid"));
+            JSONArray parts = new JSONArray();
+            for (Object part : marked(c, paper, a)) {
+                JSONArray qs = new JSONArray();
+                for (Object q : ((JSONObject) part).getJSONArray("questionstypelist")) qs.add(pick((JSONObject) q, "pqid", "qid", "iscorrect"));
+                parts.add(of("name", ((JSONObject) part).get("name"), "questionstypelist", qs));
+            }
+            return of("achievementsinfo", of("id", a.get("id"), "title", paper.get("title"), "correctrate", a.get("correctrate"),
+                    "difficulty", paper.get("difficulty"), "score", a.get("score"), "whenused", "", "grouptypes", 1,
+                    "totlescore", a.get("totlescore"), "types", 1, "paperpaperlist", parts));
+        });
+        Backend.Rule analysis = c -> {
+            JSONObject a = attempt(c, c.str("pgid"), c.num("id"));
+            return of("paperpaperlist", marked(c, paper(c, a.getString("pgid")), a));
+        };
+        b.rules.put("BrushProblem/PaperAnalysis", analysis);
+        b.rules.put("Examination/PaperAnalysis", analysis);
+        b.rules.put("Users/SetCollection", c -> {
+            String objects = c.need("objects", "参数错误");
+            int type = c.num("type");
+            for (Object o : c.list("collections")) {
+                JSONObject k = (JSONObject) o;
+                if (k.getIntValue("type") == type && objects.equals(k.getString("objects"))) {
+                    c.list("collections").remove(k);
+                    return new Backend.Msg("已取消收藏", 0);
+                }
+            }
+            JSONObject item = of("aid", String.valueOf(b.nextId()), "type", type, "objects", objects, "masterque", 0,
+                    "time", java.time.LocalDate.now().toString(), "count", "1");
+            if (type == 2) {
+                JSONObject paper = paper(c, objects);
+                item.putAll(of("title", paper.get("title"), "forgrade", paper.get("forgrade"), "typename", paper.get("coursename"),
+                        "color", paper.get("color"), "cid", paper.get("cid")));
+            } else {
+                JSONObject q = question(c, objects);
+                item.putAll(of("title", q.get("title"), "typename", q.get("questionTypeStr"), "color", "#4A90E2",
+                        "forgrade", "", "cid", q.get("cid"), "masterque", Integer.parseInt(objects)));
+            }
+            c.list("collections").add(0, item);
+            return new Backend.Msg("收藏成功", 1);
+        });
+        b.rules.put("Users/MyCollection", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : c.list("collections")) {
+                JSONObject k = (JSONObject) o;
+                if (k.getIntValue("type") == c.num("type") && (c.num("id") == 0 || k.getIntValue("cid") == c.num("id"))
+                        && k.getString("title").contains(c.str("search"))) list.add(k);
+            }
+            return of("collectionlist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Examination/WrongQuestionView", c -> {
+            JSONArray view = new JSONArray();
+            for (Object o : ((JSONObject) c.seed("Examination/PaperView")).getJSONObject("paperview").getJSONArray("courselist")) {
+                JSONObject course = (JSONObject) o;
+                int n = 0;
+                for (Object w : c.list("wrong")) if (((JSONObject) w).getIntValue("cid") == course.getIntValue("cid")) n++;
+                view.add(of("cid", course.getString("cid"), "name", course.get("name"), "code", "", "count", n, "image", course.get("image")));
+            }
+            return of("wrongview", view);
+        });
+        b.rules.put("Examination/WrongQuestionPage", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : c.list("wrong")) if (c.num("id") == 0 || ((JSONObject) o).getIntValue("cid") == c.num("id")) list.add(o);
+            return of("wrongquestionlist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Examination/DeleteWrongQuestion", c -> {
+            JSONObject w = find(c.list("wrong"), "qid", c.str("id").isEmpty() ? c.str("qid") : c.str("id"));
+            if (w == null) throw new Backend.Fail(400, "错题不存在");
+            c.list("wrong").remove(w);
+            return new Backend.Msg("删除成功", "");
+        });
+    }
+
+    private static JSONObject question(Backend.Call c, String qid) {
+        JSONObject papers = (JSONObject) c.seed("state/papers");
+        for (String id : papers.keySet()) {
+            for (Object part : papers.getJSONObject(id).getJSONArray("paperpaperlist")) {
+                JSONObject q = find(((JSONObject) part).getJSONArray("questionstypelist"), "qid", qid);
+                if (q != null) {
+                    q.put("cid", papers.getJSONObject(id).get("cid"));
+                    return q;
+                }
+            }
+        }
+        throw new Backend.Fail(400, "试题不存在");
     }
 
     static final String[] ROLES = {"", "学生", "爸爸", "妈妈", "其他亲属"};
