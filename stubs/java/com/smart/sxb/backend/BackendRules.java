@@ -16,6 +16,7 @@ final class BackendRules {
         account(b);
         store(b);
         papers(b);
+        coins(b);
     }
 
     static JSONObject of(Object... kv) {
@@ -628,6 +629,52 @@ final class BackendRules {
             }
         }
         throw new Backend.Fail(400, "试题不存在");
+    }
+
+    static final int[] SIGN_COINS = {1, 2, 3, 4, 5, 6, 10};
+
+    /** Days signed in a row, ending today or yesterday. */
+    private static int streak(Backend.Call c) {
+        java.time.LocalDate day = java.time.LocalDate.now();
+        if (!c.list("signin").contains(day.toString())) day = day.minusDays(1);
+        int n = 0;
+        while (c.list("signin").contains(day.toString())) {
+            n++;
+            day = day.minusDays(1);
+        }
+        return n;
+    }
+
+    static void addCoins(Backend b, Backend.Call c, int coins, String why) {
+        java.math.BigDecimal balance = new java.math.BigDecimal(c.info().getString("balance")).add(java.math.BigDecimal.valueOf(coins));
+        c.info().put("balance", balance.toPlainString());
+        c.list("coinlog").add(0, of("aid", b.nextId(), "content", why, "time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+                "price", (coins > 0 ? "+" : "") + coins));
+    }
+
+    private static void coins(Backend b) {
+        b.rules.put("Users/SignInView", c -> {
+            boolean today = c.list("signin").contains(java.time.LocalDate.now().toString());
+            int done = streak(c) % 7;
+            if (today && done == 0) done = 7;
+            JSONArray days = new JSONArray();
+            for (int i = 0; i < 7; i++) {
+                days.add(of("cid", i + 1, "name", "第" + (i + 1) + "天", "price", SIGN_COINS[i], "issignin", i < done ? 1 : 0));
+            }
+            int next = today ? done - 1 : done % 7;
+            return of("signinview", of("todaysignin", today ? 1 : 0, "signprice", SIGN_COINS[Math.max(next, 0)],
+                    "isperfect", c.info().getIntValue("isnew") == 0 && !c.info().getString("grades").isEmpty() ? 1 : 0,
+                    "signinlist", days));
+        });
+        b.rules.put("Users/AccountSignIn", c -> {
+            String today = java.time.LocalDate.now().toString();
+            if (c.list("signin").contains(today)) throw new Backend.Fail(400, "今天已经签到过了");
+            int coins = SIGN_COINS[streak(c) % 7];
+            c.list("signin").add(today);
+            addCoins(b, c, coins, "每日签到");
+            return new Backend.Msg("签到成功，获得" + coins + "学币", coins);
+        });
+        b.rules.put("Users/BalanceHistoryDetails", c -> of("balancehistorylist", c.num("page") > 1 ? new JSONArray() : c.list("coinlog")));
     }
 
     static final String[] ROLES = {"", "学生", "爸爸", "妈妈", "其他亲属"};
