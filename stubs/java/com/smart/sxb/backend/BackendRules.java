@@ -674,6 +674,58 @@ final class BackendRules {
             addCoins(b, c, coins, "每日签到");
             return new Backend.Msg("签到成功，获得" + coins + "学币", coins);
         });
+        b.rules.put("UsersTwo/CashCouponInfo", c -> {
+            JSONObject k = find(c.list("coupons"), "cid", c.need("id", "参数错误"));
+            if (k == null) throw new Backend.Fail(400, "优惠券不存在");
+            JSONObject info = pick(k, "cid", "price", "type", "cashnumber", "date", "min");
+            info.put("typename", k.get("typenames"));
+            info.put("restrictlist", java.util.Arrays.asList(k.getString("restricts"), "仅限本人使用，转赠后不可撤回"));
+            return of("cashcouponinfo", info);
+        });
+        b.rules.put("UsersTwo/TransferCashCoupon", c -> {
+            String phone = c.need("phone", "请输入手机号");
+            b.checkSms(phone, c.need("code", "请输入验证码"));
+            JSONObject k = find(c.list("coupons"), "cid", c.need("id", "参数错误"));
+            if (k == null || k.getIntValue("status") != 1) throw new Backend.Fail(400, "优惠券不可转赠");
+            JSONObject to = b.userByPhone(phone);
+            if (to == null || to == c.user) throw new Backend.Fail(400, "该手机号未注册");
+            k.put("status", 3);
+            JSONObject given = JSONObject.parseObject(k.toJSONString());
+            given.put("status", 1);
+            given.put("isnew", 1);
+            if (!to.containsKey("coupons")) to.put("coupons", new JSONArray());
+            to.getJSONArray("coupons").add(0, given);
+            return new Backend.Msg("转赠成功", "");
+        });
+        b.rules.put("Question/SubmitOrder", c -> {
+            String type = c.need("type", "参数错误");
+            JSONObject plan = find(((JSONObject) c.seed("Sys/VipConfig@type=" + type)).getJSONArray("tvipconfiglist"), "vid", c.need("configid", "请选择套餐"));
+            if (plan == null) throw new Backend.Fail(400, "套餐不存在");
+            String number = "VIP" + (20261200000L + b.nextId());
+            c.list("payorders").add(of("ordernumber", number, "type", Integer.parseInt(type), "plan", plan, "status", 0));
+            return number;
+        });
+        b.rules.put("Question/PayOrder", c -> {
+            JSONObject order = find(c.list("payorders"), "ordernumber", c.need("ordernumber", "参数错误"));
+            if (order == null) throw new Backend.Fail(400, "订单不存在");
+            if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单已支付");
+            JSONObject plan = order.getJSONObject("plan");
+            int payType = c.num("type");
+            if (payType == 3) {
+                if (order.getIntValue("type") != 1) throw new Backend.Fail(400, "充值不支持学币支付");
+                int coins = plan.getBigDecimal("price").intValue();
+                if (new java.math.BigDecimal(c.info().getString("balance")).intValue() < coins) throw new Backend.Fail(203, "学币不足，请先充值");
+                addCoins(b, c, -coins, "开通" + plan.getString("name"));
+                c.info().put("isvip", 1);
+                order.put("status", 1);
+                return new Backend.Msg("开通成功", "");
+            }
+            if (payType == 4) {
+                order.put("payer", c.str("substid"));
+                return new Backend.Msg("已提交家长代付", "");
+            }
+            return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType).toJSONString();
+        });
         b.rules.put("Users/BalanceHistoryDetails", c -> of("balancehistorylist", c.num("page") > 1 ? new JSONArray() : c.list("coinlog")));
     }
 
