@@ -209,9 +209,12 @@ public class Backend {
                 }
             } catch (Fail f) {
                 envelope(reply, f.code, f.getMessage(), "");
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                status = 500;
             }
         }
-        byte[] out = status == 404 ? new byte[0]
+        byte[] out = status != 200 ? new byte[0]
                 : JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);

@@ -17,6 +17,7 @@ final class BackendRules {
         store(b);
         papers(b);
         coins(b);
+        courses(b);
     }
 
     static JSONObject of(Object... kv) {
@@ -331,10 +332,7 @@ final class BackendRules {
             JSONObject order = order(c, "oid", c.num("id"));
             if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单状态已变更");
             if (c.num("type") == 3) {
-                int coins = order.getIntValue("paidincoin");
-                java.math.BigDecimal balance = new java.math.BigDecimal(c.info().getString("balance"));
-                if (balance.compareTo(java.math.BigDecimal.valueOf(coins)) < 0) throw new Backend.Fail(203, "学币不足，请先充值");
-                c.info().put("balance", balance.subtract(java.math.BigDecimal.valueOf(coins)).toPlainString());
+                addCoins(b, c, order.getBigDecimal("paidincoin").negate(), "商城订单" + order.getString("ordernumber"));
                 usedCoupon(c, order);
                 setStatus(order, 1);
                 return new Backend.Msg("支付成功", "");
@@ -645,11 +643,12 @@ final class BackendRules {
         return n;
     }
 
-    static void addCoins(Backend b, Backend.Call c, int coins, String why) {
-        java.math.BigDecimal balance = new java.math.BigDecimal(c.info().getString("balance")).add(java.math.BigDecimal.valueOf(coins));
+    static void addCoins(Backend b, Backend.Call c, java.math.BigDecimal coins, String why) {
+        java.math.BigDecimal balance = new java.math.BigDecimal(c.info().getString("balance")).add(coins);
+        if (balance.signum() < 0) throw new Backend.Fail(203, "学币不足，请先充值");
         c.info().put("balance", balance.toPlainString());
         c.list("coinlog").add(0, of("aid", b.nextId(), "content", why, "time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
-                "price", (coins > 0 ? "+" : "") + coins));
+                "price", (coins.signum() > 0 ? "+" : "") + coins.toPlainString()));
     }
 
     private static void coins(Backend b) {
@@ -671,7 +670,7 @@ final class BackendRules {
             if (c.list("signin").contains(today)) throw new Backend.Fail(400, "今天已经签到过了");
             int coins = SIGN_COINS[streak(c) % 7];
             c.list("signin").add(today);
-            addCoins(b, c, coins, "每日签到");
+            addCoins(b, c, java.math.BigDecimal.valueOf(coins), "每日签到");
             return new Backend.Msg("签到成功，获得" + coins + "学币", coins);
         });
         b.rules.put("UsersTwo/CashCouponInfo", c -> {
@@ -707,15 +706,13 @@ final class BackendRules {
         });
         b.rules.put("Question/PayOrder", c -> {
             JSONObject order = find(c.list("payorders"), "ordernumber", c.need("ordernumber", "参数错误"));
-            if (order == null) throw new Backend.Fail(400, "订单不存在");
+            if (order == null || !order.containsKey("plan")) throw new Backend.Fail(400, "订单不存在");
             if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单已支付");
             JSONObject plan = order.getJSONObject("plan");
             int payType = c.num("type");
             if (payType == 3) {
                 if (order.getIntValue("type") != 1) throw new Backend.Fail(400, "充值不支持学币支付");
-                int coins = plan.getBigDecimal("price").intValue();
-                if (new java.math.BigDecimal(c.info().getString("balance")).intValue() < coins) throw new Backend.Fail(203, "学币不足，请先充值");
-                addCoins(b, c, -coins, "开通" + plan.getString("name"));
+                addCoins(b, c, plan.getBigDecimal("price").negate(), "开通" + plan.getString("name"));
                 c.info().put("isvip", 1);
                 order.put("status", 1);
                 return new Backend.Msg("开通成功", "");
@@ -727,6 +724,100 @@ final class BackendRules {
             return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType).toJSONString();
         });
         b.rules.put("Users/BalanceHistoryDetails", c -> of("balancehistorylist", c.num("page") > 1 ? new JSONArray() : c.list("coinlog")));
+    }
+
+    private static JSONObject courses(Backend.Call c, String kind) {
+        return ((JSONObject) c.seed("state/courses")).getJSONObject(kind);
+    }
+
+    private static boolean bought(Backend.Call c, String kind, Object id) {
+        return c.user != null && c.list("bought").contains(kind + ":" + id);
+    }
+
+    /** A lesson is open when it is free, bought on its own, or its course is bought. */
+    private static JSONObject video(Backend.Call c, String id) {
+        JSONObject v = courses(c, "videos").getJSONObject(id);
+        if (v == null) throw new Backend.Fail(400, "视频不存在");
+        String course = v.getString("cid");
+        boolean open = v.getIntValue("ischarge") == 0 || bought(c, "video", id) || bought(c, "nine", course) || bought(c, "real", course);
+        v.put("isbuy", open ? 1 : 0);
+        return v;
+    }
+
+    private static JSONObject courseInfo(Backend.Call c, String kind) {
+        JSONObject info = courses(c, kind).getJSONObject(c.need("id", "参数错误"));
+        if (info == null) throw new Backend.Fail(400, "课程不存在");
+        boolean mine = bought(c, kind, c.str("id"));
+        info.put("isbuy", mine ? 1 : 0);
+        for (Object o : info.getJSONArray("curriculumlist")) {
+            JSONObject lesson = (JSONObject) o;
+            lesson.put("isbuy", video(c, lesson.getString("videoid")).getIntValue("isbuy"));
+        }
+        return of("classinfo", info);
+    }
+
+    /** Creates an unpaid order for a course or a lesson; the order number is the answer. */
+    private static Object courseOrder(Backend b, Backend.Call c, String kind, JSONObject item, String price) {
+        String id = item.getString(kind.equals("video") ? "id" : "cid");
+        if (bought(c, kind, id)) throw new Backend.Fail(400, "您已购买过该课程");
+        String number = "C" + (20261200000L + b.nextId());
+        c.list("payorders").add(of("ordernumber", number, "kind", kind, "id", id, "price", price, "name", item.get("name"), "status", 0));
+        return number;
+    }
+
+    private static void courses(Backend b) {
+        b.rules.put("Home/MoreClass", c -> {
+            JSONObject section = find(((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist"), "hid", c.num("hid"));
+            if (section == null) throw new Backend.Fail(400, "栏目不存在");
+            JSONArray tabs = new JSONArray(), list = new JSONArray();
+            for (Object o : section.getJSONArray("openingclasslist")) {
+                JSONObject k = (JSONObject) o;
+                if (find(tabs, "oid", k.get("cid")) == null) tabs.add(of("oid", k.get("cid"), "name", k.get("coursename"), "type", section.get("type")));
+                if (c.num("id") == 0 || k.getIntValue("cid") == c.num("id")) list.add(k);
+            }
+            return of("courselist", tabs, "openingclasslist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Home/ClassInfo", c -> courseInfo(c, "real"));
+        b.rules.put("Home/EntranceClassInfo", c -> courseInfo(c, "nine"));
+        b.rules.put("OnlineCourse/VideoInfo", c -> of("videoinfo", video(c, c.need("id", "参数错误"))));
+        b.rules.put("OnlineCourse/EntranceVideoInfo", c -> of("videoinfo", video(c, c.need("id", "参数错误"))));
+        b.rules.put("OnlineCourse/CreatClassOrder", c -> {
+            String id = c.need("id", "参数错误");
+            String kind = courses(c, "nine").containsKey(id) ? "nine" : "real";
+            JSONObject course = courses(c, kind).getJSONObject(id);
+            if (course == null) throw new Backend.Fail(400, "课程不存在");
+            return courseOrder(b, c, kind, course, course.getString("discountprice"));
+        });
+        b.rules.put("OnlineCourse/CreatOrder", c -> {
+            JSONObject v = video(c, c.need("id", "参数错误"));
+            return courseOrder(b, c, "video", v, v.getString("discountprice"));
+        });
+        Backend.Rule pay = c -> {
+            JSONObject order = find(c.list("payorders"), "ordernumber", c.need("id", "参数错误"));
+            if (order == null || !order.containsKey("kind")) throw new Backend.Fail(400, "订单不存在");
+            if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单已支付");
+            if (c.num("type") == 3) {
+                java.math.BigDecimal coins = order.getBigDecimal("price").multiply(new java.math.BigDecimal(String.valueOf(c.seed("OnlineCourse/Proportion"))));
+                addCoins(b, c, coins.negate(), "购买" + order.getString("name"));
+                c.list("bought").add(order.getString("kind") + ":" + order.getString("id"));
+                order.put("status", 1);
+                return new Backend.Msg("购买成功", "");
+            }
+            return of("ordernumber", order.get("ordernumber"), "price", order.get("price"), "paytype", c.num("type")).toJSONString();
+        };
+        b.rules.put("OnlineCourse/PayClassOrder", pay);
+        b.rules.put("OnlineCourse/PayOrder", pay);
+        b.rules.put("OnlineCourse/StartPlay", c -> {
+            JSONObject played = find(c.list("played"), "aliyunid", c.need("aliyunid", "参数错误"));
+            if (played == null) c.list("played").add(0, played = of("aliyunid", c.str("aliyunid"), "seconds", 0));
+            return of("seconds", played.get("seconds"));
+        });
+        b.rules.put("OnlineCourse/EndPlay", c -> {
+            JSONObject played = find(c.list("played"), "aliyunid", c.need("aliyunid", "参数错误"));
+            if (played == null) c.list("played").add(0, played = of("aliyunid", c.str("aliyunid")));
+            played.put("seconds", c.num("seconds"));
+            return "";
+        });
     }
 
     static final String[] ROLES = {"", "学生", "爸爸", "妈妈", "其他亲属"};
