@@ -7,6 +7,8 @@ package com.smart.sxb.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
+
 final class BackendRules {
 
     private BackendRules() {
@@ -18,6 +20,7 @@ final class BackendRules {
         papers(b);
         coins(b);
         courses(b);
+        practice(b);
     }
 
     static JSONObject of(Object... kv) {
@@ -440,6 +443,7 @@ final class BackendRules {
 
     private static JSONObject paper(Backend.Call c, String id) {
         JSONObject paper = ((JSONObject) c.seed("state/papers")).getJSONObject(id);
+        if (paper == null && c.user != null && c.user.containsKey("generated")) paper = c.user.getJSONObject("generated").getJSONObject(id);
         if (paper == null) throw new Backend.Fail(400, "试卷不存在");
         return paper;
     }
@@ -501,7 +505,11 @@ final class BackendRules {
                     "paperurl", paper.get("paperurl"), "part", types.size(), "typelist", types,
                     "iscollection", collected(c, 2, id) ? 1 : 0));
         });
-        b.rules.put("Examination/PaperQuesList", c -> of("paperpaperlist", marked(c, paper(c, c.need("id", "参数错误")), null)));
+        b.rules.put("Examination/PaperQuesList", c -> {
+            JSONObject paper = paper(c, c.need("id", "参数错误"));
+            if (paper.getIntValue("isvip") == 1 && (c.user == null || c.info().getIntValue("isvip") != 1)) throw new Backend.Fail(400, "该试卷为会员专享，请先开通会员");
+            return of("paperpaperlist", marked(c, paper, null));
+        });
         Backend.Rule submit = c -> {
             String pgid = c.need("pgid", "参数错误");
             JSONObject paper = paper(c, pgid);
@@ -534,7 +542,7 @@ final class BackendRules {
             int id = c.num("arid") > 0 ? c.num("arid") : b.nextId();
             c.list("answers").remove(find(c.list("answers"), "id", id));
             c.list("answers").add(0, of("id", id, "pgid", pgid, "score", score, "totlescore", total,
-                    "correctrate", (count == 0 ? 0 : right * 100 / count) + "%", "recordtypes", c.num("recordtypes"),
+                    "correctrate", (count == 0 ? 0 : right * 100 / count) + "%", "recordtypes", c.num("recordtypes"), "hwid", c.str("hwid"),
                     "results", results));
             return new Backend.Msg("提交成功", of("arid", id, "score", score));
         };
@@ -765,6 +773,14 @@ final class BackendRules {
         return number;
     }
 
+    private static List<JSONObject> homeClasses(Backend.Call c) {
+        List<JSONObject> all = new java.util.ArrayList<>();
+        for (Object o : ((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist")) {
+            for (Object k : ((JSONObject) o).getJSONArray("openingclasslist")) all.add((JSONObject) k);
+        }
+        return all;
+    }
+
     private static void courses(Backend b) {
         b.rules.put("Home/MoreClass", c -> {
             JSONObject section = find(((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist"), "hid", c.num("hid"));
@@ -776,6 +792,42 @@ final class BackendRules {
                 if (c.num("id") == 0 || k.getIntValue("cid") == c.num("id")) list.add(k);
             }
             return of("courselist", tabs, "openingclasslist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Home/HomeSearch", c -> {
+            String q = c.need("search", "请输入搜索内容");
+            JSONArray classes = new JSONArray(), teachers = new JSONArray();
+            for (JSONObject k : homeClasses(c)) if ((k.getString("name") + k.getString("coursename")).contains(q)) classes.add(k);
+            for (Object t : (JSONArray) c.seed("state/teachers")) if (((JSONObject) t).getString("name").contains(q)) teachers.add(t);
+            return of("searchview", of("openingclasslist", classes, "employeelist", teachers));
+        });
+        b.rules.put("OnlineCourse/OnlineCourseTop", c -> {
+            JSONArray subjects = new JSONArray(), types = new JSONArray();
+            for (Object o : ((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist")) {
+                JSONObject section = (JSONObject) o;
+                types.add(of("hid", section.get("type"), "id", section.get("type"), "name", section.get("name")));
+                for (Object k : section.getJSONArray("openingclasslist")) {
+                    JSONObject cls = (JSONObject) k;
+                    if (find(subjects, "cid", cls.get("cid")) == null) subjects.add(of("cid", cls.get("cid"), "id", cls.get("cid"), "name", cls.get("coursename")));
+                }
+            }
+            return of("courselist", subjects, "homeconfiglist", types);
+        });
+        b.rules.put("OnlineCourse/MyOnlineCourse", c -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject k : homeClasses(c)) {
+                String oid = k.getString("oid");
+                if (!bought(c, "nine", oid) && !bought(c, "real", oid)) continue;
+                if (c.num("cid") > 0 && k.getIntValue("cid") != c.num("cid") || c.num("hid") > 0 && k.getIntValue("type") != c.num("hid")) continue;
+                JSONObject row = pick(k, "oid", "name", "coursename", "gradename", "hoursnumber", "classteacherlist");
+                row.putAll(of("color", "#4A90E2", "isend", 0, "hometypes", k.get("type"), "recentlearning", ""));
+                list.add(row);
+            }
+            return of("openingclasslist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Home/EvaluationHistory", c -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject k : homeClasses(c)) if (k.getIntValue("type") == 3 && bought(c, "real", k.get("oid"))) list.add(k);
+            return of("openingclasslist", c.num("page") > 1 ? new JSONArray() : list);
         });
         b.rules.put("Home/ClassInfo", c -> courseInfo(c, "real"));
         b.rules.put("Home/EntranceClassInfo", c -> courseInfo(c, "nine"));
@@ -818,6 +870,153 @@ final class BackendRules {
             played.put("seconds", c.num("seconds"));
             return "";
         });
+    }
+
+    /** Every seeded question, with its paper's subject. */
+    private static List<JSONObject> allQuestions(Backend.Call c) {
+        List<JSONObject> all = new java.util.ArrayList<>();
+        JSONObject papers = (JSONObject) c.seed("state/papers");
+        for (String id : papers.keySet()) {
+            for (Object part : papers.getJSONObject(id).getJSONArray("paperpaperlist")) {
+                for (Object q : ((JSONObject) part).getJSONArray("questionstypelist")) {
+                    ((JSONObject) q).put("cid", papers.getJSONObject(id).get("cid"));
+                    all.add((JSONObject) q);
+                }
+            }
+        }
+        return all;
+    }
+
+    /** Makes a paper of the given questions for the caller; its id is the answer. */
+    private static String generate(Backend b, Backend.Call c, String title, List<JSONObject> questions) {
+        if (!c.user.containsKey("generated")) c.user.put("generated", new JSONObject());
+        String id = "G" + b.nextId();
+        JSONObject first = questions.get(0);
+        c.user.getJSONObject("generated").put(id, of("title", title, "coursename", "", "cid", first.get("cid"), "difficulty", "中等",
+                "color", "#4A90E2", "paperurl", "", "paperpaperlist", new JSONArray(java.util.Collections.singletonList(
+                        of("name", "练习题", "questionstypelist", new JSONArray(new java.util.ArrayList<Object>(questions)))))));
+        return id;
+    }
+
+    /** A question as the wrong-question and collection pages show it. */
+    private static JSONObject questionInfo(Backend.Call c, String qid) {
+        JSONObject q = question(c, qid);
+        JSONObject info = pick(q, "qid", "title", "answer", "correctrate", "errorprone", "knowledge", "erroritem", "questype", "analysis");
+        info.putAll(of("color", "#4A90E2", "questypename", q.get("questionTypeStr"), "type", q.get("questype"),
+                "iscollection", collected(c, 1, qid) ? 1 : 0, "childrenquestion", new JSONArray()));
+        JSONArray choices = new JSONArray();
+        for (Object o : q.getJSONArray("questionchoice")) {
+            JSONObject ch = (JSONObject) o;
+            choices.add(of("serial", ch.get("serial"), "options", ch.get("options"),
+                    "iscorrect", norm(q.getString("answer")).contains(ch.getString("serial")) ? 1 : 0));
+        }
+        info.put("questionchoice", choices);
+        return info;
+    }
+
+    private static void practice(Backend b) {
+        b.rules.put("Examination/CrusePaperView", c -> {
+            JSONObject grades = new JSONObject(true);
+            JSONArray types = ((JSONObject) c.seed("Examination/QuestionTypeList")).getJSONArray("questiontypelist");
+            JSONArray tgrades = new JSONArray(), ttypes = new JSONArray();
+            for (Object g : ((JSONObject) c.seed("Sys/GradeList")).getJSONArray("grouplist")) {
+                for (Object v : ((JSONObject) g).getJSONArray("gradelist")) tgrades.add(of("tgid", ((JSONObject) v).get("vid"), "gardename", ((JSONObject) v).get("name")));
+            }
+            ttypes.add(of("tid", 1, "typename", "期中"));
+            ttypes.add(of("tid", 2, "typename", "单元"));
+            grades.put("tgradelist", tgrades);
+            grades.put("testtypelist", ttypes);
+            grades.put("papergrouplist", paperPage(c));
+            return of("paperview", grades, "questiontypelist", types);
+        });
+        b.rules.put("Examination/CrusePaperPage", c -> of("papergrouplist", c.num("page") > 1 ? new JSONArray() : paperPage(c)));
+        b.rules.put("Examination/GenerateExercises", c -> {
+            String chapter = c.need("chapterId", "请选择章节");
+            JSONArray chapters = ((JSONObject) c.seed("Examination/ChapterList")).getJSONArray("chapterlist");
+            List<JSONObject> picked = new java.util.ArrayList<>();
+            for (JSONObject q : allQuestions(c)) {
+                JSONObject ch = find(chapters, "cid", q.get("chapter"));
+                if (chapter.equals(q.getString("chapter")) || ch != null && chapter.equals(ch.getString("parentid"))) picked.add(q);
+            }
+            if (picked.isEmpty()) throw new Backend.Fail(400, "该章节暂无练习题");
+            return generate(b, c, "章节练习", picked);
+        });
+        b.rules.put("BrushProblem/WrongRedo", c -> {
+            List<JSONObject> picked = new java.util.ArrayList<>();
+            for (Object w : c.list("wrong")) picked.add(question(c, ((JSONObject) w).getString("qid")));
+            if (picked.isEmpty()) throw new Backend.Fail(400, "暂无错题");
+            return generate(b, c, "错题练习", picked);
+        });
+        b.rules.put("BrushProblem/PaperQuesListPost", c -> of("paperpaperlist", marked(c, paper(c, c.need("pgid", "参数错误")), null)));
+        b.rules.put("Examination/ContinueAnswer", c -> {
+            JSONObject a = attempt(c, c.need("pgid", "参数错误"), c.num("arid"));
+            return of("paperpaperlist", marked(c, paper(c, a.getString("pgid")), a));
+        });
+        b.rules.put("Examination/ExerciseBook", c -> {
+            JSONArray records = new JSONArray();
+            int total = 0, right = 0;
+            for (Object o : c.list("answers")) {
+                JSONObject a = (JSONObject) o;
+                JSONObject paper = paper(c, a.getString("pgid"));
+                if (c.num("id") > 0 && paper.getIntValue("cid") != c.num("id")) continue;
+                for (Object r : a.getJSONObject("results").values()) {
+                    total++;
+                    if (((JSONObject) r).getIntValue("iscorrect") == 1) right++;
+                }
+                records.add(of("aid", a.get("id"), "pgid", a.get("pgid"), "name", paper.get("coursename"), "title", paper.get("title"),
+                        "score", String.valueOf(a.get("score")), "scoredou", a.getFloatValue("score"), "totlecount", a.getJSONObject("results").size(),
+                        "difficulty", paper.get("difficulty"), "grouptypes", 1, "types", 1, "status", 1, "issubmit", 1,
+                        "updatetime", java.time.LocalDate.now().toString(), "consuming", "", "color", paper.get("color")));
+            }
+            return of("exercisebook", of("totlecount", total, "correctcount", right, "correctrate", (total == 0 ? 0 : right * 100 / total) + "%",
+                    "pointcount", total, "papercount", records.size(), "answerrecordlist", c.num("page") > 1 ? new JSONArray() : records));
+        });
+        b.rules.put("Examination/Homework", c -> of("homework", c.seed("state/homework")));
+        b.rules.put("Examination/HomeworkPage", c -> {
+            JSONArray done = new JSONArray();
+            for (Object day : (JSONArray) c.seed("state/homework")) {
+                JSONArray papers = new JSONArray();
+                for (Object p : ((JSONObject) day).getJSONArray("paperlist")) {
+                    if (find(c.list("answers"), "hwid", ((JSONObject) p).get("id")) != null) papers.add(p);
+                }
+                if (!papers.isEmpty()) done.add(of("date", ((JSONObject) day).get("date"), "paperlist", papers));
+            }
+            return of("homework", c.num("page") > 1 ? new JSONArray() : done);
+        });
+        b.rules.put("Examination/WrongInfo", c -> {
+            String qid = c.need("qid", "参数错误");
+            if (find(c.list("wrong"), "qid", qid) == null) throw new Backend.Fail(400, "错题不存在");
+            return of("questioninfo", questionInfo(c, qid));
+        });
+        b.rules.put("Examination/QuestionsInfo", c -> of("questioninfo", questionInfo(c, c.str("qid").isEmpty() ? c.need("id", "参数错误") : c.str("qid"))));
+        b.rules.put("Examination/CollectionInfo", c -> of("paperpaperlist", questionInfo(c, c.need("qid", "参数错误"))));
+        b.rules.put("Users/CollectionView", c -> {
+            JSONArray view = new JSONArray();
+            for (Object o : ((JSONObject) c.seed("Examination/PaperView")).getJSONObject("paperview").getJSONArray("courselist")) {
+                JSONObject course = (JSONObject) o;
+                int n = 0;
+                for (Object k : c.list("collections")) if (((JSONObject) k).getIntValue("cid") == course.getIntValue("cid")) n++;
+                JSONObject row = pick(course, "cid", "name", "image");
+                row.put("count", n);
+                view.add(row);
+            }
+            return of("collectionview", view);
+        });
+    }
+
+    private static JSONArray paperPage(Backend.Call c) {
+        JSONArray list = new JSONArray();
+        JSONObject papers = (JSONObject) c.seed("state/papers");
+        for (String id : papers.keySet()) {
+            JSONObject p = papers.getJSONObject(id);
+            int count = 0;
+            for (Object part : p.getJSONArray("paperpaperlist")) count += ((JSONObject) part).getJSONArray("questionstypelist").size();
+            if (c.num("id") > 0 && p.getIntValue("cid") != c.num("id") || p.getIntValue("isvip") != c.num("vip")
+                    || c.num("gradeid") > 0 && p.getIntValue("grade") != c.num("gradeid") || c.num("typeid") > 0 && p.getIntValue("type") != c.num("typeid")
+                    || !p.getString("title").contains(c.str("search"))) continue;
+            list.add(of("tid", id, "title", p.get("title"), "usecount", p.get("usecount"), "quescount", String.valueOf(count), "isvip", p.get("isvip")));
+        }
+        return list;
     }
 
     static final String[] ROLES = {"", "学生", "爸爸", "妈妈", "其他亲属"};
