@@ -114,6 +114,8 @@ public class Backend {
     final Map<String, JSONObject> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final JSONArray evaluations = new JSONArray();
+    /** Answer photos handed in to the report host, as "stuid/papergroupid/appcourseid". */
+    final Set<String> handedIn = new HashSet<>();
     /** What the stand-in received, one "METHOD host/key params" line per request. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Random random = new Random();

@@ -21,6 +21,8 @@ final class BackendRules {
         coins(b);
         courses(b);
         practice(b);
+        downloads(b);
+        security(b);
     }
 
     static JSONObject of(Object... kv) {
@@ -1017,6 +1019,102 @@ final class BackendRules {
             list.add(of("tid", id, "title", p.get("title"), "usecount", p.get("usecount"), "quescount", String.valueOf(count), "isvip", p.get("isvip")));
         }
         return list;
+    }
+
+    private static void downloads(Backend b) {
+        b.rules.put("Examination/WordDownload", c -> {
+            String paperId = c.need("paperId", "参数错误");
+            JSONObject paper = paper(c, paperId);
+            JSONObject course = courses(c, "real").getJSONObject(c.str("classId"));
+            JSONObject row = find(c.list("downloads"), "pgid", paperId);
+            if (row == null) {
+                c.list("downloads").add(0, row = of("wid", b.nextId(), "pgid", paperId, "classid", c.str("classId"),
+                        "classname", course == null ? "" : course.get("name"), "title", paper.get("title"),
+                        "coursename", paper.get("coursename"), "color", paper.get("color"), "status", 1, "paperurl", paper.get("paperurl")));
+            }
+            return of("paperurl", paper.get("paperurl"));
+        });
+        b.rules.put("UsersTwo/MyDownload", c -> of("worddownloadlist", c.num("page") > 1 ? new JSONArray() : c.list("downloads")));
+        b.rules.put("Examination/EntranceDownload", c -> {
+            String id = c.need("classid", "参数错误");
+            if (!courses(c, "nine").containsKey(id) && !courses(c, "real").containsKey(id)) throw new Backend.Fail(400, "课程不存在");
+            if (!c.list("classdownloads").contains(id)) c.list("classdownloads").add(0, id);
+            return "";
+        });
+        b.rules.put("UsersTwo/DownloadView", c -> {
+            JSONArray list = new JSONArray();
+            for (Object id : c.list("classdownloads")) {
+                JSONObject course = courses(c, "nine").containsKey(id) ? courses(c, "nine").getJSONObject((String) id) : courses(c, "real").getJSONObject((String) id);
+                JSONObject home = null;
+                for (JSONObject k : homeClasses(c)) if (k.getString("oid").equals(id)) home = k;
+                list.add(of("oid", course.get("cid"), "name", course.get("name"), "coursename", home == null ? "" : home.get("coursename"), "color", "#4A90E2"));
+            }
+            return of("openingclasslist", list);
+        });
+        b.rules.put("UsersTwo/DownloadList", c -> {
+            String id = c.need("classId", "参数错误");
+            if (!c.list("classdownloads").contains(id)) throw new Backend.Fail(400, "暂无下载");
+            JSONArray list = new JSONArray();
+            for (Object o : courses(c, "videos").values()) {
+                JSONObject v = (JSONObject) o;
+                if (v.getString("cid").equals(id)) list.add(of("oid", v.get("id"), "describes", v.get("name"), "courseware", v.get("courseware"), "homework", v.get("homework")));
+            }
+            return of("worddownloadlist", list);
+        });
+        b.rules.put("UsersTwo/DeleteDownload", c -> {
+            int n = 0;
+            for (String id : c.need("ids", "请选择要删除的文件").split(",")) {
+                n += c.list("downloads").remove(find(c.list("downloads"), "wid", id)) ? 1 : 0;
+                n += c.list("classdownloads").remove(id) ? 1 : 0;
+            }
+            if (n == 0) throw new Backend.Fail(400, "文件不存在");
+            return new Backend.Msg("删除成功", "");
+        });
+        b.rules.put("report.example/test/SaveStuAnswerPic", c -> {
+            c.need("answerimgs", "请上传答题图片");
+            b.handedIn.add(c.str("stuid") + "/" + c.need("papergroupid", "参数错误") + "/" + c.str("appcourseid"));
+            return new Backend.Msg("提交成功", "");
+        });
+        b.rules.put("report.example/test/CheckRead", c ->
+                b.handedIn.contains(c.str("stuid") + "/" + c.need("papergroupid", "参数错误") + "/" + c.str("appcourseid")) ? "2" : "1");
+    }
+
+    private static void security(Backend b) {
+        b.rules.put("Users/BindSmade", c -> {
+            String smade = c.need("smade", "请输入学号");
+            for (Object o : b.users) {
+                JSONObject info = ((JSONObject) o).getJSONObject("userinfo");
+                if (o != c.user && smade.equals(info.getString("smadenumber"))) throw new Backend.Fail(400, "该学号已被绑定");
+            }
+            c.info().put("smadenumber", smade);
+            return new Backend.Msg("绑定成功", "");
+        });
+        b.rules.put("Users/Authentication", c -> {
+            String phone = c.need("phone", "请输入手机号");
+            if (!phone.equals(c.info().getString("phone"))) throw new Backend.Fail(400, "手机号与账号不一致");
+            b.checkSms(phone, c.need("code", "请输入验证码"));
+            return new Backend.Msg("验证成功", "");
+        });
+        b.rules.put("Users/RealName", c -> {
+            String name = c.need("name", "请输入姓名");
+            if (!c.str("idcard").matches("\\d{17}[\\dXx]")) throw new Backend.Fail(400, "身份证号格式不正确");
+            c.info().put("isrealname", 1);
+            c.user.put("realname", name);
+            return new Backend.Msg("认证成功", "");
+        });
+        b.rules.put("Users/BindPromoCode", c -> {
+            String code = c.need("promoCode", "请输入邀请码");
+            if (!c.info().getString("superior").isEmpty()) throw new Backend.Fail(400, "您已绑定过推荐人");
+            for (Object o : b.users) {
+                JSONObject info = ((JSONObject) o).getJSONObject("userinfo");
+                if (code.equals(info.getString("promocode")) || code.equals(info.getString("phone"))) {
+                    if (o == c.user) throw new Backend.Fail(400, "不能绑定自己的邀请码");
+                    c.info().put("superior", info.getString("nikename"));
+                    return new Backend.Msg("绑定成功", "");
+                }
+            }
+            throw new Backend.Fail(400, "邀请码不存在");
+        });
     }
 
     static final String[] ROLES = {"", "学生", "爸爸", "妈妈", "其他亲属"};
