@@ -1,0 +1,4 @@
+package com.smart.sxb.bean;
+
+public class ActivityInfoBean {
+}

@@ -1,0 +1,4 @@
+package com.smart.sxb.data;
+
+public class VideoClassDetailBean {
+}
