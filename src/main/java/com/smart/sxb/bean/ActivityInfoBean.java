@@ -1,4 +1,22 @@
 package com.smart.sxb.bean;
 
-public class ActivityInfoBean {
+import java.io.Serializable;
+
+/**
+ * 幸运大转盘活动 (Activity/IsActivity)
+ */
+public class ActivityInfoBean implements Serializable {
+    public ActivityinfoBean activityinfo;
+
+    public ActivityinfoBean getActivityinfo() {
+        return activityinfo;
+    }
+
+    public static class ActivityinfoBean implements Serializable {
+        public int status;
+
+        public int getStatus() {
+            return status;
+        }
+    }
 }

@@ -1,4 +1,9 @@
 package com.smart.sxb.bean;
 
-public class CourseList {
+import java.io.Serializable;
+
+/**
+ * 科目
+ */
+public class CourseList implements Serializable {
 }

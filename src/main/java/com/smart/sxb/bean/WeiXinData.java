@@ -1,4 +1,11 @@
 package com.smart.sxb.bean;
 
-public class WeiXinData {
+import java.io.Serializable;
+
+/**
+ * 微信登录授权的结果
+ */
+public class WeiXinData implements Serializable {
+    public String code;
+
 }
