@@ -116,6 +116,7 @@ public class Backend {
     final JSONArray evaluations = new JSONArray();
     /** Answer photos handed in to the report host, as "stuid/papergroupid/appcourseid". */
     final Set<String> handedIn = new HashSet<>();
+    final Map<String, Integer> seckillSold = new HashMap<>();
     /** What the stand-in received, one "METHOD host/key params" line per request. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Random random = new Random();

@@ -429,6 +429,34 @@ final class BackendRules {
             seed.getJSONArray("evaluatelist").addAll(0, b.evaluations);
             return c.num("page") > 1 ? of("evaluatelist", new JSONArray()) : seed;
         });
+        b.rules.put("Live/CommodityList", c -> of("commoditylist", c.seed("state/live")));
+        b.rules.put("Live/LiveCommodity", c -> of("commoditylist", c.seed("state/live")));
+        b.rules.put("Live/UserSeckill", c -> {
+            JSONObject item = find((JSONArray) c.seed("state/live"), "cid", c.need("commodityId", "参数错误"));
+            if (item == null || item.getIntValue("type") != 2) throw new Backend.Fail(400, "该商品不参与秒杀");
+            if (c.list("seckills").contains(item.getString("cid"))) throw new Backend.Fail(400, "您已抢购过该商品");
+            int sold = b.seckillSold.merge(item.getString("cid"), 1, Integer::sum);
+            if (sold > item.getIntValue("stock")) throw new Backend.Fail(400, "已抢光");
+            c.list("seckills").add(item.getString("cid"));
+            return new Backend.Msg("抢购成功", "");
+        });
+        b.rules.put("Live/SeckillOrder", c -> {
+            String cid = c.need("commodityId", "参数错误");
+            if (!c.list("seckills").contains(cid)) throw new Backend.Fail(400, "请先抢购");
+            JSONObject order = newOrder(b, c, lines(cid));
+            JSONObject item = find((JSONArray) c.seed("state/live"), "cid", cid);
+            order.put("price", item.get("price"));
+            order.put("paidin", item.get("price"));
+            return order.getString("ordernumber");
+        });
+        b.rules.put("Activity/GiftExchange", c -> {
+            String gift = c.need("id", "参数错误");
+            JSONObject address = find(c.list("addresses"), "id", c.num("addid"));
+            if (address == null) throw new Backend.Fail(400, "请选择收货地址");
+            if (find(c.list("gifts"), "id", gift) != null) throw new Backend.Fail(400, "该奖品已兑换");
+            c.list("gifts").add(of("id", gift, "addressinfo", address));
+            return new Backend.Msg("兑换成功", "");
+        });
         b.rules.put("UsersTwo/MyCashCoupon", c -> {
             JSONArray list = new JSONArray();
             for (Object o : c.list("coupons")) {
@@ -1080,6 +1108,37 @@ final class BackendRules {
     }
 
     private static void security(Backend b) {
+        b.rules.put("Users/MyCurriculum", c -> {
+            JSONArray week = new JSONArray();
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            JSONArray tpl = (JSONArray) c.seed("state/timetable");
+            for (int d = 0; d < 7; d++) {
+                String date = monday.plusDays(d).toString();
+                JSONArray day = tpl.getJSONArray(d);
+                for (Object o : day) {
+                    JSONObject lesson = (JSONObject) o;
+                    if (c.list("leaves").contains(date + "/" + lesson.get("id"))) lesson.put("leavestatus", 1);
+                }
+                week.add(of("date", date, "weeks", "周" + "一二三四五六日".charAt(d), "courselist", day));
+            }
+            return of("weeklist", week);
+        });
+        b.rules.put("Users/AccountLeave", c -> {
+            String date = c.need("date", "请选择日期");
+            c.need("reason", "请输入请假原因");
+            String key = date + "/" + c.need("cuid", "参数错误");
+            if (c.list("leaves").contains(key)) throw new Backend.Fail(400, "已请假，请勿重复提交");
+            c.list("leaves").add(key);
+            return new Backend.Msg("请假已提交", "");
+        });
+        b.rules.put("UsersTwo/IsConfirm", c -> c.user.getIntValue("confirmed") == 1 ? "1" : "0");
+        b.rules.put("SmdSchool/ConfirmIdentity", c -> {
+            if (c.num("type") < 1 || c.num("type") > 4) throw new Backend.Fail(400, "请选择身份");
+            c.user.put("confirmed", 1);
+            c.info().put("role", c.num("type"));
+            c.info().put("rolestr", ROLES[c.num("type")]);
+            return new Backend.Msg("确认成功", "");
+        });
         b.rules.put("Users/BindSmade", c -> {
             String smade = c.need("smade", "请输入学号");
             for (Object o : b.users) {
