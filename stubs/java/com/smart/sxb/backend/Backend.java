@@ -112,6 +112,8 @@ public class Backend {
     final Set<String> open = new HashSet<>();
     final JSONArray users;
     final Map<String, JSONObject> tokens = new HashMap<>();
+    /** Tokens a parent's session holds for each child (SmdSchool/MyChildren); they act as that child. */
+    final Map<String, JSONObject> childTokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final JSONArray evaluations = new JSONArray();
     /** Answer photos handed in to the report host, as "stuid/papergroupid/appcourseid". */
@@ -143,7 +145,8 @@ public class Backend {
                 "ShopMall/Sales", "ShopMall/SubmitLogistics", "ShopMall/DefineOrder", "ShopMall/GetOrder",
                 "ShopMall/PaySuccess", "ShopMall/AgainByOrder", "ShopMall/DeleteOrder", "ShopMall/SignOrder",
                 "ShopMall/OrderTrajectory", "ShopMall/PayOrder", "ShopMall/CommodityEvaluate", "Live/UserSeckill",
-                "Live/SeckillOrder", "Activity/GiftExchange", "Activity/IsActivity");
+                "Live/SeckillOrder", "Activity/GiftExchange");
+        Collections.addAll(open, "SmdSchool/ActivityPopup", "Users/CourseGrade", "ShopMall/ShoppCarNumber");
         BackendRules.install(this);
     }
 
@@ -247,7 +250,7 @@ public class Backend {
     private Object answer(Call c) {
         String hostKey = c.host + "/" + c.key;
         if (c.token != null && !c.token.isEmpty()) {
-            c.user = tokens.get(c.token);
+            c.user = tokens.containsKey(c.token) ? tokens.get(c.token) : childTokens.get(c.token);
             if (c.user == null) throw new Fail(LOGIN_AGAIN, "登录已过期，请重新登录");
         }
         Rule rule = rules.containsKey(hostKey) ? rules.get(hostKey) : rules.get(c.key);
@@ -297,12 +300,17 @@ public class Backend {
         return out.toByteArray();
     }
 
+    /** Signs the user in; the token of an earlier sign-in goes stale. */
     String newToken(JSONObject user) {
-        tokens.values().remove(user);
-        String token = new BigInteger(64, random).toString(16) + Long.toHexString(System.nanoTime());
+        tokens.values().removeIf(u -> u == user);
+        String token = randomToken();
         tokens.put(token, user);
         user.getJSONObject("userinfo").put("token", token);
         return token;
+    }
+
+    String randomToken() {
+        return new BigInteger(64, random).toString(16) + Long.toHexString(System.nanoTime());
     }
 
     String issueSms(String phone) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
+import java.util.Map;
 
 final class BackendRules {
 
@@ -42,6 +43,12 @@ final class BackendRules {
     private static Object signedIn(Backend b, Backend.Call c, JSONObject user) {
         b.newToken(user);
         return new Backend.Msg("登录成功", of("userinfo", user.getJSONObject("userinfo")));
+    }
+
+    private static JSONObject child(JSONObject info, String token) {
+        JSONObject kid = pick(info, "nikename", "headimg", "gradestr", "grades", "school", "role");
+        kid.putAll(of("id", info.getString("uid"), "name", info.get("nikename"), "image", info.get("headimg"), "token", token));
+        return kid;
     }
 
     private static void account(Backend b) {
@@ -81,6 +88,22 @@ final class BackendRules {
                 b.users.add(u);
             }
             return signedIn(b, c, u);
+        });
+        b.rules.put("SmdSchool/MyChildren", c -> {
+            JSONArray list = new JSONArray();
+            if (!c.user.containsKey("children")) {
+                list.add(child(c.info(), c.token));
+            } else {
+                for (Object uid : c.user.getJSONArray("children")) {
+                    JSONObject kid = null;
+                    for (Object o : b.users) if (((JSONObject) o).getJSONObject("userinfo").get("uid").equals(uid)) kid = (JSONObject) o;
+                    String token = null;
+                    for (Map.Entry<String, JSONObject> e : b.childTokens.entrySet()) if (e.getValue() == kid) token = e.getKey();
+                    if (token == null) b.childTokens.put(token = b.randomToken(), kid);
+                    list.add(child(kid.getJSONObject("userinfo"), token));
+                }
+            }
+            return of("mychildrenlist", list);
         });
         b.rules.put("Users/MyCenter", c -> of("userinfo", c.info()));
         b.rules.put("Users/BindPhone", c -> {
