@@ -1041,7 +1041,10 @@ final class BackendRules {
             if (find(c.list("wrong"), "qid", qid) == null) throw new Backend.Fail(400, "错题不存在");
             return of("questioninfo", questionInfo(c, qid));
         });
-        b.rules.put("Examination/QuestionsInfo", c -> of("questioninfo", questionInfo(c, c.str("qid").isEmpty() ? c.need("id", "参数错误") : c.str("qid"))));
+        b.rules.put("Examination/QuestionsInfo", c -> {
+            JSONObject k = find(c.list("collections"), "aid", c.need("qid", "参数错误"));
+            return of("questioninfo", questionInfo(c, k == null ? c.str("qid") : k.getString("objects")));
+        });
         b.rules.put("Examination/CollectionInfo", c -> of("paperpaperlist", questionInfo(c, c.need("qid", "参数错误"))));
         b.rules.put("Users/CollectionView", c -> {
             JSONArray view = new JSONArray();
@@ -1153,6 +1156,10 @@ final class BackendRules {
             if (c.list("leaves").contains(key)) throw new Backend.Fail(400, "已请假，请勿重复提交");
             c.list("leaves").add(key);
             return new Backend.Msg("请假已提交", "");
+        });
+        b.rules.put("Users/VideoVerification", c -> {
+            c.need("password", "请输入验证码");
+            throw new Backend.Fail(400, "该教室暂未开通视频监控");
         });
         b.rules.put("UsersTwo/IsConfirm", c -> c.user.getIntValue("confirmed") == 1 ? "1" : "0");
         b.rules.put("SmdSchool/ConfirmIdentity", c -> {
