@@ -30,7 +30,6 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -85,18 +84,26 @@ public class Backend {
             return v;
         }
 
+        /** The caller's profile; a rule that needs one answers 300 to a caller without a token. */
         JSONObject info() {
-            return user.getJSONObject("userinfo");
+            return me().getJSONObject("userinfo");
         }
 
+        /** One of the caller's own lists (addresses, orders, answers...), made empty on first use. */
         JSONArray list(String name) {
-            JSONArray a = user.getJSONArray(name);
+            JSONArray a = me().getJSONArray(name);
             if (a == null) user.put(name, a = new JSONArray());
             return a;
         }
 
         Object seed(String name) {
             return Backend.this.seed(name, p);
+        }
+
+        /** The signed-in caller; without one the answer is 300. */
+        JSONObject me() {
+            if (user == null) throw new Fail(LOGIN_AGAIN, "请先登录");
+            return user;
         }
     }
 
@@ -106,7 +113,7 @@ public class Backend {
     private final HttpServer server;
     private final File data;
     final Map<String, Rule> rules = new HashMap<>();
-    /** Paths answered only for a signed-in caller; any path answers 300 to a stale token. */
+    /** Seed paths answered only for a signed-in caller (rules ask for the caller themselves); any path answers 300 to a stale token. */
     final List<String> personal = new ArrayList<>();
     /** Paths under a personal prefix that answer without a token (signing in). */
     final Set<String> open = new HashSet<>();
@@ -135,17 +142,7 @@ public class Backend {
             return t;
         }));
         server.createContext("/", this::handle);
-        Collections.addAll(personal, "Users/", "UsersTwo/", "SmdSchool/", "BrushProblem/", "Examination/Submit",
-                "Examination/Achievements", "Examination/ExerciseBook", "Examination/Wrong", "Examination/Delete",
-                "Examination/Homework", "Examination/ContinueAnswer", "Examination/CollectionInfo",
-                "OnlineCourse/Creat", "OnlineCourse/Pay", "OnlineCourse/MyOnlineCourse", "OnlineCourse/OnlineCourseTop",
-                "Question/SubmitOrder", "Question/PayOrder", "Sys/SysMessages", "Sys/TeacherMessages",
-                "ShopMall/UserCenter", "ShopMall/ShoppCarNumber", "ShopMall/SubmitOrder", "ShopMall/Address",
-                "ShopMall/AddAddress", "ShopMall/DeleteAddress", "ShopMall/MyOrder", "ShopMall/Returns",
-                "ShopMall/Sales", "ShopMall/SubmitLogistics", "ShopMall/DefineOrder", "ShopMall/GetOrder",
-                "ShopMall/PaySuccess", "ShopMall/AgainByOrder", "ShopMall/DeleteOrder", "ShopMall/SignOrder",
-                "ShopMall/OrderTrajectory", "ShopMall/PayOrder", "ShopMall/CommodityEvaluate", "Live/UserSeckill",
-                "Live/SeckillOrder", "Activity/GiftExchange");
+        Collections.addAll(personal, "Users/", "UsersTwo/", "SmdSchool/", "Sys/SysMessages", "Sys/TeacherMessages");
         Collections.addAll(open, "SmdSchool/ActivityPopup", "Users/CourseGrade", "ShopMall/ShoppCarNumber");
         BackendRules.install(this);
     }
@@ -313,11 +310,10 @@ public class Backend {
         return new BigInteger(64, random).toString(16) + Long.toHexString(System.nanoTime());
     }
 
-    String issueSms(String phone) {
+    void issueSms(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
-        return code;
     }
 
     /** Checks and uses up the code last sent to the phone. */
@@ -336,14 +332,5 @@ public class Backend {
 
     int nextId() {
         return ++nextId;
-    }
-
-    static String md5(String s) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
-                    .digest(s.getBytes(StandardCharsets.UTF_8))));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -942,7 +942,7 @@ final class BackendRules {
 
     /** Makes a paper of the given questions for the caller; its id is the answer. */
     private static String generate(Backend b, Backend.Call c, String title, List<JSONObject> questions) {
-        if (!c.user.containsKey("generated")) c.user.put("generated", new JSONObject());
+        if (!c.me().containsKey("generated")) c.user.put("generated", new JSONObject());
         String id = "G" + b.nextId();
         JSONObject first = questions.get(0);
         c.user.getJSONObject("generated").put(id, of("title", title, "coursename", "", "cid", first.get("cid"), "difficulty", "中等",
