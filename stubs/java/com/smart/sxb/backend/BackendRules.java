@@ -40,7 +40,7 @@ final class BackendRules {
         return null;
     }
 
-    private static Object signedIn(Backend b, Backend.Call c, JSONObject user) {
+    private static Object signedIn(Backend b, JSONObject user) {
         b.newToken(user);
         return new Backend.Msg("登录成功", of("userinfo", user.getJSONObject("userinfo")));
     }
@@ -61,7 +61,7 @@ final class BackendRules {
                 JSONObject info = u.getJSONObject("userinfo");
                 if ((login.equals(info.getString("phone")) || login.equals(info.getString("smadenumber")))
                         && pwd.equalsIgnoreCase(u.getString("password"))) {
-                    return signedIn(b, c, u);
+                    return signedIn(b, u);
                 }
             }
             throw new Backend.Fail(400, "账号或密码错误");
@@ -84,10 +84,11 @@ final class BackendRules {
                 info.put("uid", b.nextId());
                 info.put("phone", phone);
                 info.put("nikename", "用户" + phone.substring(7));
+                info.put("promocode", "");
                 u.remove("password");
                 b.users.add(u);
             }
-            return signedIn(b, c, u);
+            return signedIn(b, u);
         });
         b.rules.put("SmdSchool/MyChildren", c -> {
             JSONArray list = new JSONArray();
@@ -148,9 +149,9 @@ final class BackendRules {
             switch (type) {
                 case 1: info.put("headimg", v); break;
                 case 2: info.put("nikename", c.need("objects", "请输入昵称")); break;
-                case 3: info.put("sex", Integer.parseInt(v)); info.put("sexstr", "1".equals(v) ? "男" : "2".equals(v) ? "女" : "保密"); break;
+                case 3: info.put("sex", c.num("objects")); info.put("sexstr", "1".equals(v) ? "男" : "2".equals(v) ? "女" : "保密"); break;
                 case 4: info.put("birth", v); break;
-                case 5: info.put("role", Integer.parseInt(v)); info.put("rolestr", ROLES[Math.min(Math.max(Integer.parseInt(v), 0), 4)]); break;
+                case 5: info.put("role", c.num("objects")); info.put("rolestr", ROLES[Math.min(Math.max(c.num("objects"), 0), 4)]); break;
                 case 6:
                     setGrade(info, grade(c, v));
                     reply.put("name", info.getString("gradestr"));
@@ -174,18 +175,19 @@ final class BackendRules {
             if (!hidden.remove(cid)) hidden.add(cid);
             return new Backend.Msg("设置成功", "");
         });
-        Backend.Rule home = c -> {
-            JSONObject seed = (JSONObject) c.seed(c.key);
-            if (c.user == null) return seed;
-            for (Object o : seed.getJSONObject("homeview").getJSONArray("courselist")) {
-                JSONObject course = (JSONObject) o;
-                if (c.list("hidden").contains(course.getInteger("cid"))) course.put("isshow", 1 - course.getIntValue("isshow"));
-            }
-            return seed;
-        };
-        b.rules.put("Home/HomeViewV2", home);
-        b.rules.put("Users/MyCourse", c -> of("courselist",
-                ((JSONObject) home.answer(withKey(c, "Home/HomeViewV2"))).getJSONObject("homeview").getJSONArray("courselist")));
+        b.rules.put("Home/HomeViewV2", BackendRules::homeView);
+        b.rules.put("Users/MyCourse", c -> of("courselist", homeView(c).getJSONObject("homeview").getJSONArray("courselist")));
+    }
+
+    /** The home page, with the subjects the caller switched on or off (Users/SetCourse). */
+    private static JSONObject homeView(Backend.Call c) {
+        JSONObject seed = (JSONObject) c.seed("Home/HomeViewV2");
+        if (c.user == null) return seed;
+        for (Object o : seed.getJSONObject("homeview").getJSONArray("courselist")) {
+            JSONObject course = (JSONObject) o;
+            if (c.list("hidden").contains(course.getInteger("cid"))) course.put("isshow", 1 - course.getIntValue("isshow"));
+        }
+        return seed;
     }
 
     static final String[] ORDER_STATES = {"已取消", "待付款", "待发货", "待收货", "已完成"};
@@ -1207,11 +1209,6 @@ final class BackendRules {
     }
 
     static final String[] ROLES = {"", "学生", "爸爸", "妈妈", "其他亲属"};
-
-    private static Backend.Call withKey(Backend.Call c, String key) {
-        c.key = key;
-        return c;
-    }
 
     private static JSONObject grade(Backend.Call c, String vid) {
         for (Object g : ((JSONObject) c.seed("Sys/GradeList")).getJSONArray("grouplist")) {
