@@ -2,10 +2,11 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -43,13 +44,13 @@ public class RxPermissions {
         });
     }
 
+    /** The app's activities are all FragmentActivities, whose fragments receive the permission answer. */
     private RxPermissionsFragment requestFragment() {
-        FragmentManager fragmentManager = mActivity.getFragmentManager();
+        FragmentManager fragmentManager = ((FragmentActivity) mActivity).getSupportFragmentManager();
         RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new RxPermissionsFragment();
-            fragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
-            fragmentManager.executePendingTransactions();
+            fragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
         }
         return fragment;
     }
