@@ -24,14 +24,17 @@ public class ActivityMyClassBindingImpl extends ActivityMyClassBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
-            new String[] {"layout_common_toolbar", "layout_special_select_my_class"},
-            new int[] {1, 2},
-            new int[] {R.layout.layout_common_toolbar, R.layout.layout_special_select_my_class});
+            new String[] {"layout_common_toolbar"},
+            new int[] {1},
+            new int[] {R.layout.layout_common_toolbar});
+        sIncludes.setIncludes(2, 
+            new String[] {"layout_special_select_my_class"},
+            new int[] {3},
+            new int[] {R.layout.layout_special_select_my_class});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.helper_container, 3);
-        sViewsWithIds.put(R.id.smart_refresh_layout, 4);
-        sViewsWithIds.put(R.id.rv_list, 5);
-        sViewsWithIds.put(R.id.ll_classify, 6);
+        sViewsWithIds.put(R.id.helper_container, 4);
+        sViewsWithIds.put(R.id.smart_refresh_layout, 5);
+        sViewsWithIds.put(R.id.rv_list, 6);
         sViewsWithIds.put(R.id.classify_type, 7);
     }
     // views
@@ -44,15 +47,16 @@ public class ActivityMyClassBindingImpl extends ActivityMyClassBinding {
     private ActivityMyClassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (ClassifyTypeView) bindings[7]
-            , (LinearLayout) bindings[3]
-            , (LinearLayout) bindings[6]
-            , (RecyclerView) bindings[5]
-            , (LayoutSpecialSelectMyClassBinding) bindings[2]
-            , (SmartRefreshLayout) bindings[4]
+            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[2]
+            , (RecyclerView) bindings[6]
+            , (LayoutSpecialSelectMyClassBinding) bindings[3]
+            , (SmartRefreshLayout) bindings[5]
             , (LayoutCommonToolbarBinding) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.llClassify.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
