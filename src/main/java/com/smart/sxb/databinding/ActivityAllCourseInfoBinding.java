@@ -4,25 +4,25 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.smart.sxb.R;
 
 public abstract class ActivityAllCourseInfoBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flContent;
-
-  @NonNull
   public final LayoutCommonToolbarBinding layoutToolbar;
 
-  protected ActivityAllCourseInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flContent, LayoutCommonToolbarBinding layoutToolbar) {
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  protected ActivityAllCourseInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutCommonToolbarBinding layoutToolbar, RecyclerView recyclerview) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flContent = flContent;
     this.layoutToolbar = layoutToolbar;
     setContainedBinding(this.layoutToolbar);
+    this.recyclerview = recyclerview;
   }
 
   @NonNull

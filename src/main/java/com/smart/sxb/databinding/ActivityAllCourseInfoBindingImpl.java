@@ -5,9 +5,9 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.smart.sxb.BR;
@@ -26,7 +26,7 @@ public class ActivityAllCourseInfoBindingImpl extends ActivityAllCourseInfoBindi
             new int[] {1},
             new int[] {R.layout.layout_common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fl_content, 2);
+        sViewsWithIds.put(R.id.recyclerview, 2);
     }
     // views
     @NonNull
@@ -37,8 +37,8 @@ public class ActivityAllCourseInfoBindingImpl extends ActivityAllCourseInfoBindi
     }
     private ActivityAllCourseInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (FrameLayout) bindings[2]
             , (LayoutCommonToolbarBinding) bindings[1]
+            , (RecyclerView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -27,7 +27,7 @@ public class ActivityHomeType4BindingImpl extends ActivityHomeType4Binding {
         sViewsWithIds.put(R.id.iv_back, 2);
         sViewsWithIds.put(R.id.toolbar_title, 3);
         sViewsWithIds.put(R.id.iv_share, 4);
-        sViewsWithIds.put(R.id.my_progress_bar, 5);
+        sViewsWithIds.put(R.id.myProgressBar, 5);
         sViewsWithIds.put(R.id.x5_webview, 6);
         sViewsWithIds.put(R.id.title_finish, 7);
         sViewsWithIds.put(R.id.iv_back_finish, 8);

@@ -26,7 +26,7 @@ public class ActivityStudentTestBindingImpl extends ActivityStudentTestBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_back, 1);
-        sViewsWithIds.put(R.id.my_progress_bar, 2);
+        sViewsWithIds.put(R.id.myProgressBar, 2);
         sViewsWithIds.put(R.id.x5_webview, 3);
         sViewsWithIds.put(R.id.cl_hand_write, 4);
         sViewsWithIds.put(R.id.tv_clear, 5);
