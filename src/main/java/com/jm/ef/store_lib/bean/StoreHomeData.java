@@ -18,7 +18,7 @@ public class StoreHomeData implements MultiItemEntity {
 
     public int multiType;
     public String title;
-    public List<?> data;
+    public List data;
     @Override
     public int getItemType() {
         return multiType;
