@@ -47,16 +47,6 @@ public class LogisticsInfoBean {
             this.waybill = waybill;
         }
 
-        private String phone;
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         private List<TrajectorylistBean> trajectorylist;
 
         public List<TrajectorylistBean> getTrajectorylist() {

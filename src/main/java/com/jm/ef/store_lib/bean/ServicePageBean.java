@@ -1,5 +1,8 @@
 package com.jm.ef.store_lib.bean;
 
+import android.text.Html;
+import android.text.Spanned;
+
 import java.util.List;
 
 /**
@@ -67,14 +70,14 @@ public class ServicePageBean {
             this.specif = specif;
         }
 
-        private String priceCount;
+        private String price;
 
-        public String getPriceCount() {
-            return priceCount;
+        public String getPrice() {
+            return price;
         }
 
-        public void setPriceCount(String priceCount) {
-            this.priceCount = priceCount;
+        public void setPrice(String price) {
+            this.price = price;
         }
 
         private int number;
@@ -85,6 +88,13 @@ public class ServicePageBean {
 
         public void setNumber(int number) {
             this.number = number;
+        }
+
+        /**
+         * Unit price and quantity of the goods in the application, e.g. "¥59.00 x2".
+         */
+        public Spanned getPriceCount() {
+            return Html.fromHtml(String.format("<font color=\"#FF6043\">¥%s</font> x%d", price, number));
         }
     }
     public static class AddressinfoBean {

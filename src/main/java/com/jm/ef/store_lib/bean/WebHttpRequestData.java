@@ -39,14 +39,14 @@ public class WebHttpRequestData {
         this.methods = methods;
     }
 
-    private HashMap<String, String>;
+    private HashMap<String, String> params;
 
-    public HashMap<String, getString>() {
-        return String>;
+    public HashMap<String, String> getParams() {
+        return params;
     }
 
-    public void setString>(HashMap<String, String>) {
-        this.String> = String>;
+    public void setParams(HashMap<String, String> params) {
+        this.params = params;
     }
 
     private int useParentToken;
@@ -89,13 +89,16 @@ public class WebHttpRequestData {
         this.closeSelf = closeSelf;
     }
 
-    private boolean checkLogin;
+    private int checkLogin;
 
-    public boolean isCheckLogin() {
+    /**
+     * 1 when the page needs a logged-in user.
+     */
+    public int isCheckLogin() {
         return checkLogin;
     }
 
-    public void setCheckLogin(boolean checkLogin) {
+    public void setCheckLogin(int checkLogin) {
         this.checkLogin = checkLogin;
     }
 

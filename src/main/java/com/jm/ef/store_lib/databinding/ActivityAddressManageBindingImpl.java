@@ -82,6 +82,12 @@ public class ActivityAddressManageBindingImpl extends ActivityAddressManageBindi
         // Passed on so that LiveData inside the toolbar follows the same owner.
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

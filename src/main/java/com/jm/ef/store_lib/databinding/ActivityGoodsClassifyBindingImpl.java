@@ -89,6 +89,12 @@ public class ActivityGoodsClassifyBindingImpl extends ActivityGoodsClassifyBindi
         // Forwarded so that the toolbar's LiveData observers follow the same lifecycle.
         toolsbar.setLifecycleOwner(lifecycleOwner);
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -83,6 +83,12 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding  
         // The toolbar must share the owner, or its observers are never bound.
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

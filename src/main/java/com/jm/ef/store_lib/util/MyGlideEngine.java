@@ -14,29 +14,10 @@ import com.zhihu.matisse.engine.ImageEngine;
  */
 public class MyGlideEngine implements ImageEngine {
 
+    @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         Glide.with(context).asBitmap().load(uri)
                 .apply(new RequestOptions().placeholder(placeholder).override(resize, resize).centerCrop())
                 .into(imageView);
-    }
-
-    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        loadThumbnail(context, resize, placeholder, imageView, uri);
-    }
-
-    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.with(context).load(uri)
-                .apply(new RequestOptions().override(resizeX, resizeY).fitCenter())
-                .into(imageView);
-    }
-
-    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.with(context).asGif().load(uri)
-                .apply(new RequestOptions().override(resizeX, resizeY))
-                .into(imageView);
-    }
-
-    public boolean supportAnimatedGif() {
-        return true;
     }
 }

@@ -25,7 +25,7 @@ public class ShopCertModel extends BaseModel {
      * webView交互
      */
     public void nativeRequest(WebHttpRequestData jsonData, Observer<String> observer) {
-        Observable.create(emitter -> {
+        Observable.<String>create(emitter -> {
             OkHttpClient httpClient = HttpHelper.getInstance().getNewOkHttpClient(jsonData.getUseParentToken() != 1);
             if (TextUtils.isEmpty(jsonData.getUrl())) {
                 return;
