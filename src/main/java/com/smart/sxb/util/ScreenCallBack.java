@@ -1,0 +1,5 @@
+package com.smart.sxb.util;
+
+public interface ScreenCallBack {
+    void onScreen(String result);
+}
