@@ -413,7 +413,7 @@ public class HomeType4Activity extends BaseActivity implements BridgeHandler, Vi
     /*获取我的学币*/
     private void showVideoDialog(String courseName, String price, String discountPrice, String courseID,String learncoins,String recommdId) {
         mProgressUtils.showProgressDialog();
-        Observable<Base> baseObservable = HttpMethods.getInstance().getHttpApi().MyCenter();
+        Observable baseObservable = HttpMethods.getInstance().getHttpApi().MyCenter();
         OnNetCallback mCallBack = new OnNetCallback() {
             @Override
             protected void onSuccess(Base rootDataInfo) {
@@ -443,7 +443,7 @@ public class HomeType4Activity extends BaseActivity implements BridgeHandler, Vi
 
     private void buyVideo(double myCoin, BigDecimal coin, String courseID, String discountPrice, String recommdId) {
         mProgressUtils.showProgressDialog();
-        Observable<Base> baseObservable = HttpMethods.getInstance().getHttpApi().CreatClassOrder(courseID, AppUtil.getUserChildren().getId(), ObjectHelper.isEmpty(recommdId)?"0":recommdId);
+        Observable baseObservable = HttpMethods.getInstance().getHttpApi().CreatClassOrder(courseID, AppUtil.getUserChildren().getId(), ObjectHelper.isEmpty(recommdId)?"0":recommdId);
         OnNetCallback mCallBack = new OnNetCallback() {
             @Override
             protected void onSuccess(Base rootDataInfo) {

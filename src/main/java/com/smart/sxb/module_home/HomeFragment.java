@@ -302,7 +302,7 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
      * 首页数据请求
      */
     public void getHomeData() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().HomeViewV2();
+        Observable observable = HttpMethods.getInstance().getHttpApi().HomeViewV2();
         OnNetCallback mOnNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -384,7 +384,7 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
     }
 
     public void getGradeList() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().sysGradeList();
+        Observable observable = HttpMethods.getInstance().getHttpApi().sysGradeList();
         OnNetCallback mOnNetCallback = new OnNetCallback(mContext) {
             @Override
             protected void onSuccess(Base base) {
@@ -410,7 +410,7 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
         Map<String, String> map = new HashMap<>();
         map.put("type", String.valueOf(type));
         map.put("objects", objects);
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().usersUpdateData(map);
+        Observable observable = HttpMethods.getInstance().getHttpApi().usersUpdateData(map);
         OnNetCallback mOnNetCallback = new OnNetCallback(mContext) {
             @Override
             protected void onSuccess(Base base) {
@@ -459,7 +459,7 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
 
 
     private void getMsgCount() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().NewMessage();
+        Observable observable = HttpMethods.getInstance().getHttpApi().NewMessage();
         HttpMethods.getInstance().toSubscribe(observable, new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -479,7 +479,7 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
     }
 
     private void getActivityInfo() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().LuckActivity();
+        Observable observable = HttpMethods.getInstance().getHttpApi().LuckActivity();
         OnNetCallback mOnNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -515,7 +515,7 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
     }
 
     private void getActivityPoupup() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().activityPopup();
+        Observable observable = HttpMethods.getInstance().getHttpApi().activityPopup();
         OnNetCallback mOnNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {

@@ -78,9 +78,9 @@ public class StudentTestHistoryActivity extends XYDBaseActivity<ActivityStudentH
 
     private void getData() {
         // Requests 20 items per page for the current value of page.
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi()
+        Observable observable = HttpMethods.getInstance().getHttpApi()
                 .EvaluationHistory(page, 20);
-        OnNetCallback onNetCallback = new OnNetCallback<Base>(me, false) {
+        OnNetCallback onNetCallback = new OnNetCallback(me, false) {
             @Override
             protected void onSuccess(Base base) {
                 JSONObject object = JSON.parseObject(base.getData());

@@ -198,7 +198,7 @@ public class MyClassActivity extends XYDBaseActivity<ActivityMyClassBinding> imp
      * no list request.
      */
     private void OnlineCourseTop() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().OnlineCourseTop();
+        Observable observable = HttpMethods.getInstance().getHttpApi().OnlineCourseTop();
         OnNetCallback mOnNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -232,7 +232,7 @@ public class MyClassActivity extends XYDBaseActivity<ActivityMyClassBinding> imp
      * otherwise. Later pages are appended.
      */
     private void MyOnlineCourse() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().MyOnlineCourse(
+        Observable observable = HttpMethods.getInstance().getHttpApi().MyOnlineCourse(
                 cid,//分类id(默认all)
                 hid,//类型id(默认all)
                 status,//状态id(默认all)

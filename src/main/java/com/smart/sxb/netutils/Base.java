@@ -9,6 +9,10 @@ public class Base {
     private String Msg;
     private String Data;
 
+    public int getCode() {
+        return Code;
+    }
+
     public void setCode(int code) {
         Code = code;
     }

@@ -135,7 +135,7 @@ public class MyCurriculumActivity extends XYDBaseActivity<ActivityMyCurriculumBi
      * whichever response arrives last fills the screen.
      */
     public void getData() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().usersMyCurriculum(id, type);
+        Observable observable = HttpMethods.getInstance().getHttpApi().usersMyCurriculum(id, type);
         OnNetCallback onNetCallback = new OnNetCallback(me) {
             @Override
             protected void onSuccess(Base weexResult) {

@@ -155,8 +155,8 @@ public class PopupLeave extends XYDBasePopup implements View.OnClickListener {
             map.put("several", item.classhours);
             map.put("cuid", item.id);
             map.put("reason", reason);
-            Observable<Base> observable = HttpMethods.getInstance().getHttpApi().usersAccountLeave(map);
-            OnNetCallback<Base> leaveCallback = new OnNetCallback<Base>() {
+            Observable observable = HttpMethods.getInstance().getHttpApi().usersAccountLeave(map);
+            OnNetCallback leaveCallback = new OnNetCallback() {
                 @Override
                 protected void onSuccess(Base base) {
                     //通知监听者刷新数据

@@ -96,8 +96,8 @@ public class PopupWatchVideo extends XYDBasePopup implements View.OnClickListene
             map.put("several", item.classhours);
             map.put("cuid", item.id);
             map.put("password", verify);
-            Observable<Base> observable = HttpMethods.getInstance().getHttpApi().usersVideoVerification(map);
-            OnNetCallback<Base> verifyCallback = new OnNetCallback<Base>() {
+            Observable observable = HttpMethods.getInstance().getHttpApi().usersVideoVerification(map);
+            OnNetCallback verifyCallback = new OnNetCallback() {
                 @Override
                 protected void onSuccess(Base base) {
                     // The popup is dismissed before the response is parsed, so a parse failure

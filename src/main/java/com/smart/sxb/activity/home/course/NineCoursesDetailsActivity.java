@@ -561,7 +561,7 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
 
 
     private void Proportion() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().Proportion();
+        Observable observable = HttpMethods.getInstance().getHttpApi().Proportion();
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -583,7 +583,7 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
 
     private void getMyCenter() {
         mNProgressUtils.showProgressDialog();
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().MyCenter();
+        Observable observable = HttpMethods.getInstance().getHttpApi().MyCenter();
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -622,7 +622,7 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
         mNProgressUtils.showProgressDialog();
         // Creates an order for this course and the child id from AppUtil; the response data is
         // handed on to the pay screen.
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().CreatClassOrder(info.cid + "", AppUtil.getUserChildren().getId(), "");
+        Observable observable = HttpMethods.getInstance().getHttpApi().CreatClassOrder(info.cid + "", AppUtil.getUserChildren().getId(), "");
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
