@@ -26,6 +26,7 @@ public abstract class XYDBaseFragment<SV extends ViewDataBinding> extends Fragme
     protected String TAG;
     protected Context mContext;
     protected Activity mActivity;
+    protected Fragment me;
     protected SV bindingView;
     protected CompositeDisposable compositeDisposable;
     private boolean lazyLoaded;
@@ -36,6 +37,7 @@ public abstract class XYDBaseFragment<SV extends ViewDataBinding> extends Fragme
         TAG = getClass().getSimpleName();
         mContext = context;
         mActivity = getActivity();
+        me = this;
     }
 
     @Nullable
