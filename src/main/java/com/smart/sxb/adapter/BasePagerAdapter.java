@@ -20,6 +20,10 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
 
     protected abstract EjBasePagerHolder<T> onBundHolder(ViewGroup container);
 
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
     @Override
     public int getCount() {
         return data == null ? 0 : data.size();
