@@ -29,6 +29,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ResponseBody;
+
 public class PasswordSetActivity extends BaseActivity {
 
     public final static String TYPE = "type"; // 修改：1；其他为设置
@@ -135,7 +137,7 @@ public class PasswordSetActivity extends BaseActivity {
             params.put("passwordold", MyTools.MD5(oldPwd));
         }
         params.put("type", (type == 1 ? 2 : 1));
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().setPassWord(params);
+        Observable<ResponseBody> observable = HttpMethods.getInstance().getHttpApi().setPassWord(params);
         HttpMethods.getInstance().toSubscribe(observable, new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
