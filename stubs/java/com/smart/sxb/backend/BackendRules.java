@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
+import java.util.Map;
 
 final class BackendRules {
 
@@ -39,9 +40,15 @@ final class BackendRules {
         return null;
     }
 
-    private static Object signedIn(Backend b, Backend.Call c, JSONObject user) {
+    private static Object signedIn(Backend b, JSONObject user) {
         b.newToken(user);
         return new Backend.Msg("登录成功", of("userinfo", user.getJSONObject("userinfo")));
+    }
+
+    private static JSONObject child(JSONObject info, String token) {
+        JSONObject kid = pick(info, "nikename", "headimg", "gradestr", "grades", "school", "role");
+        kid.putAll(of("id", info.getString("uid"), "name", info.get("nikename"), "image", info.get("headimg"), "token", token));
+        return kid;
     }
 
     private static void account(Backend b) {
@@ -54,7 +61,7 @@ final class BackendRules {
                 JSONObject info = u.getJSONObject("userinfo");
                 if ((login.equals(info.getString("phone")) || login.equals(info.getString("smadenumber")))
                         && pwd.equalsIgnoreCase(u.getString("password"))) {
-                    return signedIn(b, c, u);
+                    return signedIn(b, u);
                 }
             }
             throw new Backend.Fail(400, "账号或密码错误");
@@ -77,10 +84,27 @@ final class BackendRules {
                 info.put("uid", b.nextId());
                 info.put("phone", phone);
                 info.put("nikename", "用户" + phone.substring(7));
+                info.put("promocode", "");
                 u.remove("password");
                 b.users.add(u);
             }
-            return signedIn(b, c, u);
+            return signedIn(b, u);
+        });
+        b.rules.put("SmdSchool/MyChildren", c -> {
+            JSONArray list = new JSONArray();
+            if (!c.user.containsKey("children")) {
+                list.add(child(c.info(), c.token));
+            } else {
+                for (Object uid : c.user.getJSONArray("children")) {
+                    JSONObject kid = null;
+                    for (Object o : b.users) if (((JSONObject) o).getJSONObject("userinfo").get("uid").equals(uid)) kid = (JSONObject) o;
+                    String token = null;
+                    for (Map.Entry<String, JSONObject> e : b.childTokens.entrySet()) if (e.getValue() == kid) token = e.getKey();
+                    if (token == null) b.childTokens.put(token = b.randomToken(), kid);
+                    list.add(child(kid.getJSONObject("userinfo"), token));
+                }
+            }
+            return of("mychildrenlist", list);
         });
         b.rules.put("Users/MyCenter", c -> of("userinfo", c.info()));
         b.rules.put("Users/BindPhone", c -> {
@@ -125,9 +149,9 @@ final class BackendRules {
             switch (type) {
                 case 1: info.put("headimg", v); break;
                 case 2: info.put("nikename", c.need("objects", "请输入昵称")); break;
-                case 3: info.put("sex", Integer.parseInt(v)); info.put("sexstr", "1".equals(v) ? "男" : "2".equals(v) ? "女" : "保密"); break;
+                case 3: info.put("sex", c.num("objects")); info.put("sexstr", "1".equals(v) ? "男" : "2".equals(v) ? "女" : "保密"); break;
                 case 4: info.put("birth", v); break;
-                case 5: info.put("role", Integer.parseInt(v)); info.put("rolestr", ROLES[Math.min(Math.max(Integer.parseInt(v), 0), 4)]); break;
+                case 5: info.put("role", c.num("objects")); info.put("rolestr", ROLES[Math.min(Math.max(c.num("objects"), 0), 4)]); break;
                 case 6:
                     setGrade(info, grade(c, v));
                     reply.put("name", info.getString("gradestr"));
@@ -151,18 +175,19 @@ final class BackendRules {
             if (!hidden.remove(cid)) hidden.add(cid);
             return new Backend.Msg("设置成功", "");
         });
-        Backend.Rule home = c -> {
-            JSONObject seed = (JSONObject) c.seed(c.key);
-            if (c.user == null) return seed;
-            for (Object o : seed.getJSONObject("homeview").getJSONArray("courselist")) {
-                JSONObject course = (JSONObject) o;
-                if (c.list("hidden").contains(course.getInteger("cid"))) course.put("isshow", 1 - course.getIntValue("isshow"));
-            }
-            return seed;
-        };
-        b.rules.put("Home/HomeViewV2", home);
-        b.rules.put("Users/MyCourse", c -> of("courselist",
-                ((JSONObject) home.answer(withKey(c, "Home/HomeViewV2"))).getJSONObject("homeview").getJSONArray("courselist")));
+        b.rules.put("Home/HomeViewV2", BackendRules::homeView);
+        b.rules.put("Users/MyCourse", c -> of("courselist", homeView(c).getJSONObject("homeview").getJSONArray("courselist")));
+    }
+
+    /** The home page, with the subjects the caller switched on or off (Users/SetCourse). */
+    private static JSONObject homeView(Backend.Call c) {
+        JSONObject seed = (JSONObject) c.seed("Home/HomeViewV2");
+        if (c.user == null) return seed;
+        for (Object o : seed.getJSONObject("homeview").getJSONArray("courselist")) {
+            JSONObject course = (JSONObject) o;
+            if (c.list("hidden").contains(course.getInteger("cid"))) course.put("isshow", 1 - course.getIntValue("isshow"));
+        }
+        return seed;
     }
 
     static final String[] ORDER_STATES = {"已取消", "待付款", "待发货", "待收货", "已完成"};
@@ -428,6 +453,34 @@ final class BackendRules {
             JSONObject seed = (JSONObject) c.seed("ShopMall/EvaluateList");
             seed.getJSONArray("evaluatelist").addAll(0, b.evaluations);
             return c.num("page") > 1 ? of("evaluatelist", new JSONArray()) : seed;
+        });
+        b.rules.put("Live/CommodityList", c -> of("commoditylist", c.seed("state/live")));
+        b.rules.put("Live/LiveCommodity", c -> of("commoditylist", c.seed("state/live")));
+        b.rules.put("Live/UserSeckill", c -> {
+            JSONObject item = find((JSONArray) c.seed("state/live"), "cid", c.need("commodityId", "参数错误"));
+            if (item == null || item.getIntValue("type") != 2) throw new Backend.Fail(400, "该商品不参与秒杀");
+            if (c.list("seckills").contains(item.getString("cid"))) throw new Backend.Fail(400, "您已抢购过该商品");
+            int sold = b.seckillSold.merge(item.getString("cid"), 1, Integer::sum);
+            if (sold > item.getIntValue("stock")) throw new Backend.Fail(400, "已抢光");
+            c.list("seckills").add(item.getString("cid"));
+            return new Backend.Msg("抢购成功", "");
+        });
+        b.rules.put("Live/SeckillOrder", c -> {
+            String cid = c.need("commodityId", "参数错误");
+            if (!c.list("seckills").contains(cid)) throw new Backend.Fail(400, "请先抢购");
+            JSONObject order = newOrder(b, c, lines(cid));
+            JSONObject item = find((JSONArray) c.seed("state/live"), "cid", cid);
+            order.put("price", item.get("price"));
+            order.put("paidin", item.get("price"));
+            return order.getString("ordernumber");
+        });
+        b.rules.put("Activity/GiftExchange", c -> {
+            String gift = c.need("id", "参数错误");
+            JSONObject address = find(c.list("addresses"), "id", c.num("addid"));
+            if (address == null) throw new Backend.Fail(400, "请选择收货地址");
+            if (find(c.list("gifts"), "id", gift) != null) throw new Backend.Fail(400, "该奖品已兑换");
+            c.list("gifts").add(of("id", gift, "addressinfo", address));
+            return new Backend.Msg("兑换成功", "");
         });
         b.rules.put("UsersTwo/MyCashCoupon", c -> {
             JSONArray list = new JSONArray();
@@ -891,7 +944,7 @@ final class BackendRules {
 
     /** Makes a paper of the given questions for the caller; its id is the answer. */
     private static String generate(Backend b, Backend.Call c, String title, List<JSONObject> questions) {
-        if (!c.user.containsKey("generated")) c.user.put("generated", new JSONObject());
+        if (!c.me().containsKey("generated")) c.user.put("generated", new JSONObject());
         String id = "G" + b.nextId();
         JSONObject first = questions.get(0);
         c.user.getJSONObject("generated").put(id, of("title", title, "coursename", "", "cid", first.get("cid"), "difficulty", "中等",
@@ -990,7 +1043,10 @@ final class BackendRules {
             if (find(c.list("wrong"), "qid", qid) == null) throw new Backend.Fail(400, "错题不存在");
             return of("questioninfo", questionInfo(c, qid));
         });
-        b.rules.put("Examination/QuestionsInfo", c -> of("questioninfo", questionInfo(c, c.str("qid").isEmpty() ? c.need("id", "参数错误") : c.str("qid"))));
+        b.rules.put("Examination/QuestionsInfo", c -> {
+            JSONObject k = find(c.list("collections"), "aid", c.need("qid", "参数错误"));
+            return of("questioninfo", questionInfo(c, k == null ? c.str("qid") : k.getString("objects")));
+        });
         b.rules.put("Examination/CollectionInfo", c -> of("paperpaperlist", questionInfo(c, c.need("qid", "参数错误"))));
         b.rules.put("Users/CollectionView", c -> {
             JSONArray view = new JSONArray();
@@ -1080,6 +1136,41 @@ final class BackendRules {
     }
 
     private static void security(Backend b) {
+        b.rules.put("Users/MyCurriculum", c -> {
+            JSONArray week = new JSONArray();
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            JSONArray tpl = (JSONArray) c.seed("state/timetable");
+            for (int d = 0; d < 7; d++) {
+                String date = monday.plusDays(d).toString();
+                JSONArray day = tpl.getJSONArray(d);
+                for (Object o : day) {
+                    JSONObject lesson = (JSONObject) o;
+                    if (c.list("leaves").contains(date + "/" + lesson.get("id"))) lesson.put("leavestatus", 1);
+                }
+                week.add(of("date", date, "weeks", "周" + "一二三四五六日".charAt(d), "courselist", day));
+            }
+            return of("weeklist", week);
+        });
+        b.rules.put("Users/AccountLeave", c -> {
+            String date = c.need("date", "请选择日期");
+            c.need("reason", "请输入请假原因");
+            String key = date + "/" + c.need("cuid", "参数错误");
+            if (c.list("leaves").contains(key)) throw new Backend.Fail(400, "已请假，请勿重复提交");
+            c.list("leaves").add(key);
+            return new Backend.Msg("请假已提交", "");
+        });
+        b.rules.put("Users/VideoVerification", c -> {
+            c.need("password", "请输入验证码");
+            throw new Backend.Fail(400, "该教室暂未开通视频监控");
+        });
+        b.rules.put("UsersTwo/IsConfirm", c -> c.user.getIntValue("confirmed") == 1 ? "1" : "0");
+        b.rules.put("SmdSchool/ConfirmIdentity", c -> {
+            if (c.num("type") < 1 || c.num("type") > 4) throw new Backend.Fail(400, "请选择身份");
+            c.user.put("confirmed", 1);
+            c.info().put("role", c.num("type"));
+            c.info().put("rolestr", ROLES[c.num("type")]);
+            return new Backend.Msg("确认成功", "");
+        });
         b.rules.put("Users/BindSmade", c -> {
             String smade = c.need("smade", "请输入学号");
             for (Object o : b.users) {
@@ -1118,11 +1209,6 @@ final class BackendRules {
     }
 
     static final String[] ROLES = {"", "学生", "爸爸", "妈妈", "其他亲属"};
-
-    private static Backend.Call withKey(Backend.Call c, String key) {
-        c.key = key;
-        return c;
-    }
 
     private static JSONObject grade(Backend.Call c, String vid) {
         for (Object g : ((JSONObject) c.seed("Sys/GradeList")).getJSONArray("grouplist")) {
