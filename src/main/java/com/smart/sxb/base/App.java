@@ -7,6 +7,7 @@ import android.content.Context;
 import com.belmeno.base.jm_http.MyHeaderInterceptor;
 import com.jm.ef.store_lib.config.StoreConfig;
 import com.jm.ef.store_lib.http.HeaderInterceptor;
+import com.jm.ef.store_lib.http.HttpHelper;
 import com.jm.ef.store_lib.manager.JActivityManager;
 import com.orhanobut.hawk.Hawk;
 import com.smart.sxb.gen.DaoMaster;
@@ -41,6 +42,7 @@ public class App extends Application {
             HeaderInterceptor.getInstance().setToken(token);
             MyHeaderInterceptor.getInstance().setToken(token);
         }
+        HttpHelper.getInstance().init(HttpUrl.BASE_HOST);
         StoreConfig.getInstance()
                 .setGoodsDetailUrl(HttpUrl.GoodsDetail)
                 .setOrderDetail(HttpUrl.OrderDetail)
