@@ -33,6 +33,16 @@ public class HomeViewBeanV2 implements Serializable {
         }
 
         public static class CourselistBean implements Serializable {
+            public CourselistBean() {
+            }
+
+            public CourselistBean(int cid, String image, String name, int isshow) {
+                this.cid = cid;
+                this.image = image;
+                this.name = name;
+                this.isshow = isshow;
+            }
+
             public int cid;
             public String image;
             public String name;
