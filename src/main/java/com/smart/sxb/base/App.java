@@ -9,6 +9,7 @@ import com.jm.ef.store_lib.config.StoreConfig;
 import com.jm.ef.store_lib.http.HeaderInterceptor;
 import com.jm.ef.store_lib.http.HttpHelper;
 import com.jm.ef.store_lib.manager.JActivityManager;
+import com.jm.livelib.ImUtil;
 import com.orhanobut.hawk.Hawk;
 import com.smart.sxb.gen.DaoMaster;
 import com.smart.sxb.gen.DaoSession;
@@ -48,6 +49,7 @@ public class App extends Application {
                 .setOrderDetail(HttpUrl.OrderDetail)
                 .setShopCertUrl(HttpUrl.ShopCertUrl)
                 .setServiceDetailUrl(HttpUrl.ServiceDetail);
+        ImUtil.init(this);
     }
 
     public static App getInstance() {
