@@ -2,13 +2,16 @@ package com.smart.sxb.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView that tells its Callbacks where it scrolled.
+ * A ScrollView that tells its Callbacks where it scrolled. isScroll is true once the user has
+ * touched it; the screens clear it before they scroll it themselves.
  */
 public class CustomScrollView extends ScrollView {
 
+    public boolean isScroll;
     private Callbacks callbacks;
 
     public interface Callbacks {
@@ -21,6 +24,14 @@ public class CustomScrollView extends ScrollView {
 
     public void setCallbacks(Callbacks callbacks) {
         this.callbacks = callbacks;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            isScroll = true;
+        }
+        return super.onTouchEvent(ev);
     }
 
     @Override
