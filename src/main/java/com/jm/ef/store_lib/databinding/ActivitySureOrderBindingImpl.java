@@ -201,10 +201,10 @@ public class ActivitySureOrderBindingImpl extends ActivitySureOrderBinding  {
                 TextViewBindingAdapter.setText(this.tvPhone, dataOrderinfoAddressinfoPhone);
                 TextViewBindingAdapter.setText(this.tvAddress, dataOrderinfoAddressinfoAddress);
                 this.tvTag.setVisibility(dataOrderinfoAddressinfoIsdefault == 1 ? View.VISIBLE : View.INVISIBLE);
-                TextViewBindingAdapter.setText(this.tvPrice, "¥" + dataOrderinfoPrice);
-                TextViewBindingAdapter.setText(this.tvLogisticsPrice, "¥" + dataOrderinfoFreight);
-                TextViewBindingAdapter.setText(this.tvAllPrice, "¥" + dataOrderinfoPaidin);
-                TextViewBindingAdapter.setText(this.tvMoney, "¥" + dataOrderinfoPaidin);
+                TextViewBindingAdapter.setText(this.tvPrice, dataOrderinfoPrice == null ? null : "¥" + dataOrderinfoPrice);
+                TextViewBindingAdapter.setText(this.tvLogisticsPrice, dataOrderinfoFreight == null ? null : "¥" + dataOrderinfoFreight);
+                TextViewBindingAdapter.setText(this.tvAllPrice, dataOrderinfoPaidin == null ? null : "¥" + dataOrderinfoPaidin);
+                TextViewBindingAdapter.setText(this.tvMoney, dataOrderinfoPaidin == null ? null : "¥" + dataOrderinfoPaidin);
         }
         executeBindingsOn(toolbar);
     }

@@ -7,13 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Switches a container between its content and a loading, empty or error message. The content is
- * hidden until showSuccessView.
+ * Switches a container between its content and an empty or error message. The content shows until
+ * one of those is asked for; showSuccessView brings back what the message hid.
  */
 public class ViewHelper {
     private final ViewGroup mContainer;
     private final TextView mStateView;
+    private final List<View> mHidden = new ArrayList<>();
 
     public ViewHelper(View container) {
         mContainer = (ViewGroup) container;
@@ -21,15 +25,16 @@ public class ViewHelper {
         mStateView.setGravity(Gravity.CENTER);
         mStateView.setTextColor(Color.parseColor("#909399"));
         mStateView.setPadding(0, 200, 0, 200);
+        mStateView.setVisibility(View.GONE);
         mContainer.addView(mStateView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        showState("加载中...");
     }
 
     public void showSuccessView() {
-        for (int i = 0; i < mContainer.getChildCount(); i++) {
-            View child = mContainer.getChildAt(i);
-            child.setVisibility(child == mStateView ? View.GONE : View.VISIBLE);
+        mStateView.setVisibility(View.GONE);
+        for (View child : mHidden) {
+            child.setVisibility(View.VISIBLE);
         }
+        mHidden.clear();
     }
 
     public void showEmptyView() {
@@ -47,8 +52,12 @@ public class ViewHelper {
     private void showState(String text) {
         for (int i = 0; i < mContainer.getChildCount(); i++) {
             View child = mContainer.getChildAt(i);
-            child.setVisibility(child == mStateView ? View.VISIBLE : View.GONE);
+            if (child != mStateView && child.getVisibility() == View.VISIBLE) {
+                child.setVisibility(View.GONE);
+                mHidden.add(child);
+            }
         }
         mStateView.setText(text);
+        mStateView.setVisibility(View.VISIBLE);
     }
 }
