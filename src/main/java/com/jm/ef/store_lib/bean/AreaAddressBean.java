@@ -8,10 +8,6 @@ import java.util.List;
 public class AreaAddressBean {
     private int type;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
