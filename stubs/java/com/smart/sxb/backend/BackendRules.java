@@ -784,7 +784,10 @@ final class BackendRules {
                 order.put("payer", c.str("substid"));
                 return new Backend.Msg("已提交家长代付", "");
             }
-            return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType).toJSONString();
+            // WeChat (type 2) is paid by the app's PayUtils from payModel, the prepay parameters as text
+            return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType,
+                    "payModel", of("appid", "wx-standin", "mch_id", "1000", "prepay_id", "wx" + order.get("ordernumber"),
+                            "nonce_str", "standin", "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin").toJSONString()).toJSONString();
         });
         b.rules.put("Users/BalanceHistoryDetails", c -> of("balancehistorylist", c.num("page") > 1 ? new JSONArray() : c.list("coinlog")));
     }
