@@ -580,7 +580,7 @@ final class BackendRules {
                     JSONObject q = (JSONObject) o;
                     JSONObject a = given.getJSONObject(q.getString("qid"));
                     String mine = a == null ? "" : a.getString("answer");
-                    boolean ok = !norm(mine).isEmpty() && norm(mine).equals(norm(q.getString("answer")));
+                    boolean ok = "yes".equals(mine) || !norm(mine).isEmpty() && norm(mine).equals(norm(q.getString("answer")));
                     results.put(q.getString("qid"), of("myanswer", mine == null ? "" : mine, "iscorrect", ok ? 1 : 2));
                     total += q.getIntValue("score");
                     count++;

@@ -239,6 +239,7 @@ public class TopicFragment extends XYDBaseFragment<FragmentTopicBinding> impleme
                     courseList.add(subjectData);
                 }
                 mList = new ArrayList<>();
+                mList.add(new MyTopicData(1));
                 // Row types: 4 is the subject grid, 3 a section title, 2 the paper groups and 5
                 // the "see more" row. The adapter depends on this order.
                 mList.add(new MyTopicData(4, courseList));
