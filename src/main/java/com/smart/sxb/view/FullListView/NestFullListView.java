@@ -8,20 +8,27 @@ import android.widget.LinearLayout;
 
 /**
  * A list that lays out every row at once (for lists inside scroll views): setAdapter inflates one
- * row per item and lets the adapter bind it.
+ * row per item and lets the adapter bind it; updateUI does it again after the items changed.
  */
 public class NestFullListView extends LinearLayout {
 
-    public NestFullListView(Context context) {
-        this(context, null);
-    }
+    private NestFullListViewAdapter<?> adapter;
 
     public NestFullListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public <T> void setAdapter(NestFullListViewAdapter<T> adapter) {
+    public void setAdapter(NestFullListViewAdapter<?> adapter) {
+        this.adapter = adapter;
+        updateUI();
+    }
+
+    public void updateUI() {
+        bind(adapter);
+    }
+
+    private <T> void bind(NestFullListViewAdapter<T> adapter) {
         removeAllViews();
         if (adapter.getDatas() == null) {
             return;
