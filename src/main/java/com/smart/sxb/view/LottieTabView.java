@@ -29,10 +29,6 @@ public class LottieTabView extends LinearLayout {
     private final int textNormalColor;
     private final int textSelectedColor;
 
-    public LottieTabView(Context context) {
-        this(context, null);
-    }
-
     public LottieTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
