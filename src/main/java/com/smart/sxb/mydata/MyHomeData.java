@@ -40,7 +40,7 @@ public class MyHomeData implements MultiItemEntity {
     public static final int No_more = 103;  //我没有更多了
 
     public int itemType;
-    public List<?> list;
+    public List list;
 
     public String commonTitle;
 
