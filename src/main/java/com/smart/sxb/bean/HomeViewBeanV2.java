@@ -48,16 +48,6 @@ public class HomeViewBeanV2 implements Serializable {
             public String name;
             public int isshow;
 
-            public CourselistBean() {
-            }
-
-            public CourselistBean(int cid, String image, String name, int isshow) {
-                this.cid = cid;
-                this.image = image;
-                this.name = name;
-                this.isshow = isshow;
-            }
-
             public int getCid() {
                 return cid;
             }
