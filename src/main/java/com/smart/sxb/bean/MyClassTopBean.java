@@ -22,12 +22,12 @@ public class MyClassTopBean implements Serializable {
         public CourselistBean() {
         }
 
-        public CourselistBean(int id, String name) {
-            this.id = id;
+        public CourselistBean(int cid, String name) {
+            this.cid = cid;
             this.name = name;
         }
 
-        public int id;
+        public int cid;
         public String name;
 
     }
@@ -36,12 +36,12 @@ public class MyClassTopBean implements Serializable {
         public HomeconfiglistBean() {
         }
 
-        public HomeconfiglistBean(int id, String name) {
-            this.id = id;
+        public HomeconfiglistBean(int hid, String name) {
+            this.hid = hid;
             this.name = name;
         }
 
-        public int id;
+        public int hid;
         public String name;
 
     }
