@@ -1144,11 +1144,15 @@ final class BackendRules {
             java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
             JSONArray tpl = (JSONArray) c.seed("state/timetable");
             for (int d = 0; d < 7; d++) {
-                String date = monday.plusDays(d).toString();
+                // the day of the month: the app puts the current year and month before it when it asks for leave
+                String date = String.format("%02d", monday.plusDays(d).getDayOfMonth());
                 JSONArray day = tpl.getJSONArray(d);
                 for (Object o : day) {
                     JSONObject lesson = (JSONObject) o;
-                    if (c.list("leaves").contains(date + "/" + lesson.get("id"))) lesson.put("leavestatus", 1);
+                    if (c.list("leaves").contains(java.time.YearMonth.now() + "-" + date + "/" + lesson.get("id"))) {
+                        lesson.put("isleave", 1);
+                        lesson.put("leavestatus", 1);
+                    }
                 }
                 week.add(of("date", date, "weeks", "周" + "一二三四五六日".charAt(d), "courselist", day));
             }
