@@ -255,7 +255,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 // bind screen with an empty argument; otherwise it shows the value as plain text.
                 if (TextUtils.isEmpty(data.superior)) {
                     tv_superor.setText("绑定推荐人");
-                    tv_superor.setOnClickListener(v -> BindSurperorActivity.goBindSurperorActivity(getBaseContext(), ""));
+                    tv_superor.setOnClickListener(v -> BindSurperorActivity.goBindSurperorActivity(mContext, ""));
                 } else {
                     tv_superor.setText("" + data.superior);
                 }
