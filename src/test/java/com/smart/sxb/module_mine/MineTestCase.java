@@ -109,12 +109,17 @@ public abstract class MineTestCase {
     }
 
     protected static boolean await(BooleanSupplier condition) {
+        return await(condition, 10000);
+    }
+
+    /** Idles the main looper until the condition holds, at most this many milliseconds. */
+    protected static boolean await(BooleanSupplier condition, int millis) {
         for (int i = 0; ; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return true;
             }
-            if (i >= 500) {
+            if (i >= millis / 20) {
                 return false;
             }
             try {
