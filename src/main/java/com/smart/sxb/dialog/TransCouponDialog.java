@@ -108,7 +108,7 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
 
             @Override
             protected void onSuccess(Base result) {
-                ToastUtils.show(getActivity(), result.getMsg());
+                ToastUtils.show(App.getAppContext(), result.getMsg());
                 // Event code 1044 tells subscribers the transfer succeeded so they can refresh.
                 EventBusUtils.post(new EventMessage(1044));
             }
@@ -116,7 +116,7 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
             @Override
             protected void onFault(String errorMsg) {
 
-                ToastUtils.show(getActivity(), errorMsg);
+                ToastUtils.show(App.getAppContext(), errorMsg);
 
             }
         };
