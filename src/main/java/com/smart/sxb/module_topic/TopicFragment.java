@@ -148,8 +148,8 @@ public class TopicFragment extends XYDBaseFragment<FragmentTopicBinding> impleme
      * 请求年级列表
      */
     public void getGradeList() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().sysGradeList();
-        OnNetCallback<Base> gradeCallback = new OnNetCallback<Base>() {
+        Observable observable = HttpMethods.getInstance().getHttpApi().sysGradeList();
+        OnNetCallback gradeCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
                 // The grouplist JSON string is stored as-is and later parsed as a list of
@@ -178,8 +178,8 @@ public class TopicFragment extends XYDBaseFragment<FragmentTopicBinding> impleme
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("objects", objects);
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().usersUpdateData(map);
-        OnNetCallback<Base> updateCallback = new OnNetCallback<Base>(mContext) {
+        Observable observable = HttpMethods.getInstance().getHttpApi().usersUpdateData(map);
+        OnNetCallback updateCallback = new OnNetCallback(mContext) {
 
             @Override
             protected void onSuccess(Base response) {
@@ -222,8 +222,8 @@ public class TopicFragment extends XYDBaseFragment<FragmentTopicBinding> impleme
             grades = "0";
         }
 
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().examinationPaperView(grades);
-        OnNetCallback<Base> dataCallback = new OnNetCallback<Base>() {
+        Observable observable = HttpMethods.getInstance().getHttpApi().examinationPaperView(grades);
+        OnNetCallback dataCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
                 String data = JSON.parseObject(base.getData()).getString("paperview");

@@ -337,10 +337,10 @@ public class PaperDetailsActivity extends BaseActivity
         map.put("stuid", AppUtil.getUserModel().uid);
         //课后作业id
         map.put("appcourseid",id);
-        Observable<Base<String>> observable = HttpMethods.getInstance().getHttpApi().CheckRead(map);
-        OnNetCallback<String> callback = new OnNetCallback<String>() {
+        Observable observable = HttpMethods.getInstance().getHttpApi().CheckRead(map);
+        OnNetCallback callback = new OnNetCallback() {
             @Override
-            protected void onSuccess(Base<String> base) {
+            protected void onSuccess(Base base) {
                 // Any result other than "2" opens the test screen with these parameters; "2" only
                 // closes the dialog.
                 if (!"2".equals(base.getData())){
@@ -403,10 +403,10 @@ public class PaperDetailsActivity extends BaseActivity
     private void WordDownload(String papergroupid,String appcourseid) {
         mProgressUtils.showProgressDialog();
         // The reply body is ignored; success only allows downloadPaper to run.
-        Observable<Base<String>> observable = HttpMethods.getInstance().getHttpApi().WordDownload(papergroupid,appcourseid);
-        OnNetCallback<String> callback = new OnNetCallback<String>() {
+        Observable observable = HttpMethods.getInstance().getHttpApi().WordDownload(papergroupid,appcourseid);
+        OnNetCallback callback = new OnNetCallback() {
             @Override
-            protected void onSuccess(Base<String> base) {
+            protected void onSuccess(Base base) {
                 mProgressUtils.dismissProgressDialog();
                 downloadPaper();
             }

@@ -166,7 +166,7 @@ public class AnalysisActivity extends XYDBaseActivity<ActivityAnswerNewBinding> 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("objects", "" + fragmentIndex.get(bindingView.viewpager.getCurrentItem()).getqId());
         paramsMap.put("type", 1);
-        Observable<Base> usersSetCollection = HttpMethods.getInstance().getHttpApi().usersSetCollection(paramsMap);
+        Observable usersSetCollection = HttpMethods.getInstance().getHttpApi().usersSetCollection(paramsMap);
         OnNetCallback collectCallback = new OnNetCallback(me) {
             @Override
             protected void onSuccess(Base data) {
@@ -208,7 +208,7 @@ public class AnalysisActivity extends XYDBaseActivity<ActivityAnswerNewBinding> 
         if (isContinue) {
             paramsMap.put("id", aid);
         }
-        Observable<Base> paperAnalysis = HttpMethods.getInstance().getHttpApi().paperAnalysis(paramsMap);
+        Observable paperAnalysis = HttpMethods.getInstance().getHttpApi().paperAnalysis(paramsMap);
         OnNetCallback analysisCallback = new OnNetCallback(me) {
             @Override
             protected void onSuccess(Base data) {

@@ -167,8 +167,8 @@ public class AnswerActivity extends XYDBaseActivity<ActivityAnswerNewBinding> {
         // The collection request is sent for the question id of the current page, with type 1.
         map.put("objects", "" + fragmentIndex.get(bindingView.viewpager.getCurrentItem()).getqId());
         map.put("type", 1);
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().usersSetCollection(map);
-        OnNetCallback<Base> callback = new OnNetCallback<Base>(me) {
+        Observable observable = HttpMethods.getInstance().getHttpApi().usersSetCollection(map);
+        OnNetCallback callback = new OnNetCallback(me) {
             @Override
             protected void onSuccess(Base base) {
                 // The local collection flag is flipped only after the server accepts the request.
@@ -197,8 +197,8 @@ public class AnswerActivity extends XYDBaseActivity<ActivityAnswerNewBinding> {
      */
 
     private void getPaperQuesList(String paperId) {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().examinationPaperQuesList(paperId);
-        OnNetCallback<Base> callback = new OnNetCallback<Base>(me) {
+        Observable observable = HttpMethods.getInstance().getHttpApi().examinationPaperQuesList(paperId);
+        OnNetCallback callback = new OnNetCallback(me) {
             @Override
             protected void onSuccess(Base base) {
                 String listString = JSON.parseObject(base.getData()).getString("paperpaperlist");

@@ -225,7 +225,7 @@ public class PopupAnswerCard extends BasePopupWindow implements View.OnClickList
         // Answers travel as one JSON string under the key "answerdate".
         maps.put("answerdate", new Gson().toJson(list));
 
-        Observable<Base> mDisposable = HttpMethods.getInstance().getHttpApi().submitPaper(maps);
+        Observable mDisposable = HttpMethods.getInstance().getHttpApi().submitPaper(maps);
 
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
