@@ -355,7 +355,7 @@ public class PaperDetailsActivity extends BaseActivity
                     jsonObject.put("version", VersionUtils.getVersionName(App.getAppContext()).replaceAll("\\.", ""));
                     // The page URL comes from HttpUrl.url formatted with the current time in
                     // milliseconds.
-                    StudentTestActivity.laucherActivity(getBaseContext(), jsonObject.toJSONString(), String.format(HttpUrl.url, System.currentTimeMillis() + ""));
+                    StudentTestActivity.laucherActivity(mContext, jsonObject.toJSONString(), String.format(HttpUrl.url, System.currentTimeMillis() + ""));
                 }
                 mProgressUtils.dismissProgressDialog();
             }
