@@ -109,8 +109,8 @@ public class VideoNewFragment extends XYDBaseFragment<FragmentVideoNewBinding> {
      * taps, then opens the picker.
      */
     public void getGradeList() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().sysGradeList();
-        OnNetCallback<Base> callback = new OnNetCallback<Base>(mContext) {
+        Observable observable = HttpMethods.getInstance().getHttpApi().sysGradeList();
+        OnNetCallback callback = new OnNetCallback(mContext) {
             @Override
             protected void onSuccess(Base base) {
                 JSONObject jsonObject = JSON.parseObject(base.getData());
@@ -152,8 +152,8 @@ public class VideoNewFragment extends XYDBaseFragment<FragmentVideoNewBinding> {
         Map<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
         params.put("objects", objects);
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().usersUpdateData(params);
-        OnNetCallback<Base> callback = new OnNetCallback<Base>(mContext) {
+        Observable observable = HttpMethods.getInstance().getHttpApi().usersUpdateData(params);
+        OnNetCallback callback = new OnNetCallback(mContext) {
             @Override
             protected void onSuccess(Base base) {
                 PersonalUpdateData mPersonalUpdateData = JSON.parseObject(base.getData()).getObject("info", PersonalUpdateData.class);
@@ -188,15 +188,15 @@ public class VideoNewFragment extends XYDBaseFragment<FragmentVideoNewBinding> {
      * entries, e.g. 3 courses give 4 titles and 4 fragments.
      */
     private void getCourse() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi()
+        Observable observable = HttpMethods.getInstance().getHttpApi()
                 .CourseGrade(0);
-        OnNetCallback<Base> callback = new OnNetCallback<Base>() {
+        OnNetCallback callback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base data) {
                 JSONObject jsonObject = JSON.parseObject(data.getData());
                 String courselist = jsonObject.getString("courselist");
                 VideoNewFragment.this.data = JSON.parseArray(courselist, ClassCourselistBean.class);
-                List<Fragment> fragments = new ArrayList<>();
+                ArrayList<Fragment> fragments = new ArrayList<>();
                 String[] titles = new String[VideoNewFragment.this.data.size() + 1];// 增加推荐
                 titles[0] = "推荐";
                 fragments.add(VideoNewChildFragment.getInstance(0, false));
