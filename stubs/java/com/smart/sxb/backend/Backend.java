@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's backend: http://api-two.school.example/api/ (HttpUrl.BASE_URL and its paths), the store's
  * and live room's api/ShopMall/*, api/Live/*, api/Activity/* (HttpHelper), and the other plain-http hosts the code
- * calls (http://report.example/test/*). A local HTTP server on a free port; start() points the JVM's
+ * calls (http://report.example/test/*), and the file host of lesson materials and papers (http://download.example/,
+ * whose files are answered as plain bytes). A local HTTP server on a free port; start() points the JVM's
  * http.proxyHost/http.proxyPort at it, so the app's URLs reach it unchanged (absolute-form request target; an
  * origin-form one is routed by its Host header). Answers come from the seed data in stubs/data/ (<path>.json is the
  * "Data" of the reply; <path>@<param>=<value>.json answers that parameter's value), wrapped in the envelope the app
@@ -109,6 +110,8 @@ public class Backend {
 
     static final String OK = "成功";
     static final int LOGIN_AGAIN = 300;
+    /** The host that lesson materials and papers are downloaded from. */
+    static final String FILES = "download.example";
 
     private final HttpServer server;
     private final File data;
@@ -198,6 +201,14 @@ public class Backend {
         else if (!body.isEmpty() && !body.startsWith("[") && !body.startsWith("--")) form(body, c.p);
         c.token = ex.getRequestHeaders().getFirst("token");
         received.add(ex.getRequestMethod() + " " + c.host + "/" + c.key + " " + c.p.toJSONString());
+        if (FILES.equals(c.host)) {
+            byte[] file = ("sxb file " + path).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
 
         int status = 200;
         JSONObject reply = new JSONObject(true);

@@ -392,10 +392,6 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
         };
         addDisposable(homeBack);
         HttpMethods.getInstance().toSubscribe(homeObservable, homeBack);
-        // This runs right after the request is started, not when it finishes. On a first load
-        // classDetailBean is still null here, so this line throws.
-        if (TextUtils.isEmpty(classDetailBean.getVideoinfo().getHomework())) {
-        }
     }
 
     //进驻逻辑
