@@ -5,23 +5,24 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-/**
- * Wi-Fi state for casting: whether the radio is on and whether the active connection is Wi-Fi.
- */
 public class WifiManagerUtil {
-    private WifiManager mWifiManager;
+
+    private final WifiManager wifiManager;
 
     public WifiManagerUtil(Context context) {
-        mWifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
     public boolean isWifiOpened() {
-        return mWifiManager != null && mWifiManager.isWifiEnabled();
+        return wifiManager != null && wifiManager.isWifiEnabled();
     }
 
+    /**
+     * Whether the phone is on a Wi-Fi network now.
+     */
     public boolean isWifi(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }
