@@ -2,6 +2,7 @@ package com.smart.sxb.download;
 
 import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
+import com.zzhoujay.richtext.ext.MD5;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads a file into Constant.FILE_PATH under the last part of its URL, on its own thread,
+ * Downloads a file into Constant.FILE_PATH under the MD5 of its URL plus its extension, on its own thread,
  * posting EventMessage 1038 with the DownloadInfo as it goes.
  */
 public class DownloadManager {
@@ -27,7 +28,7 @@ public class DownloadManager {
     }
 
     public void download(String url) {
-        DownloadInfo info = new DownloadInfo(url, url.substring(url.lastIndexOf('/') + 1));
+        DownloadInfo info = new DownloadInfo(url, MD5.generate(url) + url.substring(url.lastIndexOf(".")));
         new Thread(() -> {
             File dir = new File(Constant.FILE_PATH);
             dir.mkdirs();

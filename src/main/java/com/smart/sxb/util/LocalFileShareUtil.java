@@ -35,7 +35,7 @@ public class LocalFileShareUtil {
         share.setType(getMimeType(file.getAbsolutePath()));
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(share, "分享试卷文件"));
+        context.startActivity(Intent.createChooser(share, "分享试卷文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private static String getMimeType(String mMediaPath) {
