@@ -87,7 +87,7 @@ public class PlayVideoActivity extends BaseActivity {
      * alongside the activity's other subscriptions.
      */
     private void startPlay() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().onlineCourseStartPlay(
+        Observable observable = HttpMethods.getInstance().getHttpApi().onlineCourseStartPlay(
                 videoId);
 
         OnNetCallback callback = new OnNetCallback() {

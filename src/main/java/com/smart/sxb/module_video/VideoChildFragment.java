@@ -118,7 +118,7 @@ public class VideoChildFragment extends XYDBaseFragment<LayoutCommonListBinding>
         params.put("id", id);
         params.put("page", pageNo);
         params.put("pageSize", pageSize);
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().onlineCourseCourseVideo(params);
+        Observable observable = HttpMethods.getInstance().getHttpApi().onlineCourseCourseVideo(params);
         OnNetCallback callback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {

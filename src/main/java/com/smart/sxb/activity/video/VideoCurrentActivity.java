@@ -146,7 +146,7 @@ public class VideoCurrentActivity extends BaseActivity implements View.OnClickLi
     private void getData() {
         mProgressUtils.showProgressDialog();
 
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().VodeoCourse();
+        Observable observable = HttpMethods.getInstance().getHttpApi().VodeoCourse();
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -220,7 +220,7 @@ public class VideoCurrentActivity extends BaseActivity implements View.OnClickLi
 
     private void deleteRecord(String ids) {
         mProgressUtils.showProgressDialog();
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().DeletePlay(ids);
+        Observable observable = HttpMethods.getInstance().getHttpApi().DeletePlay(ids);
         OnNetCallback callback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {

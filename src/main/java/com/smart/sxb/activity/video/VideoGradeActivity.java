@@ -77,7 +77,7 @@ public class VideoGradeActivity extends BaseActivity {
         mProgressUtils.showProgressDialog();
         // The grade id from the intent is the only caller-supplied argument; the others are fixed
         // values.
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().CourseVideo("", gradeId, 1, 1);
+        Observable observable = HttpMethods.getInstance().getHttpApi().CourseVideo("", gradeId, 1, 1);
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {

@@ -70,7 +70,7 @@ public class VideoOwnActivity extends BaseActivity {
     private void getData() {
         mProgressUtils.showProgressDialog();
 
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().VodeoCourse();
+        Observable observable = HttpMethods.getInstance().getHttpApi().VodeoCourse();
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
