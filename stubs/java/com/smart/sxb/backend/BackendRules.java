@@ -784,7 +784,9 @@ final class BackendRules {
                 order.put("payer", c.str("substid"));
                 return new Backend.Msg("已提交家长代付", "");
             }
-            return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType).toJSONString();
+            return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType,
+                    "payModel", of("appid", "wx-stand-in", "mch_id", "stand-in", "prepay_id", order.get("ordernumber"),
+                            "nonce_str", order.get("ordernumber"), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stand-in").toJSONString()).toJSONString();
         });
         b.rules.put("Users/BalanceHistoryDetails", c -> of("balancehistorylist", c.num("page") > 1 ? new JSONArray() : c.list("coinlog")));
     }
