@@ -784,9 +784,10 @@ final class BackendRules {
                 order.put("payer", c.str("substid"));
                 return new Backend.Msg("已提交家长代付", "");
             }
+            // WeChat (type 2) is paid by the app's PayUtils from payModel, the prepay parameters as text
             return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType,
-                    "payModel", of("appid", "wx-stand-in", "mch_id", "stand-in", "prepay_id", order.get("ordernumber"),
-                            "nonce_str", order.get("ordernumber"), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stand-in").toJSONString()).toJSONString();
+                    "payModel", of("appid", "wx-standin", "mch_id", "1000", "prepay_id", "wx" + order.get("ordernumber"),
+                            "nonce_str", "standin", "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin").toJSONString()).toJSONString();
         });
         b.rules.put("Users/BalanceHistoryDetails", c -> of("balancehistorylist", c.num("page") > 1 ? new JSONArray() : c.list("coinlog")));
     }
@@ -1143,11 +1144,15 @@ final class BackendRules {
             java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
             JSONArray tpl = (JSONArray) c.seed("state/timetable");
             for (int d = 0; d < 7; d++) {
-                String date = monday.plusDays(d).toString();
+                // the day of the month: the app puts the current year and month before it when it asks for leave
+                String date = String.format("%02d", monday.plusDays(d).getDayOfMonth());
                 JSONArray day = tpl.getJSONArray(d);
                 for (Object o : day) {
                     JSONObject lesson = (JSONObject) o;
-                    if (c.list("leaves").contains(date + "/" + lesson.get("id"))) lesson.put("leavestatus", 1);
+                    if (c.list("leaves").contains(java.time.YearMonth.now() + "-" + date + "/" + lesson.get("id"))) {
+                        lesson.put("isleave", 1);
+                        lesson.put("leavestatus", 1);
+                    }
                 }
                 week.add(of("date", date, "weeks", "周" + "一二三四五六日".charAt(d), "courselist", day));
             }
