@@ -1098,6 +1098,7 @@ final class BackendRules {
             String id = c.need("classid", "参数错误");
             if (!courses(c, "nine").containsKey(id) && !courses(c, "real").containsKey(id)) throw new Backend.Fail(400, "课程不存在");
             if (!c.list("classdownloads").contains(id)) c.list("classdownloads").add(0, id);
+            for (Object o : courses(c, "videos").values()) if (((JSONObject) o).getString("cid").equals(id)) c.list("deletedlessons").remove(((JSONObject) o).getString("id"));
             return "";
         });
         b.rules.put("UsersTwo/DownloadView", c -> {
@@ -1116,7 +1117,7 @@ final class BackendRules {
             JSONArray list = new JSONArray();
             for (Object o : courses(c, "videos").values()) {
                 JSONObject v = (JSONObject) o;
-                if (v.getString("cid").equals(id)) list.add(of("oid", v.get("id"), "describes", v.get("name"), "courseware", v.get("courseware"), "homework", v.get("homework")));
+                if (v.getString("cid").equals(id) && !c.list("deletedlessons").contains(v.getString("id"))) list.add(of("oid", v.get("id"), "describes", v.get("name"), "courseware", v.get("courseware"), "homework", v.get("homework")));
             }
             return of("worddownloadlist", list);
         });
@@ -1125,6 +1126,11 @@ final class BackendRules {
             for (String id : c.need("ids", "请选择要删除的文件").split(",")) {
                 n += c.list("downloads").remove(find(c.list("downloads"), "wid", id)) ? 1 : 0;
                 n += c.list("classdownloads").remove(id) ? 1 : 0;
+                JSONObject lesson = courses(c, "videos").getJSONObject(id);
+                if (lesson != null && c.list("classdownloads").contains(lesson.getString("cid")) && !c.list("deletedlessons").contains(id)) {
+                    c.list("deletedlessons").add(id);
+                    n++;
+                }
             }
             if (n == 0) throw new Backend.Fail(400, "文件不存在");
             return new Backend.Msg("删除成功", "");

@@ -59,6 +59,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -184,6 +185,13 @@ public class VideoJobsTest {
         click(manager.findViewById(R.id.cl_item));
         assertTrue(await(() -> received("UsersTwo/DownloadList {\"classId\":\"101\"}")));
         assertTrue(await(() -> texts(manager.getWindow().getDecorView()).contains("有理数的加减")));
+
+        // the first lesson's files are deleted: gone from the list and from the backend, no error shown
+        int toasts = ShadowToast.shownToastCount();
+        click(manager.findViewById(R.id.iv_paper_delete));
+        assertTrue(await(() -> received("UsersTwo/DeleteDownload {\"ids\":\"5001\"}")));
+        assertTrue(await(() -> !texts(manager.getWindow().getDecorView()).contains("有理数的概念")));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     // ---- the user's moves ----
