@@ -17,45 +17,21 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.belmeno.base.jm_http.MyHeaderInterceptor;
-import com.jm.ef.store_lib.http.HeaderInterceptor;
+import com.smart.sxb.AppTestCase;
 import com.smart.sxb.R;
-import com.smart.sxb.backend.Backend;
-import com.smart.sxb.bean.UserData;
 import com.smart.sxb.customJzvd.MyJzvdStd;
 import com.smart.sxb.download.Constant;
-import com.smart.sxb.util.AppUtil;
 
 import cn.jzvd.Jzvd;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -67,49 +43,23 @@ import org.robolectric.shadows.util.DataSource;
  * real lesson, cast and download screens against the backend stand-in. The screens are named, not
  * imported: each test is skipped while its screens are still held out of the build.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-public class VideoJobsTest {
+public class VideoJobsTest extends AppTestCase {
 
     private static final String LESSON = "com.smart.sxb.activity.video.VideoClassDetailActivity";
     private static final String CAST = "com.smart.sxb.activity.video.AirPlayDeviceActivity";
     private static final String DOWNLOADS = "com.smart.sxb.module_mine.activity.DownLoadManagerActivity";
     private static final String LESSON_URL = "http://media.example/video/5001.mp4";
 
-    private Backend backend;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
     @Before
-    public void setUp() {
-        backend = Backend.start();
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void sameExternalStorage() {
         // a device keeps one external storage for the process; the download paths were fixed on first use
         ShadowEnvironment.setExternalStorageDirectory(new File(Constant.FILE_PATH).getParentFile().getParentFile().toPath());
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            try {
-                controllers.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        EventBus.getDefault().removeAllStickyEvents();
-        backend.stop();
     }
 
     /** Lesson 5001 of class 101, opened from the class outline as NineCoursesDetailsActivity does. */
     private Activity openLesson() {
         inBuild(LESSON, "android.databinding.DataBinderMapperImpl");
-        JSONObject reply = post("UsersTwo/LoginPassWord", "loginuser=13800000001&password=e10adc3949ba59abbe56e057f20f883e");
-        UserData user = JSON.parseObject(reply.getJSONObject("Data").getString("userinfo"), UserData.class);
-        AppUtil.setIsLogin(true);
-        AppUtil.setToken(user.getToken());
-        AppUtil.setUserModel(user);
-        HeaderInterceptor.getInstance().setToken(user.getToken());
-        MyHeaderInterceptor.getInstance().setToken(user.getToken());
+        loginSeeded("13800000001", "e10adc3949ba59abbe56e057f20f883e");
         // the stand-in media: ten minutes long, its first frame shows right after it starts
         ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(600_000, 0);
         media.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
@@ -181,20 +131,18 @@ public class VideoJobsTest {
         // the class's materials are kept under 下载管理 / 讲义; a tap lists its lessons' files
         Activity manager = launch(new Intent().setClassName(app(), DOWNLOADS));
         ((ViewPager) manager.findViewById(R.id.vp_pager)).setCurrentItem(1);
-        assertTrue(await(() -> texts(manager.getWindow().getDecorView()).contains("初一数学同步课")));
+        assertTrue(await(() -> texts(manager).contains("初一数学同步课")));
         click(manager.findViewById(R.id.cl_item));
         assertTrue(await(() -> received("UsersTwo/DownloadList {\"classId\":\"101\"}")));
-        assertTrue(await(() -> texts(manager.getWindow().getDecorView()).contains("有理数的加减")));
+        assertTrue(await(() -> texts(manager).contains("有理数的加减")));
 
         // the first lesson's files are deleted: gone from the list and from the backend, no error shown
         int toasts = ShadowToast.shownToastCount();
         click(manager.findViewById(R.id.iv_paper_delete));
         assertTrue(await(() -> received("UsersTwo/DeleteDownload {\"ids\":\"5001\"}")));
-        assertTrue(await(() -> !texts(manager.getWindow().getDecorView()).contains("有理数的概念")));
+        assertTrue(await(() -> !texts(manager).contains("有理数的概念")));
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
-
-    // ---- the user's moves ----
 
     /** Skips the job while a class it needs is still held out of the build (pom.xml excludes). */
     private static void inBuild(String... classes) {
@@ -205,90 +153,5 @@ public class VideoJobsTest {
                 Assume.assumeNoException(name + " is not in the build yet", e);
             }
         }
-    }
-
-    private static JSONObject post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api-two.school.example/api/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return JSON.parseObject(s.next());
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean await(BooleanSupplier condition) {
-        for (int i = 0; ; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (i >= 500) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T launch(Intent intent) {
-        try {
-            ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-            controllers.add(controller);
-            controller.setup();
-            idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void click(View view) {
-        if (!view.performClick()) {
-            throw new AssertionError("nothing listens to clicks on " + view);
-        }
-        idle();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private boolean received(String part) {
-        synchronized (backend.received) {
-            for (String line : backend.received) {
-                if (line.contains(part)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
