@@ -10,6 +10,10 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import android.support.v7.widget.RecyclerView;
+
+import com.jm.ef.store_lib.ui.activity.common.address.list.AddressManageActivity;
+import com.jm.ef.store_lib.ui.activity.common.order.sure.ExChangeOrderActivity;
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.R;
 import com.smart.sxb.module_answer.activity.PhotoViewActivity;
@@ -19,6 +23,7 @@ import com.smart.sxb.util.AppUtil;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 /**
  * Jobs of web learning, lucky draw, live room and maths check, through the real screens against the
@@ -70,5 +75,34 @@ public class WebLiveJobsTest extends AppTestCase {
         assertNotNull(preview);
         PicBean pics = preview.getParcelableExtra("Intent_PicList");
         assertEquals(Arrays.asList("http://img.example/a.png", "http://img.example/b.png"), pics.getPicList());
+    }
+
+    /** Job 50: the wheel page pushes the prize exchange; an address is chosen and the prize is exchanged. */
+    @Test
+    public void luckyDrawPrizeIsExchangedToAnAddress() throws InterruptedException {
+        loginSeeded("13800000001", STUDENT_MD5);
+        Activity wheel = launch(new Intent(app(), MyWebActivity.class).putExtra(MyWebActivity.URL, "http://web-two.school.example/#/pages/luck-draw/luck-draw"));
+        page(wheel, "smdWebCall", "{\"action\":\"push\",\"activity\":\"" + ExChangeOrderActivity.class.getName()
+                + "\",\"params\":{\"index\":\"1\",\"goodsId\":\"g1\",\"goodsName\":\"智能台灯\",\"goodsCoin\":\"100学币\"}}");
+        Activity exchange = launch(awaitStarted(ExChangeOrderActivity.class));
+        assertTrue(texts(exchange).contains("智能台灯"));
+
+        click(exchange.findViewById(R.id.tv_pay));
+        assertEquals("请选择收货地址", toast());
+        click(exchange.findViewById(R.id.v_address));
+        Intent choose = awaitStarted(AddressManageActivity.class);
+        Activity addresses = launch(choose);
+        RecyclerView list = addresses.findViewById(R.id.rv_list);
+        assertTrue(await(() -> list.getChildCount() > 0));
+        click(list.getChildAt(0));
+        assertTrue(addresses.isFinishing());
+        Shadows.shadowOf(exchange).receiveResult(choose, Activity.RESULT_OK, Shadows.shadowOf(addresses).getResultIntent());
+        assertTrue(texts(exchange).contains("张妈妈"));
+
+        Thread.sleep(600);
+        click(exchange.findViewById(R.id.tv_pay));
+        assertTrue(await(exchange::isFinishing));
+        assertEquals("兑换成功", toast());
+        assertTrue(received("Activity/GiftExchange"));
     }
 }
