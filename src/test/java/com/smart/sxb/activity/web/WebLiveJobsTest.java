@@ -14,7 +14,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.jm.ef.store_lib.ui.activity.common.address.list.AddressManageActivity;
 import com.jm.ef.store_lib.ui.activity.common.order.sure.ExChangeOrderActivity;
+import com.jm.livelib.report.ReportActivity;
 import com.smart.sxb.AppTestCase;
+import com.smart.sxb.live.LiveActivity;
 import com.smart.sxb.R;
 import com.smart.sxb.module_answer.activity.PhotoViewActivity;
 import com.smart.sxb.module_answer.bean.PicBean;
@@ -104,5 +106,47 @@ public class WebLiveJobsTest extends AppTestCase {
         assertTrue(await(exchange::isFinishing));
         assertEquals("兑换成功", toast());
         assertTrue(received("Activity/GiftExchange"));
+    }
+
+    /** Job 52: in the live room a chat message is sent and reported, and the goods list takes a flash-sale order to the backend. */
+    @Test
+    public void liveRoomChatsReportsAndOrders() {
+        com.smart.sxb.bean.UserData user = loginSeeded("13800000001", STUDENT_MD5);
+        // signed in to chat as the login screen does
+        com.jm.livelib.ImUtil.loginIm(user.userim, user.usersign, new com.tencent.imsdk.v2.V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                com.jm.livelib.ImUtil.updateInfo(user.headimg, user.sex, user.nikename);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        idle();
+        // the room asks before playing on anything but wifi: the device here is on wifi
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
+            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName", info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            Shadows.shadowOf(info).setConnectionStatus(android.net.NetworkInfo.State.CONNECTED);
+        }
+        Activity room = launch(new Intent(app(), LiveActivity.class).putExtra("liveUrl", "rtmp://live.example/app/1"));
+        assertTrue(await(() -> received("Live/LiveView")));
+
+        click(room.findViewById(R.id.tv_comment));
+        type(room.findViewById(R.id.et_input), "老师好");
+        click(room.findViewById(R.id.tv_send));
+        RecyclerView chat = room.findViewById(R.id.rv_chat);
+        assertTrue(await(() -> chat.getChildCount() > 0 && texts(chat).toString().contains("老师好")));
+        click(chat.getChildAt(chat.getChildCount() - 1));
+        assertTrue(await(() -> shownWithText("举报") != null));
+        click(shownWithText("举报"));
+        assertNotNull(awaitStarted(ReportActivity.class));
+
+        click(room.findViewById(R.id.iv_goods_specif));
+        RecyclerView goods = room.findViewById(R.id.rv_goods);
+        assertTrue(await(() -> texts(goods).contains("中性笔12支装")));
+        click(withText(goods.getChildAt(0), "立即支付"));
+        assertTrue(await(() -> received("Live/SeckillOrder")));
     }
 }
