@@ -113,7 +113,7 @@ public class CamaraMathFragment extends XYDBaseFragment<FragmentCamaraMathBindin
 
 
     private void getMSVideoList() {
-        Observable<Base> observable = HttpMethods.getInstance().getHttpApi().MSVideoList(page);
+        Observable observable = HttpMethods.getInstance().getHttpApi().MSVideoList(page);
         OnNetCallback onNetCallback = new OnNetCallback(getActivity()) {
 
             @Override
