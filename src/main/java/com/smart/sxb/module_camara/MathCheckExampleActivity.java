@@ -71,7 +71,7 @@ public class MathCheckExampleActivity extends XYDBaseActivity<ActivityMathCheckE
                             bindingView.ivTakePic.setEnabled(true);
                             // Goes to the example result page and then closes this one, so going
                             // back skips the demo.
-                            MathCheckExampleResultActivity.goMathCheckExampleResultActivity(getBaseContext());
+                            MathCheckExampleResultActivity.goMathCheckExampleResultActivity(MathCheckExampleActivity.this);
                             finish();
                         }
 

@@ -17,6 +17,10 @@ import com.jm.ef.store_lib.ui.activity.common.order.sure.ExChangeOrderActivity;
 import com.jm.livelib.report.ReportActivity;
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.live.LiveActivity;
+import com.smart.sxb.module_camara.MathCheckActivity;
+import com.smart.sxb.module_camara.MathCheckExampleActivity;
+import com.smart.sxb.module_camara.MathCheckExampleResultActivity;
+import com.smart.sxb.module_camara.MathCheckResultActivity;
 import com.smart.sxb.R;
 import com.smart.sxb.module_answer.activity.PhotoViewActivity;
 import com.smart.sxb.module_answer.bean.PicBean;
@@ -148,5 +152,31 @@ public class WebLiveJobsTest extends AppTestCase {
         assertTrue(await(() -> texts(goods).contains("中性笔12支装")));
         click(withText(goods.getChildAt(0), "立即支付"));
         assertTrue(await(() -> received("Live/SeckillOrder")));
+    }
+
+    /** Job 53: a page photo from the album is checked; the correction service is absent and the result says so; the examples open. */
+    @Test
+    public void mathPhotoCheckShowsTheServiceAnswerAndExamplesOpen() {
+        loginSeeded("13800000001", STUDENT_MD5);
+        Activity camera = launch(MathCheckActivity.class);
+        click(camera.findViewById(R.id.iv_album));
+        Intent pick = awaitNextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        android.net.Uri photo = android.net.Uri.parse("content://media/external/images/media/7");
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        page.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        Shadows.shadowOf(app().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+        Shadows.shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+
+        Activity result = launch(awaitStarted(MathCheckResultActivity.class));
+        assertTrue(await(() -> shownWithText("未识别到算式") != null));
+        assertTrue(texts(result).contains("本页共识别0道题，发现0道错题"));
+
+        click(camera.findViewById(R.id.tv_demo));
+        Activity example = launch(awaitStarted(MathCheckExampleActivity.class));
+        click(example.findViewById(R.id.iv_take_pic));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertNotNull(awaitStarted(MathCheckExampleResultActivity.class));
     }
 }
