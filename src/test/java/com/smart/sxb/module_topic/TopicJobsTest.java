@@ -195,7 +195,7 @@ public class TopicJobsTest extends AppTestCase {
         loginStudent();
         RecyclerView topic = topicTab();
         click(row(shown(topic, "数学")));
-        Activity list = follow();
+        Activity list = launch(awaitScreen(P + "activity.topic.PaperListActivity"));
         shown(list.getWindow().getDecorView(), MATH_PAPER);
         assertTrue(received("Examination/CrusePaperPage") && received("\"gradeid\":\"7\""));
         assertNull("VIP papers are kept for the VIP zone", withText(list.getWindow().getDecorView(), "初一数学VIP专项：有理数"));
@@ -223,8 +223,7 @@ public class TopicJobsTest extends AppTestCase {
         loginStudent();
         RecyclerView topic = topicTab();
         click(row(topic.findViewById(R.id.rl_vip)));
-        Activity vip = follow();
-        isScreen(P + "activity.mine.VipActivity", vip);
+        Activity vip = launch(awaitScreen(P + "activity.mine.VipActivity"));
         click(vip.findViewById(R.id.submitBtn));
         DialogFragment[] dialog = {null};
         assertTrue("plans dialog", await(() -> (dialog[0] = (DialogFragment) ((android.support.v4.app.FragmentActivity) vip).getSupportFragmentManager().findFragmentByTag("开通vip")) != null
