@@ -115,7 +115,7 @@ public class CommonPayTypeActivity extends BaseActivity implements MyRadioGroup.
 
     /*获取我的学币*/
     private void getMyCoin() {
-        Observable<Base> baseObservable = HttpMethods.getInstance().getHttpApi().MyCenter();
+        Observable baseObservable = HttpMethods.getInstance().getHttpApi().MyCenter();
         OnNetCallback mCallBack = new OnNetCallback() {
             @Override
             protected void onSuccess(Base rootDataInfo) {

@@ -14,8 +14,8 @@ import com.smart.sxb.activity.question.BuyTimePayActivity;
 import com.smart.sxb.bean.ReplacePayData;
 import com.smart.sxb.util.GlideUtil;
 import com.smart.sxb.util.UIUtils;
-import com.smart.sxb.util.event.EventBusUtils;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import java.util.List;
 

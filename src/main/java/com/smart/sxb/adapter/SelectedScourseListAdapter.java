@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.smart.sxb.R;
 import com.smart.sxb.bean.CourseSubjectData;
+import com.smart.sxb.bean.HomeViewBeanV2;
 import com.smart.sxb.util.GlideUtil;
 import com.smart.sxb.util.UIUtils;
 
@@ -50,14 +51,14 @@ public class SelectedScourseListAdapter extends BaseAdapter<CourseSubjectData.Op
     /**
      * Inner adapter for one class's teacher list; it binds only the avatar image.
      */
-    static class HomeCurriculumItemAdapter extends BaseAdapter<CourseSubjectData.OpeningclasslistData.ClassteacherlistData> {
+    static class HomeCurriculumItemAdapter extends BaseAdapter<HomeViewBeanV2.HomeviewBean.HomeconfiglistBean.OpeningclasslistBean.ClassteacherlistBean> {
 
-        public HomeCurriculumItemAdapter(@Nullable List<CourseSubjectData.OpeningclasslistData.ClassteacherlistData> data) {
+        public HomeCurriculumItemAdapter(@Nullable List<HomeViewBeanV2.HomeviewBean.HomeconfiglistBean.OpeningclasslistBean.ClassteacherlistBean> data) {
             super(R.layout.listitem_home_curriculum_item, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, CourseSubjectData.OpeningclasslistData.ClassteacherlistData item) {
+        protected void convert(BaseViewHolder helper, HomeViewBeanV2.HomeviewBean.HomeconfiglistBean.OpeningclasslistBean.ClassteacherlistBean item) {
 
             ImageView iv_image = helper.getView(R.id.iv_image);
             GlideUtil.loadImageCircular(mContext, item.image, R.mipmap.ic_teacher_nv, iv_image);

@@ -23,7 +23,7 @@ import com.smart.sxb.netutils.OnNetCallback;
 import com.smart.sxb.util.AppUtil;
 import com.smart.sxb.util.GlideUtil;
 import com.smart.sxb.util.ToastUtils;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.androidkun.xtablayout.XTabLayout;
+import com.smart.sxb.module_home.activity.CameraSearchActivity;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.MyPageAdapter;
@@ -35,8 +36,8 @@ import com.smart.sxb.util.CameraPopupUtils;
 import com.smart.sxb.util.GlideUtil;
 import com.smart.sxb.util.LogUtils;
 import com.smart.sxb.util.ScreenCallBack;
-import com.smart.sxb.util.event.EventBusUtils;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -325,12 +326,12 @@ public class CameraResultActivity extends BaseActivity implements View.OnClickLi
                 collect();
                 break;
             case R.id.iv_share:
-                ShareDialog.newInstance().show(getSupportFragmentManager(), "share");
+                ShareDialog.newInstance(false).show(getSupportFragmentManager(), "share");
                 break;
             case R.id.tv_camrea:
                 // Opens CameraSearchActivity and closes this screen, so going back does not return
                 // to these results.
-                CameraSearchActivity.laucherActivity(mContext);
+                CameraSearchActivity.goCameraSearchActivity(mContext);
                 finish();
                 break;
             case R.id.tv_question:

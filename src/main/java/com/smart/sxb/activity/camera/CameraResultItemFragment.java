@@ -19,7 +19,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseFragment;
 import com.smart.sxb.adapter.CameraResultItemAdapter;
 import com.smart.sxb.bean.StartAnswerData;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.view.RecyclerViewDivider;
 import com.zzhoujay.richtext.RichText;
 

@@ -33,7 +33,7 @@ import com.smart.sxb.bean.PackageData;
 import com.smart.sxb.dialog.GradeDialog;
 import com.smart.sxb.dialog.RuleDialog;
 import com.smart.sxb.util.AppUtil;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.view.RecyclerViewDivider;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.CancelListAdapter;
 import com.smart.sxb.bean.EvaluationTagData;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.view.RecyclerViewDivider;
 
 import java.util.HashMap;

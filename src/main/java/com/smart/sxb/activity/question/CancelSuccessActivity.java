@@ -14,8 +14,8 @@ import android.view.View;
 import com.deadline.statebutton.StateButton;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
-import com.smart.sxb.util.event.EventBusUtils;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventMessage;
 
 public class CancelSuccessActivity extends BaseActivity implements View.OnClickListener {
 

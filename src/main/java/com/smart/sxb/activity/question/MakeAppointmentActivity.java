@@ -34,7 +34,7 @@ import com.smart.sxb.adapter.MakeAppointAdapter;
 import com.smart.sxb.bean.MakeAppSuccessData;
 import com.smart.sxb.bean.SelectTimeData;
 import com.smart.sxb.util.GlideUtil;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;

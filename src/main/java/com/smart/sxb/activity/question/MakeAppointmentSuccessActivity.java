@@ -19,8 +19,8 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.bean.MakeAppSuccessData;
 import com.smart.sxb.util.GlideUtil;
-import com.smart.sxb.util.event.EventBusUtils;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventMessage;
 
 public class MakeAppointmentSuccessActivity extends BaseActivity implements View.OnClickListener {
 

@@ -31,7 +31,7 @@ import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.QuestionCalendarListAdapter;
 import com.smart.sxb.bean.MakeListData;
 import com.smart.sxb.bean.QuestionCalendarData;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.view.RecyclerViewDivider;
 
 import java.util.HashMap;

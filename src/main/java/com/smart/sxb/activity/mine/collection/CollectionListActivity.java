@@ -26,8 +26,8 @@ import com.smart.sxb.adapter.MyPageAdapter;
 import com.smart.sxb.bean.PaperTypeData;
 import com.smart.sxb.util.CollectionPopupUtils;
 import com.smart.sxb.util.CollectionScreenCallBack;
-import com.smart.sxb.util.event.EventBusUtils;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;

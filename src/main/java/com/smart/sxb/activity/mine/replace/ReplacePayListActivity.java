@@ -21,7 +21,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseListActivity;
 import com.smart.sxb.adapter.ReplacePayListAdapter;
 import com.smart.sxb.bean.ReplacePayData;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -29,8 +29,8 @@ import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.EvaluationTagAdapter;
 import com.smart.sxb.bean.EvaluationTagData;
 import com.smart.sxb.util.UIUtils;
-import com.smart.sxb.util.event.EventBusUtils;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.view.RatingBar;
 
 import java.util.ArrayList;

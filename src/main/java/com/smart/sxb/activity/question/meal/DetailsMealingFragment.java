@@ -21,7 +21,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseListFragment;
 import com.smart.sxb.adapter.DetailsMealingAdapter;
 import com.smart.sxb.bean.MealDetailTagData;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import java.util.HashMap;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseListFragment;
 import com.smart.sxb.adapter.MealListAdapter;
 import com.smart.sxb.bean.MealListData;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import java.util.HashMap;
 import java.util.List;

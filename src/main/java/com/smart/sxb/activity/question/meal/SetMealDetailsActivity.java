@@ -18,8 +18,8 @@ import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.MyPageAdapter;
 import com.smart.sxb.bean.MealDetailsData;
 import com.smart.sxb.dialog.MealGradeDialog;
-import com.smart.sxb.util.event.EventBusUtils;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;

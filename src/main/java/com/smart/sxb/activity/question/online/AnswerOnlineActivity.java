@@ -46,8 +46,8 @@ import com.smart.sxb.util.AppUtil;
 import com.smart.sxb.util.LogUtils;
 import com.smart.sxb.util.OSSPutObject;
 import com.smart.sxb.util.XPermissionUtil;
-import com.smart.sxb.util.event.EventBusUtils;
-import com.smart.sxb.util.event.EventMessage;
+import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventMessage;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
