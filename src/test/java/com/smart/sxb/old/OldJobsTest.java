@@ -3,16 +3,20 @@ package com.smart.sxb.old;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.R;
+import com.smart.sxb.activity.camera.CameraResultActivity;
 import com.smart.sxb.activity.mine.learning.LearningPayActivity;
 import com.smart.sxb.activity.mine.replace.ReplacePayListActivity;
 import com.smart.sxb.activity.question.BuyTimePayActivity;
+import com.smart.sxb.module_home.activity.CameraSearchActivity;
 
 import org.junit.Test;
 
@@ -41,5 +45,24 @@ public class OldJobsTest extends AppTestCase {
         Intent coins = awaitStarted(LearningPayActivity.class);
         assertNotNull("recharge order -> LearningPayActivity", coins);
         assertEquals("RC202612010002", coins.getStringExtra("orderNumber"));
+    }
+
+    /** Job 65: a spoken question is searched, the found question is collected; 拍照 goes back to the camera screen. */
+    @Test
+    public void job65_voiceSearchFindsTheQuestionWhichCanBeCollected() {
+        loginSeeded(PHONE, PASSWORD);
+        // as VoiceDialog hands a recognised text over
+        CameraResultActivity screen = launch(new Intent(app(), CameraResultActivity.class).putExtra("searchType", 2)
+                .putExtra("searchContent", "相反数").putExtra("imagePath", "").putExtra("localPath", "").putExtra("recordId", ""));
+        assertTrue("searched", await(() -> received("Examination/SearchQuestion")));
+        assertTrue("the question is shown", await(() -> texts(screen).toString().contains("-3 的相反数是")));
+
+        ImageView collect = screen.findViewById(R.id.iv_collection);
+        click(collect);
+        assertTrue("Users/SetCollection for the question", await(() -> received("Users/SetCollection") && received("90001")));
+        assertTrue("the star shows collected", await(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.ic_collect_selected));
+
+        click(screen.findViewById(R.id.tv_camrea));
+        assertNotNull("拍照 -> the camera search screen", awaitStarted(CameraSearchActivity.class));
     }
 }
