@@ -2,6 +2,8 @@ package com.smart.sxb.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -133,4 +135,12 @@ public abstract class XYDBaseFragment<SV extends ViewDataBinding> extends Fragme
     protected abstract boolean isUseEventBus();
 
     protected abstract void initListener();
+
+    /** Opens the system details screen of this app, where a denied permission can be granted. */
+    protected void getAppDetailSettingIntent(Context context) {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
 }

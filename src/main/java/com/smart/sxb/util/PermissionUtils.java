@@ -7,7 +7,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 /**
- * The permission checks behind XPermissionUtil.
+ * The permission checks XPermissionUtil builds on.
  */
 public class PermissionUtils {
 
