@@ -445,7 +445,6 @@ public class LiveActivity extends BaseActivity<LiveViewModel, ActivityLiveBindin
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         // Each release step is inside one try block. If an earlier step throws, the later ones are
         // skipped.
         try {
@@ -464,7 +463,7 @@ public class LiveActivity extends BaseActivity<LiveViewModel, ActivityLiveBindin
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        super.onDestroy();
 
     }
 

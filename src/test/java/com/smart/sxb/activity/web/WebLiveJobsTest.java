@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import android.support.v7.widget.RecyclerView;
 
 import com.jm.ef.store_lib.ui.activity.common.address.list.AddressManageActivity;
@@ -41,11 +40,21 @@ public class WebLiveJobsTest extends AppTestCase {
 
     /** Plays the page: it calls the native handler with this data. */
     private static void page(Activity activity, String handler, String data) {
+        page(activity, R.id.com_web, handler, data);
+    }
+
+    private static void page(Activity activity, int webId, String handler, String data) {
         JSONObject message = new JSONObject();
         message.put("handlerName", handler);
         message.put("data", data);
         message.put("callbackId", "cb_1");
-        ((BridgeWebView) activity.findViewById(R.id.com_web)).postMessage(message.toJSONString());
+        // the bridge views (BridgeWebView, X5WebView) take page messages through postMessage
+        View web = activity.findViewById(webId);
+        try {
+            web.getClass().getMethod("postMessage", String.class).invoke(web, message.toJSONString());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         idle();
     }
 
@@ -134,7 +143,10 @@ public class WebLiveJobsTest extends AppTestCase {
             org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName", info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
             Shadows.shadowOf(info).setConnectionStatus(android.net.NetworkInfo.State.CONNECTED);
         }
-        Activity room = launch(new Intent(app(), LiveActivity.class).putExtra("liveUrl", "rtmp://live.example/app/1"));
+        Activity sale = launch(com.smart.sxb.activity.live.LiveWebActivity.class);
+        page(sale, R.id.x5_webview, "smdWebCall", "{\"action\":\"push\",\"checkLogin\":1,\"activity\":\"" + LiveActivity.class.getName()
+                + "\",\"params\":{\"liveUrl\":\"rtmp://live.example/app/1\"}}");
+        Activity room = launch(awaitStarted(LiveActivity.class));
         assertTrue(await(() -> received("Live/LiveView")));
 
         click(room.findViewById(R.id.tv_comment));
