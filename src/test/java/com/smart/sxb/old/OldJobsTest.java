@@ -15,10 +15,12 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.camera.CameraResultActivity;
 import com.smart.sxb.activity.mine.learning.LearningPayActivity;
 import com.smart.sxb.activity.mine.replace.ReplacePayListActivity;
+import com.smart.sxb.activity.question.BuyTimeActivity;
 import com.smart.sxb.activity.question.BuyTimePayActivity;
 import com.smart.sxb.module_home.activity.CameraSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Jobs present only in old / orphan screens (JOBS.md 4.8), through those screens against the backend stand-in. */
 public class OldJobsTest extends AppTestCase {
@@ -64,5 +66,23 @@ public class OldJobsTest extends AppTestCase {
 
         click(screen.findViewById(R.id.tv_camrea));
         assertNotNull("拍照 -> the camera search screen", awaitStarted(CameraSearchActivity.class));
+    }
+
+    /** Job 61: a time package of the grade is picked and bought; the order goes on to the Q&A payment. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    public void job61_buyingATimePackageOpensItsPayment() {
+        loginSeeded(PHONE, PASSWORD);
+        BuyTimeActivity screen = launch(BuyTimeActivity.class);
+        RecyclerView packages = screen.findViewById(R.id.recyclerview);
+        assertTrue("packages listed", await(() -> packages.getChildCount() == 2));
+        assertEquals("答疑 10小时", ((TextView) packages.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
+
+        click(packages.getChildAt(1).findViewById(R.id.iv_check));
+        click(screen.findViewById(R.id.submitBtn));
+        assertTrue("Question/BuyPackage for the second package", await(() -> received("Question/BuyPackage {\"id\":\"12\"}")));
+        Intent pay = awaitStarted(BuyTimePayActivity.class);
+        assertNotNull("-> BuyTimePayActivity", pay);
+        assertEquals("QA202612010012", pay.getStringExtra("data"));
     }
 }
