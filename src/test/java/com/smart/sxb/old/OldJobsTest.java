@@ -11,13 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.smart.sxb.AppTestCase;
+import com.smart.sxb.bean.QuestionListData;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.camera.CameraResultActivity;
+import com.smart.sxb.activity.mine.error.practice.ErrorDetailsActivity;
+import com.smart.sxb.activity.mine.error.practice.ErrorQuestionCardActivity;
 import com.smart.sxb.activity.mine.learning.LearningPayActivity;
 import com.smart.sxb.activity.mine.replace.ReplacePayListActivity;
 import com.smart.sxb.activity.question.BuyTimeActivity;
 import com.smart.sxb.activity.question.BuyTimePayActivity;
 import com.smart.sxb.module_home.activity.CameraSearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -84,5 +90,31 @@ public class OldJobsTest extends AppTestCase {
         Intent pay = awaitStarted(BuyTimePayActivity.class);
         assertNotNull("-> BuyTimePayActivity", pay);
         assertEquals("QA202612010012", pay.getStringExtra("data"));
+    }
+
+    /** Job 69 (old practice): the wrong questions are practised page by page; 答题卡 opens the card of all of them. */
+    @Test
+    public void job69_practiceShowsTheQuestionsAndItsAnswerCard() {
+        loginSeeded(PHONE, PASSWORD);
+        ArrayList<QuestionListData.QuestionslistData> questions = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            QuestionListData.QuestionslistData q = new QuestionListData.QuestionslistData();
+            q.qid = 90000 + i;
+            q.questype = 4;
+            q.questypename = "判断题";
+            q.title = "第" + i + "题";
+            q.questionchoice = new ArrayList<>();
+            questions.add(q);
+        }
+        ErrorDetailsActivity screen = launch(new Intent(app(), ErrorDetailsActivity.class).putExtra("list", questions));
+        assertTrue("the first question is shown", await(() -> texts(screen).contains("第1题")));
+
+        click(screen.findViewById(R.id.submitBtn));
+        Intent card = awaitStarted(ErrorQuestionCardActivity.class);
+        assertNotNull("答题卡 -> ErrorQuestionCardActivity", card);
+        assertEquals(2, ((List<?>) card.getSerializableExtra("list")).size());
+        ErrorQuestionCardActivity cardScreen = launch(card);
+        RecyclerView cells = cardScreen.findViewById(R.id.recyclerview);
+        assertTrue("one cell per question", await(() -> cells.getChildCount() == 2));
     }
 }
