@@ -1,0 +1,64 @@
+package com.smart.sxb.module_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.smart.sxb.R;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+/**
+ * Job 10 through the account-security screen; skipped while it is still held out of the build (it reaches the
+ * phone binding screen, which reaches the main screen).
+ */
+public class MineSecurityJobsTest extends MineTestCase {
+
+    /** Job 10: the security screen shows what is bound; WeChat answers cancelled; identity checked by SMS leads to real name; password opens. */
+    @Test
+    public void accountSecurity() {
+        login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
+        Activity security = launch(screen("activity.mine.setting.AccountSecurityActivity"));
+        assertTrue(await(() -> received("UsersTwo/IsSetPassWord")));
+        assertEquals("已绑定", ((TextView) security.findViewById(R.id.tv_status1)).getText().toString());
+        assertEquals("已绑定", ((TextView) security.findViewById(R.id.tv_status2)).getText().toString());
+        assertEquals("未认证", ((TextView) security.findViewById(R.id.tv_status4)).getText().toString());
+
+        click(security.findViewById(R.id.tv_bind_wx));
+        idle();
+        assertFalse(received("Users/BindWechat"));
+        assertEquals("未绑定", ((TextView) security.findViewById(R.id.tv_status3)).getText().toString());
+
+        click(security.findViewById(R.id.tv_vertification));
+        Intent identityIntent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull(identityIntent);
+        Activity identity = launch(identityIntent);
+        assertEquals("请输入138****0001收到的短信验证码", ((TextView) identity.findViewById(R.id.tv_phone)).getText().toString());
+        click(identity.findViewById(R.id.tv_send_code));
+        assertTrue(await(() -> backend.smsCode("13800000001") != null));
+        type(identity.findViewById(R.id.ed_sms_code), backend.smsCode("13800000001"));
+        click(identity.findViewById(R.id.submitBtn));
+        Intent realName = awaitStarted(com.smart.sxb.activity.mine.setting.CertificationActivity.class);
+        assertNotNull(realName);
+
+        click(security.findViewById(R.id.tv_pwd));
+        Intent password = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.smart.sxb.activity.mine.setting.PasswordSetActivity", password.getComponent().getClassName());
+    }
+
+    private static Intent screen(String name) {
+        try {
+            Class.forName("com.smart.sxb." + name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(name + " is not in the build yet", e);
+        }
+        return new Intent().setClassName(app(), "com.smart.sxb." + name);
+    }
+}
