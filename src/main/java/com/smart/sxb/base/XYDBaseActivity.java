@@ -6,11 +6,13 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.smart.sxb.R;
 import com.smart.sxb.util.FinishActivityManager;
+import com.smart.sxb.util.ViewHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -27,6 +29,7 @@ public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCom
     protected Toolbar toolbar;
     protected SV bindingView;
     protected CompositeDisposable compositeDisposable;
+    private ViewHelper mViewHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +58,16 @@ public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCom
         if (toolbarTitle != null) {
             toolbarTitle.setText(title);
         }
+    }
+
+    /**
+     * The loading / empty / error states, shown in the place of the bound layout's root.
+     */
+    public ViewHelper getViewHelper() {
+        if (mViewHelper == null) {
+            mViewHelper = new ViewHelper(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        }
+        return mViewHelper;
     }
 
     @Override
