@@ -589,7 +589,7 @@ final class BackendRules {
                         right++;
                     } else if (find(c.list("wrong"), "qid", q.get("qid")) == null) {
                         c.list("wrong").add(0, of("qid", q.get("qid"), "pgid", pgid, "cid", paper.get("cid"),
-                                "title", q.get("title"), "type", q.get("questype"), "typename", q.get("questionTypeStr"),
+                                "title", q.get("title"), "type", q.getJSONArray("childrenquestion").isEmpty() ? 0 : 1, "typename", q.get("questionTypeStr"),
                                 "color", paper.get("color"), "time", java.time.LocalDate.now().toString(), "myanswer", mine));
                     }
                 }
@@ -632,7 +632,7 @@ final class BackendRules {
                     return new Backend.Msg("已取消收藏", 0);
                 }
             }
-            JSONObject item = of("aid", String.valueOf(b.nextId()), "type", type, "objects", objects, "masterque", 0,
+            JSONObject item = of("aid", objects, "type", type, "objects", objects, "masterque", 0,
                     "time", java.time.LocalDate.now().toString(), "count", "1");
             if (type == 2) {
                 JSONObject paper = paper(c, objects);
@@ -641,7 +641,7 @@ final class BackendRules {
             } else {
                 JSONObject q = question(c, objects);
                 item.putAll(of("title", q.get("title"), "typename", q.get("questionTypeStr"), "color", "#4A90E2",
-                        "forgrade", "", "cid", q.get("cid"), "masterque", Integer.parseInt(objects)));
+                        "forgrade", "", "cid", q.get("cid"), "masterque", q.getJSONArray("childrenquestion").isEmpty() ? 0 : 1));
             }
             c.list("collections").add(0, item);
             return new Backend.Msg("收藏成功", 1);
@@ -667,7 +667,15 @@ final class BackendRules {
         });
         b.rules.put("Examination/WrongQuestionPage", c -> {
             JSONArray list = new JSONArray();
-            for (Object o : c.list("wrong")) if (c.num("id") == 0 || ((JSONObject) o).getIntValue("cid") == c.num("id")) list.add(o);
+            JSONArray chapters = ((JSONObject) c.seed("Examination/ChapterList")).getJSONArray("chapterlist");
+            for (Object o : c.list("wrong")) {
+                if (c.num("id") != 0 && ((JSONObject) o).getIntValue("cid") != c.num("id")) continue;
+                if (!c.str("chapterid").isEmpty()) {
+                    JSONObject ch = find(chapters, "cid", question(c, ((JSONObject) o).getString("qid")).get("chapter"));
+                    if (ch == null || !c.str("chapterid").equals(ch.getString("cid")) && !c.str("chapterid").equals(ch.getString("parentid"))) continue;
+                }
+                list.add(o);
+            }
             return of("wrongquestionlist", c.num("page") > 1 ? new JSONArray() : list);
         });
         b.rules.put("Examination/DeleteWrongQuestion", c -> {
