@@ -1,13 +1,23 @@
-// Stand-in for the WeChat legacy SDK (libammsdk): the sign-in (OAuth) request.
+// Stand-in for the WeChat legacy SDK (libammsdk): the sign-in (OAuth) request and WeChat's answer with its code.
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class SendAuth {
 
     public static class Req extends BaseReq {
         public String scope;
         public String state;
+
+        @Override
+        public int getType() {
+            return 1;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
 
         @Override
         public int getType() {
