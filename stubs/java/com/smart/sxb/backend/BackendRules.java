@@ -1,0 +1,1140 @@
+/*
+ * Part of the backend stand-in (see Backend): the paths whose answer depends on what the app wrote before
+ * (sign-in, SMS codes, profile, store cart/addresses/orders, papers, collections, coins). Everything else is seed data.
+ */
+package com.smart.sxb.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+final class BackendRules {
+
+    private BackendRules() {
+    }
+
+    static void install(Backend b) {
+        account(b);
+        store(b);
+        papers(b);
+        coins(b);
+        courses(b);
+        practice(b);
+        downloads(b);
+        security(b);
+    }
+
+    static JSONObject of(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
+    }
+
+    static JSONObject find(JSONArray list, String field, Object value) {
+        for (int i = 0; i < list.size(); i++) {
+            JSONObject o = list.getJSONObject(i);
+            if (String.valueOf(value).equals(o.getString(field))) return o;
+        }
+        return null;
+    }
+
+    private static Object signedIn(Backend b, Backend.Call c, JSONObject user) {
+        b.newToken(user);
+        return new Backend.Msg("登录成功", of("userinfo", user.getJSONObject("userinfo")));
+    }
+
+    private static void account(Backend b) {
+        b.open.add("UsersTwo/LoginPassWord");
+        b.rules.put("UsersTwo/LoginPassWord", c -> {
+            String login = c.need("loginuser", "请输入手机号");
+            String pwd = c.need("password", "请输入密码");
+            for (int i = 0; i < b.users.size(); i++) {
+                JSONObject u = b.users.getJSONObject(i);
+                JSONObject info = u.getJSONObject("userinfo");
+                if ((login.equals(info.getString("phone")) || login.equals(info.getString("smadenumber")))
+                        && pwd.equalsIgnoreCase(u.getString("password"))) {
+                    return signedIn(b, c, u);
+                }
+            }
+            throw new Backend.Fail(400, "账号或密码错误");
+        });
+        b.open.add("Sys/SmsCode");
+        b.rules.put("Sys/SmsCode", c -> {
+            String phone = c.need("phone", "请输入手机号");
+            if (!phone.matches("1\\d{10}")) throw new Backend.Fail(400, "手机号格式不正确");
+            b.issueSms(phone);
+            return new Backend.Msg("验证码已发送", "");
+        });
+        b.open.add("Users/PhoneLogin");
+        b.rules.put("Users/PhoneLogin", c -> {
+            String phone = c.need("phone", "请输入手机号");
+            b.checkSms(phone, c.need("code", "请输入验证码"));
+            JSONObject u = b.userByPhone(phone);
+            if (u == null) {
+                u = JSONObject.parseObject(b.users.getJSONObject(1).toJSONString());
+                JSONObject info = u.getJSONObject("userinfo");
+                info.put("uid", b.nextId());
+                info.put("phone", phone);
+                info.put("nikename", "用户" + phone.substring(7));
+                u.remove("password");
+                b.users.add(u);
+            }
+            return signedIn(b, c, u);
+        });
+        b.rules.put("Users/MyCenter", c -> of("userinfo", c.info()));
+        b.rules.put("Users/BindPhone", c -> {
+            String phone = c.need("phone", "请输入手机号");
+            b.checkSms(phone, c.need("code", "请输入验证码"));
+            JSONObject other = b.userByPhone(phone);
+            if (other != null && other != c.user) throw new Backend.Fail(400, "该手机号已被绑定");
+            c.info().put("phone", phone);
+            return new Backend.Msg("绑定成功", c.info().getIntValue("isnew"));
+        });
+        b.rules.put("Users/ChangePhone", c -> {
+            String phone = c.need("phone", "请输入手机号");
+            b.checkSms(phone, c.need("code", "请输入验证码"));
+            if (b.userByPhone(phone) != null) throw new Backend.Fail(400, "该手机号已被绑定");
+            c.info().put("phone", phone);
+            return new Backend.Msg("修改成功", "");
+        });
+        b.rules.put("UsersTwo/IsSetPassWord", c -> c.user.containsKey("password") ? 1 : 0);
+        b.rules.put("UsersTwo/SetPassWord", c -> {
+            String pwd = c.need("password", "请输入密码");
+            String old = c.user.getString("password");
+            if (old != null && !old.equalsIgnoreCase(c.str("passwordold"))) throw new Backend.Fail(400, "原密码错误");
+            c.user.put("password", pwd);
+            return new Backend.Msg("设置成功", "");
+        });
+        b.rules.put("Users/PerfectData", c -> {
+            JSONObject grade = grade(c, c.need("grade", "请选择年级"));
+            JSONObject info = c.info();
+            info.put("role", c.num("role"));
+            info.put("rolestr", ROLES[Math.min(Math.max(c.num("role"), 0), 4)]);
+            setGrade(info, grade);
+            if (!c.str("smade").isEmpty()) info.put("smadenumber", c.str("smade"));
+            info.put("promocode", c.str("promocode"));
+            info.put("isnew", 0);
+            return new Backend.Msg("资料已完善", "");
+        });
+        b.rules.put("Users/UpdateData", c -> {
+            int type = c.num("type");
+            String v = c.str("objects");
+            JSONObject info = c.info();
+            JSONObject reply = of("name", v, "type", type, "objects", v, "gradetype", info.getIntValue("gradetype"));
+            switch (type) {
+                case 1: info.put("headimg", v); break;
+                case 2: info.put("nikename", c.need("objects", "请输入昵称")); break;
+                case 3: info.put("sex", Integer.parseInt(v)); info.put("sexstr", "1".equals(v) ? "男" : "2".equals(v) ? "女" : "保密"); break;
+                case 4: info.put("birth", v); break;
+                case 5: info.put("role", Integer.parseInt(v)); info.put("rolestr", ROLES[Math.min(Math.max(Integer.parseInt(v), 0), 4)]); break;
+                case 6:
+                    setGrade(info, grade(c, v));
+                    reply.put("name", info.getString("gradestr"));
+                    reply.put("gradetype", info.getIntValue("gradetype"));
+                    break;
+                case 7: info.put("classs", v); break;
+                case 8:
+                    JSONObject school = find(((JSONObject) c.seed("Users/PublicSchool")).getJSONArray("schoollist"), "eid", v);
+                    if (school == null) throw new Backend.Fail(400, "学校不存在");
+                    info.put("school", school.getString("name"));
+                    reply.put("name", school.getString("name"));
+                    break;
+                case 9: info.put("admission", v); break;
+                default: throw new Backend.Fail(400, "参数错误");
+            }
+            return new Backend.Msg("修改成功", of("info", reply));
+        });
+        b.rules.put("Users/SetCourse", c -> {
+            JSONArray hidden = c.list("hidden");
+            Integer cid = c.num("id");
+            if (!hidden.remove(cid)) hidden.add(cid);
+            return new Backend.Msg("设置成功", "");
+        });
+        Backend.Rule home = c -> {
+            JSONObject seed = (JSONObject) c.seed(c.key);
+            if (c.user == null) return seed;
+            for (Object o : seed.getJSONObject("homeview").getJSONArray("courselist")) {
+                JSONObject course = (JSONObject) o;
+                if (c.list("hidden").contains(course.getInteger("cid"))) course.put("isshow", 1 - course.getIntValue("isshow"));
+            }
+            return seed;
+        };
+        b.rules.put("Home/HomeViewV2", home);
+        b.rules.put("Users/MyCourse", c -> of("courselist",
+                ((JSONObject) home.answer(withKey(c, "Home/HomeViewV2"))).getJSONObject("homeview").getJSONArray("courselist")));
+    }
+
+    static final String[] ORDER_STATES = {"已取消", "待付款", "待发货", "待收货", "已完成"};
+
+    private static JSONArray goods(Backend.Call c) {
+        return (JSONArray) c.seed("state/goods");
+    }
+
+    private static JSONObject good(Backend.Call c, Object id) {
+        JSONObject g = find(goods(c), "id", id);
+        if (g == null) throw new Backend.Fail(400, "商品不存在");
+        return g;
+    }
+
+    private static JSONObject order(Backend.Call c, String field, Object value) {
+        JSONObject o = find(c.list("orders"), field, value);
+        if (o == null) throw new Backend.Fail(400, "订单不存在");
+        return o;
+    }
+
+    private static void setStatus(JSONObject order, int status) {
+        order.put("status", status);
+        order.put("statusstr", ORDER_STATES[status + 1]);
+    }
+
+    private static JSONObject pick(JSONObject from, String... fields) {
+        JSONObject o = new JSONObject(true);
+        for (String f : fields) o.put(f, from.get(f));
+        return o;
+    }
+
+    private static JSONObject sureOrder(JSONObject order) {
+        JSONObject info = pick(order, "oid", "ordernumber", "price", "paidin", "paidincoin", "number", "status", "statusstr");
+        info.put("addressinfo", order.containsKey("addressinfo") ? order.get("addressinfo") : new JSONObject());
+        info.put("commoditylist", order.get("ordersublist"));
+        return of("orderinfo", info);
+    }
+
+    /** Makes an unpaid order from lines of {id, number}. */
+    private static JSONObject newOrder(Backend b, Backend.Call c, JSONArray lines) {
+        if (lines.isEmpty()) throw new Backend.Fail(400, "请选择商品");
+        JSONArray sub = new JSONArray();
+        java.math.BigDecimal price = java.math.BigDecimal.ZERO;
+        int coins = 0, count = 0;
+        for (Object l : lines) {
+            JSONObject line = (JSONObject) l;
+            JSONObject g = good(c, line.get("id"));
+            int n = Math.max(1, line.getIntValue("number"));
+            String unit = g.getString("activityprice").isEmpty() ? g.getString("price") : g.getString("activityprice");
+            price = price.add(new java.math.BigDecimal(unit).multiply(java.math.BigDecimal.valueOf(n)));
+            coins += g.getIntValue("paidincoin") * n;
+            count += n;
+            JSONObject item = pick(g, "id", "name", "image", "describes", "specif");
+            item.put("price", unit);
+            item.put("number", n);
+            sub.add(item);
+        }
+        int id = b.nextId();
+        JSONObject order = of("id", id, "oid", id, "ordernumber", "SXB" + (20261200000L + id), "price", price.toPlainString(),
+                "paidin", price.toPlainString(), "paidincoin", coins, "number", String.valueOf(count), "ordersublist", sub);
+        setStatus(order, 0);
+        for (Object a : c.list("addresses")) {
+            if (((JSONObject) a).getIntValue("isdefault") > 0) order.put("addressinfo", a);
+        }
+        c.list("orders").add(0, order);
+        return order;
+    }
+
+    private static JSONArray lines(String content) {
+        if (content.startsWith("[")) return JSONArray.parseArray(content);
+        JSONArray lines = new JSONArray();
+        for (String id : content.split(",")) if (!id.trim().isEmpty()) lines.add(of("id", id.trim(), "number", 1));
+        return lines;
+    }
+
+    private static void store(Backend b) {
+        b.rules.put("ShopMall/HomeView", c -> {
+            JSONObject home = (JSONObject) c.seed("state/store");
+            JSONArray fresh = new JSONArray(), recommend = new JSONArray();
+            for (Object g : goods(c)) {
+                if (((JSONObject) g).getIntValue("isnew") == 1) fresh.add(g);
+                if (((JSONObject) g).getIntValue("isrecommend") == 1) recommend.add(g);
+            }
+            home.put("commoditylist", fresh);
+            home.put("commoditylistrecommend", recommend);
+            return of("homeview", home);
+        });
+        b.rules.put("ShopMall/CategoryCommodityList", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : goods(c)) {
+                int cid = ((JSONObject) o).getIntValue("cid");
+                if (cid == c.num("cid") || c.num("cid") == 0 && cid / 10 == c.num("id")) list.add(o);
+            }
+            return of("commoditylist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("ShopMall/SearchView", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : goods(c)) {
+                JSONObject g = (JSONObject) o;
+                if ((g.getString("name") + g.getString("describes")).contains(c.str("search"))) list.add(g);
+            }
+            return of("commoditylist", list);
+        });
+        b.rules.put("ShopMall/ShoppCarNumber", c -> c.user == null ? 0 : c.list("cart").size());
+        b.rules.put("ShopMall/UserCenter", c -> {
+            int[] counts = new int[5];
+            for (Object o : c.list("orders")) counts[((JSONObject) o).getIntValue("status") + 1]++;
+            JSONArray recommend = new JSONArray();
+            for (Object g : goods(c)) if (((JSONObject) g).getIntValue("isrecommend") == 1) recommend.add(g);
+            return of("usercenter", of("nikename", c.info().get("nikename"), "image", c.info().get("headimg"),
+                    "defray", counts[1], "signed", counts[3], "after", c.list("returns").size(), "commoditylist", recommend));
+        });
+        b.rules.put("ShopMall/UC04List", c -> {
+            JSONArray list = ((JSONObject) c.seed("ShopMall/UC04List")).getJSONArray(String.valueOf(c.num("id")));
+            return of("addresslist", list == null ? new JSONArray() : list);
+        });
+        b.rules.put("ShopMall/AddressList", c -> of("addresslist", c.list("addresses")));
+        b.rules.put("ShopMall/AddAddress", c -> {
+            String contacts = c.need("contacts", "请输入收货人");
+            String phone = c.need("phone", "请输入手机号");
+            if (!phone.matches("1\\d{10}")) throw new Backend.Fail(400, "手机号格式不正确");
+            String detailed = c.need("detailed", "请输入详细地址");
+            JSONObject regions = (JSONObject) c.seed("ShopMall/UC04List");
+            JSONArray path = new JSONArray();
+            String parent = "0";
+            StringBuilder district = new StringBuilder();
+            for (String level : new String[]{"province", "city", "area", "street"}) {
+                JSONObject r = regions.containsKey(parent) ? find(regions.getJSONArray(parent), "id", c.str(level)) : null;
+                if (r == null) throw new Backend.Fail(400, "请选择所在地区");
+                path.add(r);
+                district.append(r.getString("name"));
+                parent = r.getString("id");
+            }
+            JSONArray list = c.list("addresses");
+            JSONObject a = c.num("id") > 0 ? find(list, "id", c.num("id")) : null;
+            if (a == null) {
+                int id = b.nextId();
+                list.add(a = of("id", id, "aid", id));
+            }
+            int isDefault = c.num("status");
+            if (isDefault > 0) for (Object o : list) ((JSONObject) o).put("isdefault", 0);
+            a.putAll(of("contacts", contacts, "phone", phone, "district", district.toString(), "detailed", detailed,
+                    "address", district + detailed, "isdefault", isDefault, "uco4list", path));
+            return new Backend.Msg("保存成功", "");
+        });
+        b.rules.put("ShopMall/DeleteAddress", c -> {
+            if (!c.list("addresses").remove(find(c.list("addresses"), "id", c.num("id")))) throw new Backend.Fail(400, "地址不存在");
+            return new Backend.Msg("删除成功", "");
+        });
+        b.rules.put("ShopMall/SubmitOrder", c -> {
+            if (!c.str("content").isEmpty()) return sureOrder(newOrder(b, c, lines(c.str("content"))));
+            JSONObject order = newOrder(b, c, c.list("cart"));
+            c.list("cart").clear();
+            return sureOrder(order);
+        });
+        b.rules.put("ShopMall/GetOrder", c -> sureOrder(order(c, "ordernumber", c.str("orderNumber"))));
+        b.rules.put("ShopMall/DefineOrder", c -> {
+            JSONObject order = order(c, "oid", c.num("id"));
+            JSONObject address = find(c.list("addresses"), "id", c.num("aid"));
+            if (address == null) throw new Backend.Fail(400, "请选择收货地址");
+            order.put("addressinfo", address);
+            if (c.num("cashid") > 0) {
+                JSONObject coupon = find(c.list("coupons"), "cid", c.num("cashid"));
+                if (coupon == null || coupon.getIntValue("status") != 1) throw new Backend.Fail(400, "优惠券不可用");
+                java.math.BigDecimal paid = new java.math.BigDecimal(order.getString("price")).subtract(coupon.getBigDecimal("price"));
+                order.put("paidin", paid.max(java.math.BigDecimal.ZERO).toPlainString());
+                order.put("cashid", coupon.get("cid"));
+            }
+            return new Backend.Msg("订单已确认", "");
+        });
+        b.rules.put("ShopMall/PayOrder", c -> {
+            JSONObject order = order(c, "oid", c.num("id"));
+            if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单状态已变更");
+            if (c.num("type") == 3) {
+                addCoins(b, c, order.getBigDecimal("paidincoin").negate(), "商城订单" + order.getString("ordernumber"));
+                usedCoupon(c, order);
+                setStatus(order, 1);
+                return new Backend.Msg("支付成功", "");
+            }
+            return of("orderid", order.get("oid"), "ordernumber", order.get("ordernumber"), "price", order.get("paidin"),
+                    "paytype", c.num("type")).toJSONString();
+        });
+        b.rules.put("ShopMall/PaySuccess", c -> {
+            order(c, "oid", c.str("id"));
+            JSONArray recommend = new JSONArray();
+            for (Object g : goods(c)) if (((JSONObject) g).getIntValue("isrecommend") == 1) recommend.add(g);
+            return of("successinfo", of("commoditylist", recommend));
+        });
+        b.rules.put("ShopMall/MyOrder", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : c.list("orders")) {
+                if (c.num("type") == 0 || ((JSONObject) o).getIntValue("status") == c.num("type") - 1) list.add(o);
+            }
+            return of("orderlist", c.num("page") > 1 ? new JSONArray() : list, "page", Math.max(1, c.num("page")));
+        });
+        b.rules.put("ShopMall/SignOrder", c -> {
+            JSONObject order = order(c, "oid", c.num("id"));
+            if (order.getIntValue("status") != 2) throw new Backend.Fail(400, "订单未发货");
+            setStatus(order, 3);
+            return new Backend.Msg("已确认收货", "");
+        });
+        b.rules.put("ShopMall/DeleteOrder", c -> {
+            JSONObject order = order(c, "oid", c.num("id"));
+            if (c.num("type") == 1 && order.getIntValue("status") == 0) {
+                setStatus(order, -1);
+                return new Backend.Msg("订单已取消", "");
+            }
+            c.list("orders").remove(order);
+            return new Backend.Msg("删除成功", "");
+        });
+        b.rules.put("ShopMall/AgainByOrder", c -> {
+            for (Object o : order(c, "oid", c.num("id")).getJSONArray("ordersublist")) {
+                JSONObject item = (JSONObject) o;
+                JSONObject line = find(c.list("cart"), "id", item.get("id"));
+                if (line == null) c.list("cart").add(of("id", item.get("id"), "number", item.getIntValue("number")));
+                else line.put("number", line.getIntValue("number") + item.getIntValue("number"));
+            }
+            return new Backend.Msg("已加入购物车", "");
+        });
+        b.rules.put("ShopMall/OrderTrajectory", c -> {
+            order(c, "ordernumber", c.str("orderNumber"));
+            return c.seed("ShopMall/OrderTrajectory");
+        });
+        b.rules.put("ShopMall/ReturnsOrderView", c -> {
+            JSONObject view = (JSONObject) c.seed("ShopMall/ReturnsOrderView");
+            JSONObject item = find(order(c, "ordernumber", c.str("orderNumber")).getJSONArray("ordersublist"), "id", c.str("commodityId"));
+            if (item == null) throw new Backend.Fail(400, "商品不存在");
+            view.put("commodityinfo", item);
+            return view;
+        });
+        b.rules.put("ShopMall/ReturnsOrder", c -> {
+            JSONObject order = order(c, "ordernumber", c.str("orderNumber"));
+            JSONObject item = find(order.getJSONArray("ordersublist"), "id", c.str("commodityId"));
+            if (item == null) throw new Backend.Fail(400, "商品不存在");
+            if (c.num("reasonId") == 0) throw new Backend.Fail(400, "请选择原因");
+            int id = b.nextId();
+            JSONObject ret = pick(item, "name", "image", "describes", "price");
+            ret.putAll(of("id", id, "ordernumber", order.get("ordernumber"), "type", c.num("type"),
+                    "typestr", c.num("type") == 2 ? "换货" : "退货", "number", c.num("number"), "status", 0, "statusstr", "审核中",
+                    "remarks", c.str("remarks"), "images", c.str("images")));
+            c.list("returns").add(0, ret);
+            return new Backend.Msg("申请已提交", "");
+        });
+        b.rules.put("ShopMall/SalesOrder", c -> of("returnorderlist", c.num("page") > 1 ? new JSONArray() : c.list("returns")));
+        b.rules.put("ShopMall/SubmitLogistics", c -> {
+            JSONObject ret = find(c.list("returns"), "id", c.num("id"));
+            if (ret == null) throw new Backend.Fail(400, "售后单不存在");
+            ret.put("waybill", c.need("waybill", "请输入运单号"));
+            ret.put("logistics", c.need("logistics", "请选择物流公司"));
+            return new Backend.Msg("提交成功", "");
+        });
+        b.rules.put("ShopMall/CommodityEvaluate", c -> {
+            JSONObject order = order(c, "ordernumber", c.str("orderNumber"));
+            String text = c.need("evaluate", "请输入评价内容");
+            JSONArray images = new JSONArray();
+            for (String url : c.str("images").split(",")) if (!url.isEmpty()) images.add(of("image", url));
+            b.evaluations.add(0, of("id", b.nextId(), "commodityid", c.num("id"), "nickname", c.info().get("nikename"),
+                    "image", c.info().get("headimg"), "evaluate", text, "date", java.time.LocalDate.now().toString(), "eimagelist", images));
+            order.put("evaluated", 1);
+            return new Backend.Msg("评价成功", "");
+        });
+        b.rules.put("ShopMall/EvaluateList", c -> {
+            JSONObject seed = (JSONObject) c.seed("ShopMall/EvaluateList");
+            seed.getJSONArray("evaluatelist").addAll(0, b.evaluations);
+            return c.num("page") > 1 ? of("evaluatelist", new JSONArray()) : seed;
+        });
+        b.rules.put("UsersTwo/MyCashCoupon", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : c.list("coupons")) {
+                if (c.num("type") == 0 || ((JSONObject) o).getIntValue("status") == c.num("type")) list.add(o);
+            }
+            return of("cashcouponlist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+    }
+
+    private static void usedCoupon(Backend.Call c, JSONObject order) {
+        JSONObject coupon = find(c.list("coupons"), "cid", order.get("cashid"));
+        if (coupon != null) coupon.put("status", 2);
+    }
+
+    private static JSONObject paper(Backend.Call c, String id) {
+        JSONObject paper = ((JSONObject) c.seed("state/papers")).getJSONObject(id);
+        if (paper == null && c.user != null && c.user.containsKey("generated")) paper = c.user.getJSONObject("generated").getJSONObject(id);
+        if (paper == null) throw new Backend.Fail(400, "试卷不存在");
+        return paper;
+    }
+
+    private static boolean collected(Backend.Call c, int type, Object id) {
+        if (c.user == null) return false;
+        for (Object o : c.list("collections")) {
+            JSONObject k = (JSONObject) o;
+            if (k.getIntValue("type") == type && String.valueOf(id).equals(k.getString("objects"))) return true;
+        }
+        return false;
+    }
+
+    private static String norm(String answer) {
+        char[] a = String.valueOf(answer).replaceAll("[\\s,，]", "").toUpperCase().toCharArray();
+        java.util.Arrays.sort(a);
+        return new String(a);
+    }
+
+    /** The paper's questions, each with the caller's answer and mark from the attempt when one is given. */
+    private static JSONArray marked(Backend.Call c, JSONObject paper, JSONObject attempt) {
+        JSONArray parts = JSONArray.parseArray(paper.getJSONArray("paperpaperlist").toJSONString());
+        for (Object part : parts) {
+            for (Object o : ((JSONObject) part).getJSONArray("questionstypelist")) {
+                JSONObject q = (JSONObject) o;
+                q.put("iscollection", collected(c, 1, q.get("qid")) ? 1 : 0);
+                JSONObject r = attempt == null ? null : attempt.getJSONObject("results").getJSONObject(q.getString("qid"));
+                if (r != null) q.putAll(r);
+            }
+        }
+        return parts;
+    }
+
+    private static JSONObject attempt(Backend.Call c, String pgid, int id) {
+        for (Object o : c.list("answers")) {
+            JSONObject a = (JSONObject) o;
+            if (id > 0 ? a.getIntValue("id") == id : pgid.equals(a.getString("pgid"))) return a;
+        }
+        throw new Backend.Fail(400, "没有作答记录");
+    }
+
+    private static void papers(Backend b) {
+        b.rules.put("Examination/PaperInfo", c -> {
+            String id = c.need("id", "参数错误");
+            JSONObject paper = paper(c, id);
+            JSONArray types = new JSONArray();
+            int count = 0, total = 0;
+            for (Object part : paper.getJSONArray("paperpaperlist")) {
+                int score = 0;
+                for (Object q : ((JSONObject) part).getJSONArray("questionstypelist")) {
+                    score += ((JSONObject) q).getIntValue("score");
+                    count++;
+                }
+                total += score;
+                types.add(of("name", ((JSONObject) part).get("name"), "score", String.valueOf(score)));
+            }
+            return of("paperinfo", of("id", id, "title", paper.get("title"), "coursename", paper.get("coursename"),
+                    "difficulty", paper.get("difficulty"), "quescount", String.valueOf(count), "totalscore", String.valueOf(total),
+                    "paperurl", paper.get("paperurl"), "part", types.size(), "typelist", types,
+                    "iscollection", collected(c, 2, id) ? 1 : 0));
+        });
+        b.rules.put("Examination/PaperQuesList", c -> {
+            JSONObject paper = paper(c, c.need("id", "参数错误"));
+            if (paper.getIntValue("isvip") == 1 && (c.user == null || c.info().getIntValue("isvip") != 1)) throw new Backend.Fail(400, "该试卷为会员专享，请先开通会员");
+            return of("paperpaperlist", marked(c, paper, null));
+        });
+        Backend.Rule submit = c -> {
+            String pgid = c.need("pgid", "参数错误");
+            JSONObject paper = paper(c, pgid);
+            JSONObject given = new JSONObject();
+            for (Object o : JSONArray.parseArray(c.need("answerdate", "请先作答"))) {
+                JSONObject a = (JSONObject) o;
+                given.put(a.getString("qid"), a);
+            }
+            JSONObject results = new JSONObject(true);
+            int score = 0, total = 0, right = 0, count = 0;
+            for (Object part : paper.getJSONArray("paperpaperlist")) {
+                for (Object o : ((JSONObject) part).getJSONArray("questionstypelist")) {
+                    JSONObject q = (JSONObject) o;
+                    JSONObject a = given.getJSONObject(q.getString("qid"));
+                    String mine = a == null ? "" : a.getString("answer");
+                    boolean ok = !norm(mine).isEmpty() && norm(mine).equals(norm(q.getString("answer")));
+                    results.put(q.getString("qid"), of("myanswer", mine == null ? "" : mine, "iscorrect", ok ? 1 : 2));
+                    total += q.getIntValue("score");
+                    count++;
+                    if (ok) {
+                        score += q.getIntValue("score");
+                        right++;
+                    } else if (find(c.list("wrong"), "qid", q.get("qid")) == null) {
+                        c.list("wrong").add(0, of("qid", q.get("qid"), "pgid", pgid, "cid", paper.get("cid"),
+                                "title", q.get("title"), "type", q.get("questype"), "typename", q.get("questionTypeStr"),
+                                "color", paper.get("color"), "time", java.time.LocalDate.now().toString(), "myanswer", mine));
+                    }
+                }
+            }
+            int id = c.num("arid") > 0 ? c.num("arid") : b.nextId();
+            c.list("answers").remove(find(c.list("answers"), "id", id));
+            c.list("answers").add(0, of("id", id, "pgid", pgid, "score", score, "totlescore", total,
+                    "correctrate", (count == 0 ? 0 : right * 100 / count) + "%", "recordtypes", c.num("recordtypes"), "hwid", c.str("hwid"),
+                    "results", results));
+            return new Backend.Msg("提交成功", of("arid", id, "score", score));
+        };
+        b.rules.put("Examination/SubmitPaper", submit);
+        b.rules.put("BrushProblem/SubmitPaper", submit);
+        b.rules.put("Examination/Achievements", c -> {
+            JSONObject a = attempt(c, c.str("pgid"), c.num("id"));
+            JSONObject paper = paper(c, a.getString("pgid"));
+            JSONArray parts = new JSONArray();
+            for (Object part : marked(c, paper, a)) {
+                JSONArray qs = new JSONArray();
+                for (Object q : ((JSONObject) part).getJSONArray("questionstypelist")) qs.add(pick((JSONObject) q, "pqid", "qid", "iscorrect"));
+                parts.add(of("name", ((JSONObject) part).get("name"), "questionstypelist", qs));
+            }
+            return of("achievementsinfo", of("id", a.get("id"), "title", paper.get("title"), "correctrate", a.get("correctrate"),
+                    "difficulty", paper.get("difficulty"), "score", a.get("score"), "whenused", "", "grouptypes", 1,
+                    "totlescore", a.get("totlescore"), "types", 1, "paperpaperlist", parts));
+        });
+        Backend.Rule analysis = c -> {
+            JSONObject a = attempt(c, c.str("pgid"), c.num("id"));
+            return of("paperpaperlist", marked(c, paper(c, a.getString("pgid")), a));
+        };
+        b.rules.put("BrushProblem/PaperAnalysis", analysis);
+        b.rules.put("Examination/PaperAnalysis", analysis);
+        b.rules.put("Users/SetCollection", c -> {
+            String objects = c.need("objects", "参数错误");
+            int type = c.num("type");
+            for (Object o : c.list("collections")) {
+                JSONObject k = (JSONObject) o;
+                if (k.getIntValue("type") == type && objects.equals(k.getString("objects"))) {
+                    c.list("collections").remove(k);
+                    return new Backend.Msg("已取消收藏", 0);
+                }
+            }
+            JSONObject item = of("aid", String.valueOf(b.nextId()), "type", type, "objects", objects, "masterque", 0,
+                    "time", java.time.LocalDate.now().toString(), "count", "1");
+            if (type == 2) {
+                JSONObject paper = paper(c, objects);
+                item.putAll(of("title", paper.get("title"), "forgrade", paper.get("forgrade"), "typename", paper.get("coursename"),
+                        "color", paper.get("color"), "cid", paper.get("cid")));
+            } else {
+                JSONObject q = question(c, objects);
+                item.putAll(of("title", q.get("title"), "typename", q.get("questionTypeStr"), "color", "#4A90E2",
+                        "forgrade", "", "cid", q.get("cid"), "masterque", Integer.parseInt(objects)));
+            }
+            c.list("collections").add(0, item);
+            return new Backend.Msg("收藏成功", 1);
+        });
+        b.rules.put("Users/MyCollection", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : c.list("collections")) {
+                JSONObject k = (JSONObject) o;
+                if (k.getIntValue("type") == c.num("type") && (c.num("id") == 0 || k.getIntValue("cid") == c.num("id"))
+                        && k.getString("title").contains(c.str("search"))) list.add(k);
+            }
+            return of("collectionlist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Examination/WrongQuestionView", c -> {
+            JSONArray view = new JSONArray();
+            for (Object o : ((JSONObject) c.seed("Examination/PaperView")).getJSONObject("paperview").getJSONArray("courselist")) {
+                JSONObject course = (JSONObject) o;
+                int n = 0;
+                for (Object w : c.list("wrong")) if (((JSONObject) w).getIntValue("cid") == course.getIntValue("cid")) n++;
+                view.add(of("cid", course.getString("cid"), "name", course.get("name"), "code", "", "count", n, "image", course.get("image")));
+            }
+            return of("wrongview", view);
+        });
+        b.rules.put("Examination/WrongQuestionPage", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : c.list("wrong")) if (c.num("id") == 0 || ((JSONObject) o).getIntValue("cid") == c.num("id")) list.add(o);
+            return of("wrongquestionlist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Examination/DeleteWrongQuestion", c -> {
+            JSONObject w = find(c.list("wrong"), "qid", c.str("id").isEmpty() ? c.str("qid") : c.str("id"));
+            if (w == null) throw new Backend.Fail(400, "错题不存在");
+            c.list("wrong").remove(w);
+            return new Backend.Msg("删除成功", "");
+        });
+    }
+
+    private static JSONObject question(Backend.Call c, String qid) {
+        JSONObject papers = (JSONObject) c.seed("state/papers");
+        for (String id : papers.keySet()) {
+            for (Object part : papers.getJSONObject(id).getJSONArray("paperpaperlist")) {
+                JSONObject q = find(((JSONObject) part).getJSONArray("questionstypelist"), "qid", qid);
+                if (q != null) {
+                    q.put("cid", papers.getJSONObject(id).get("cid"));
+                    return q;
+                }
+            }
+        }
+        throw new Backend.Fail(400, "试题不存在");
+    }
+
+    static final int[] SIGN_COINS = {1, 2, 3, 4, 5, 6, 10};
+
+    /** Days signed in a row, ending today or yesterday. */
+    private static int streak(Backend.Call c) {
+        java.time.LocalDate day = java.time.LocalDate.now();
+        if (!c.list("signin").contains(day.toString())) day = day.minusDays(1);
+        int n = 0;
+        while (c.list("signin").contains(day.toString())) {
+            n++;
+            day = day.minusDays(1);
+        }
+        return n;
+    }
+
+    static void addCoins(Backend b, Backend.Call c, java.math.BigDecimal coins, String why) {
+        java.math.BigDecimal balance = new java.math.BigDecimal(c.info().getString("balance")).add(coins);
+        if (balance.signum() < 0) throw new Backend.Fail(203, "学币不足，请先充值");
+        c.info().put("balance", balance.toPlainString());
+        c.list("coinlog").add(0, of("aid", b.nextId(), "content", why, "time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+                "price", (coins.signum() > 0 ? "+" : "") + coins.toPlainString()));
+    }
+
+    private static void coins(Backend b) {
+        b.rules.put("Users/SignInView", c -> {
+            boolean today = c.list("signin").contains(java.time.LocalDate.now().toString());
+            int done = streak(c) % 7;
+            if (today && done == 0) done = 7;
+            JSONArray days = new JSONArray();
+            for (int i = 0; i < 7; i++) {
+                days.add(of("cid", i + 1, "name", "第" + (i + 1) + "天", "price", SIGN_COINS[i], "issignin", i < done ? 1 : 0));
+            }
+            int next = today ? done - 1 : done % 7;
+            return of("signinview", of("todaysignin", today ? 1 : 0, "signprice", SIGN_COINS[Math.max(next, 0)],
+                    "isperfect", c.info().getIntValue("isnew") == 0 && !c.info().getString("grades").isEmpty() ? 1 : 0,
+                    "signinlist", days));
+        });
+        b.rules.put("Users/AccountSignIn", c -> {
+            String today = java.time.LocalDate.now().toString();
+            if (c.list("signin").contains(today)) throw new Backend.Fail(400, "今天已经签到过了");
+            int coins = SIGN_COINS[streak(c) % 7];
+            c.list("signin").add(today);
+            addCoins(b, c, java.math.BigDecimal.valueOf(coins), "每日签到");
+            return new Backend.Msg("签到成功，获得" + coins + "学币", coins);
+        });
+        b.rules.put("UsersTwo/CashCouponInfo", c -> {
+            JSONObject k = find(c.list("coupons"), "cid", c.need("id", "参数错误"));
+            if (k == null) throw new Backend.Fail(400, "优惠券不存在");
+            JSONObject info = pick(k, "cid", "price", "type", "cashnumber", "date", "min");
+            info.put("typename", k.get("typenames"));
+            info.put("restrictlist", java.util.Arrays.asList(k.getString("restricts"), "仅限本人使用，转赠后不可撤回"));
+            return of("cashcouponinfo", info);
+        });
+        b.rules.put("UsersTwo/TransferCashCoupon", c -> {
+            String phone = c.need("phone", "请输入手机号");
+            b.checkSms(phone, c.need("code", "请输入验证码"));
+            JSONObject k = find(c.list("coupons"), "cid", c.need("id", "参数错误"));
+            if (k == null || k.getIntValue("status") != 1) throw new Backend.Fail(400, "优惠券不可转赠");
+            JSONObject to = b.userByPhone(phone);
+            if (to == null || to == c.user) throw new Backend.Fail(400, "该手机号未注册");
+            k.put("status", 3);
+            JSONObject given = JSONObject.parseObject(k.toJSONString());
+            given.put("status", 1);
+            given.put("isnew", 1);
+            if (!to.containsKey("coupons")) to.put("coupons", new JSONArray());
+            to.getJSONArray("coupons").add(0, given);
+            return new Backend.Msg("转赠成功", "");
+        });
+        b.rules.put("Question/SubmitOrder", c -> {
+            String type = c.need("type", "参数错误");
+            JSONObject plan = find(((JSONObject) c.seed("Sys/VipConfig@type=" + type)).getJSONArray("tvipconfiglist"), "vid", c.need("configid", "请选择套餐"));
+            if (plan == null) throw new Backend.Fail(400, "套餐不存在");
+            String number = "VIP" + (20261200000L + b.nextId());
+            c.list("payorders").add(of("ordernumber", number, "type", Integer.parseInt(type), "plan", plan, "status", 0));
+            return number;
+        });
+        b.rules.put("Question/PayOrder", c -> {
+            JSONObject order = find(c.list("payorders"), "ordernumber", c.need("ordernumber", "参数错误"));
+            if (order == null || !order.containsKey("plan")) throw new Backend.Fail(400, "订单不存在");
+            if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单已支付");
+            JSONObject plan = order.getJSONObject("plan");
+            int payType = c.num("type");
+            if (payType == 3) {
+                if (order.getIntValue("type") != 1) throw new Backend.Fail(400, "充值不支持学币支付");
+                addCoins(b, c, plan.getBigDecimal("price").negate(), "开通" + plan.getString("name"));
+                c.info().put("isvip", 1);
+                order.put("status", 1);
+                return new Backend.Msg("开通成功", "");
+            }
+            if (payType == 4) {
+                order.put("payer", c.str("substid"));
+                return new Backend.Msg("已提交家长代付", "");
+            }
+            return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType).toJSONString();
+        });
+        b.rules.put("Users/BalanceHistoryDetails", c -> of("balancehistorylist", c.num("page") > 1 ? new JSONArray() : c.list("coinlog")));
+    }
+
+    private static JSONObject courses(Backend.Call c, String kind) {
+        return ((JSONObject) c.seed("state/courses")).getJSONObject(kind);
+    }
+
+    private static boolean bought(Backend.Call c, String kind, Object id) {
+        return c.user != null && c.list("bought").contains(kind + ":" + id);
+    }
+
+    /** A lesson is open when it is free, bought on its own, or its course is bought. */
+    private static JSONObject video(Backend.Call c, String id) {
+        JSONObject v = courses(c, "videos").getJSONObject(id);
+        if (v == null) throw new Backend.Fail(400, "视频不存在");
+        String course = v.getString("cid");
+        boolean open = v.getIntValue("ischarge") == 0 || bought(c, "video", id) || bought(c, "nine", course) || bought(c, "real", course);
+        v.put("isbuy", open ? 1 : 0);
+        return v;
+    }
+
+    private static JSONObject courseInfo(Backend.Call c, String kind) {
+        JSONObject info = courses(c, kind).getJSONObject(c.need("id", "参数错误"));
+        if (info == null) throw new Backend.Fail(400, "课程不存在");
+        boolean mine = bought(c, kind, c.str("id"));
+        info.put("isbuy", mine ? 1 : 0);
+        for (Object o : info.getJSONArray("curriculumlist")) {
+            JSONObject lesson = (JSONObject) o;
+            lesson.put("isbuy", video(c, lesson.getString("videoid")).getIntValue("isbuy"));
+        }
+        return of("classinfo", info);
+    }
+
+    /** Creates an unpaid order for a course or a lesson; the order number is the answer. */
+    private static Object courseOrder(Backend b, Backend.Call c, String kind, JSONObject item, String price) {
+        String id = item.getString(kind.equals("video") ? "id" : "cid");
+        if (bought(c, kind, id)) throw new Backend.Fail(400, "您已购买过该课程");
+        String number = "C" + (20261200000L + b.nextId());
+        c.list("payorders").add(of("ordernumber", number, "kind", kind, "id", id, "price", price, "name", item.get("name"), "status", 0));
+        return number;
+    }
+
+    private static List<JSONObject> homeClasses(Backend.Call c) {
+        List<JSONObject> all = new java.util.ArrayList<>();
+        for (Object o : ((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist")) {
+            for (Object k : ((JSONObject) o).getJSONArray("openingclasslist")) all.add((JSONObject) k);
+        }
+        return all;
+    }
+
+    private static void courses(Backend b) {
+        b.rules.put("Home/MoreClass", c -> {
+            JSONObject section = find(((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist"), "hid", c.num("hid"));
+            if (section == null) throw new Backend.Fail(400, "栏目不存在");
+            JSONArray tabs = new JSONArray(), list = new JSONArray();
+            for (Object o : section.getJSONArray("openingclasslist")) {
+                JSONObject k = (JSONObject) o;
+                if (find(tabs, "oid", k.get("cid")) == null) tabs.add(of("oid", k.get("cid"), "name", k.get("coursename"), "type", section.get("type")));
+                if (c.num("id") == 0 || k.getIntValue("cid") == c.num("id")) list.add(k);
+            }
+            return of("courselist", tabs, "openingclasslist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Home/HomeSearch", c -> {
+            String q = c.need("search", "请输入搜索内容");
+            JSONArray classes = new JSONArray(), teachers = new JSONArray();
+            for (JSONObject k : homeClasses(c)) if ((k.getString("name") + k.getString("coursename")).contains(q)) classes.add(k);
+            for (Object t : (JSONArray) c.seed("state/teachers")) if (((JSONObject) t).getString("name").contains(q)) teachers.add(t);
+            return of("searchview", of("openingclasslist", classes, "employeelist", teachers));
+        });
+        b.rules.put("OnlineCourse/OnlineCourseTop", c -> {
+            JSONArray subjects = new JSONArray(), types = new JSONArray();
+            for (Object o : ((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist")) {
+                JSONObject section = (JSONObject) o;
+                types.add(of("hid", section.get("type"), "id", section.get("type"), "name", section.get("name")));
+                for (Object k : section.getJSONArray("openingclasslist")) {
+                    JSONObject cls = (JSONObject) k;
+                    if (find(subjects, "cid", cls.get("cid")) == null) subjects.add(of("cid", cls.get("cid"), "id", cls.get("cid"), "name", cls.get("coursename")));
+                }
+            }
+            return of("courselist", subjects, "homeconfiglist", types);
+        });
+        b.rules.put("OnlineCourse/MyOnlineCourse", c -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject k : homeClasses(c)) {
+                String oid = k.getString("oid");
+                if (!bought(c, "nine", oid) && !bought(c, "real", oid)) continue;
+                if (c.num("cid") > 0 && k.getIntValue("cid") != c.num("cid") || c.num("hid") > 0 && k.getIntValue("type") != c.num("hid")) continue;
+                JSONObject row = pick(k, "oid", "name", "coursename", "gradename", "hoursnumber", "classteacherlist");
+                row.putAll(of("color", "#4A90E2", "isend", 0, "hometypes", k.get("type"), "recentlearning", ""));
+                list.add(row);
+            }
+            return of("openingclasslist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Home/EvaluationHistory", c -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject k : homeClasses(c)) if (k.getIntValue("type") == 3 && bought(c, "real", k.get("oid"))) list.add(k);
+            return of("openingclasslist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Home/ClassInfo", c -> courseInfo(c, "real"));
+        b.rules.put("Home/EntranceClassInfo", c -> courseInfo(c, "nine"));
+        b.rules.put("OnlineCourse/VideoInfo", c -> of("videoinfo", video(c, c.need("id", "参数错误"))));
+        b.rules.put("OnlineCourse/EntranceVideoInfo", c -> of("videoinfo", video(c, c.need("id", "参数错误"))));
+        b.rules.put("OnlineCourse/CreatClassOrder", c -> {
+            String id = c.need("id", "参数错误");
+            String kind = courses(c, "nine").containsKey(id) ? "nine" : "real";
+            JSONObject course = courses(c, kind).getJSONObject(id);
+            if (course == null) throw new Backend.Fail(400, "课程不存在");
+            return courseOrder(b, c, kind, course, course.getString("discountprice"));
+        });
+        b.rules.put("OnlineCourse/CreatOrder", c -> {
+            JSONObject v = video(c, c.need("id", "参数错误"));
+            return courseOrder(b, c, "video", v, v.getString("discountprice"));
+        });
+        Backend.Rule pay = c -> {
+            JSONObject order = find(c.list("payorders"), "ordernumber", c.need("id", "参数错误"));
+            if (order == null || !order.containsKey("kind")) throw new Backend.Fail(400, "订单不存在");
+            if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单已支付");
+            if (c.num("type") == 3) {
+                java.math.BigDecimal coins = order.getBigDecimal("price").multiply(new java.math.BigDecimal(String.valueOf(c.seed("OnlineCourse/Proportion"))));
+                addCoins(b, c, coins.negate(), "购买" + order.getString("name"));
+                c.list("bought").add(order.getString("kind") + ":" + order.getString("id"));
+                order.put("status", 1);
+                return new Backend.Msg("购买成功", "");
+            }
+            return of("ordernumber", order.get("ordernumber"), "price", order.get("price"), "paytype", c.num("type")).toJSONString();
+        };
+        b.rules.put("OnlineCourse/PayClassOrder", pay);
+        b.rules.put("OnlineCourse/PayOrder", pay);
+        b.rules.put("OnlineCourse/StartPlay", c -> {
+            JSONObject played = find(c.list("played"), "aliyunid", c.need("aliyunid", "参数错误"));
+            if (played == null) c.list("played").add(0, played = of("aliyunid", c.str("aliyunid"), "seconds", 0));
+            return of("seconds", played.get("seconds"));
+        });
+        b.rules.put("OnlineCourse/EndPlay", c -> {
+            JSONObject played = find(c.list("played"), "aliyunid", c.need("aliyunid", "参数错误"));
+            if (played == null) c.list("played").add(0, played = of("aliyunid", c.str("aliyunid")));
+            played.put("seconds", c.num("seconds"));
+            return "";
+        });
+    }
+
+    /** Every seeded question, with its paper's subject. */
+    private static List<JSONObject> allQuestions(Backend.Call c) {
+        List<JSONObject> all = new java.util.ArrayList<>();
+        JSONObject papers = (JSONObject) c.seed("state/papers");
+        for (String id : papers.keySet()) {
+            for (Object part : papers.getJSONObject(id).getJSONArray("paperpaperlist")) {
+                for (Object q : ((JSONObject) part).getJSONArray("questionstypelist")) {
+                    ((JSONObject) q).put("cid", papers.getJSONObject(id).get("cid"));
+                    all.add((JSONObject) q);
+                }
+            }
+        }
+        return all;
+    }
+
+    /** Makes a paper of the given questions for the caller; its id is the answer. */
+    private static String generate(Backend b, Backend.Call c, String title, List<JSONObject> questions) {
+        if (!c.user.containsKey("generated")) c.user.put("generated", new JSONObject());
+        String id = "G" + b.nextId();
+        JSONObject first = questions.get(0);
+        c.user.getJSONObject("generated").put(id, of("title", title, "coursename", "", "cid", first.get("cid"), "difficulty", "中等",
+                "color", "#4A90E2", "paperurl", "", "paperpaperlist", new JSONArray(java.util.Collections.singletonList(
+                        of("name", "练习题", "questionstypelist", new JSONArray(new java.util.ArrayList<Object>(questions)))))));
+        return id;
+    }
+
+    /** A question as the wrong-question and collection pages show it. */
+    private static JSONObject questionInfo(Backend.Call c, String qid) {
+        JSONObject q = question(c, qid);
+        JSONObject info = pick(q, "qid", "title", "answer", "correctrate", "errorprone", "knowledge", "erroritem", "questype", "analysis");
+        info.putAll(of("color", "#4A90E2", "questypename", q.get("questionTypeStr"), "type", q.get("questype"),
+                "iscollection", collected(c, 1, qid) ? 1 : 0, "childrenquestion", new JSONArray()));
+        JSONArray choices = new JSONArray();
+        for (Object o : q.getJSONArray("questionchoice")) {
+            JSONObject ch = (JSONObject) o;
+            choices.add(of("serial", ch.get("serial"), "options", ch.get("options"),
+                    "iscorrect", norm(q.getString("answer")).contains(ch.getString("serial")) ? 1 : 0));
+        }
+        info.put("questionchoice", choices);
+        return info;
+    }
+
+    private static void practice(Backend b) {
+        b.rules.put("Examination/CrusePaperView", c -> {
+            JSONObject grades = new JSONObject(true);
+            JSONArray types = ((JSONObject) c.seed("Examination/QuestionTypeList")).getJSONArray("questiontypelist");
+            JSONArray tgrades = new JSONArray(), ttypes = new JSONArray();
+            for (Object g : ((JSONObject) c.seed("Sys/GradeList")).getJSONArray("grouplist")) {
+                for (Object v : ((JSONObject) g).getJSONArray("gradelist")) tgrades.add(of("tgid", ((JSONObject) v).get("vid"), "gardename", ((JSONObject) v).get("name")));
+            }
+            ttypes.add(of("tid", 1, "typename", "期中"));
+            ttypes.add(of("tid", 2, "typename", "单元"));
+            grades.put("tgradelist", tgrades);
+            grades.put("testtypelist", ttypes);
+            grades.put("papergrouplist", paperPage(c));
+            return of("paperview", grades, "questiontypelist", types);
+        });
+        b.rules.put("Examination/CrusePaperPage", c -> of("papergrouplist", c.num("page") > 1 ? new JSONArray() : paperPage(c)));
+        b.rules.put("Examination/GenerateExercises", c -> {
+            String chapter = c.need("chapterId", "请选择章节");
+            JSONArray chapters = ((JSONObject) c.seed("Examination/ChapterList")).getJSONArray("chapterlist");
+            List<JSONObject> picked = new java.util.ArrayList<>();
+            for (JSONObject q : allQuestions(c)) {
+                JSONObject ch = find(chapters, "cid", q.get("chapter"));
+                if (chapter.equals(q.getString("chapter")) || ch != null && chapter.equals(ch.getString("parentid"))) picked.add(q);
+            }
+            if (picked.isEmpty()) throw new Backend.Fail(400, "该章节暂无练习题");
+            return generate(b, c, "章节练习", picked);
+        });
+        b.rules.put("BrushProblem/WrongRedo", c -> {
+            List<JSONObject> picked = new java.util.ArrayList<>();
+            for (Object w : c.list("wrong")) picked.add(question(c, ((JSONObject) w).getString("qid")));
+            if (picked.isEmpty()) throw new Backend.Fail(400, "暂无错题");
+            return generate(b, c, "错题练习", picked);
+        });
+        b.rules.put("BrushProblem/PaperQuesListPost", c -> of("paperpaperlist", marked(c, paper(c, c.need("pgid", "参数错误")), null)));
+        b.rules.put("Examination/ContinueAnswer", c -> {
+            JSONObject a = attempt(c, c.need("pgid", "参数错误"), c.num("arid"));
+            return of("paperpaperlist", marked(c, paper(c, a.getString("pgid")), a));
+        });
+        b.rules.put("Examination/ExerciseBook", c -> {
+            JSONArray records = new JSONArray();
+            int total = 0, right = 0;
+            for (Object o : c.list("answers")) {
+                JSONObject a = (JSONObject) o;
+                JSONObject paper = paper(c, a.getString("pgid"));
+                if (c.num("id") > 0 && paper.getIntValue("cid") != c.num("id")) continue;
+                for (Object r : a.getJSONObject("results").values()) {
+                    total++;
+                    if (((JSONObject) r).getIntValue("iscorrect") == 1) right++;
+                }
+                records.add(of("aid", a.get("id"), "pgid", a.get("pgid"), "name", paper.get("coursename"), "title", paper.get("title"),
+                        "score", String.valueOf(a.get("score")), "scoredou", a.getFloatValue("score"), "totlecount", a.getJSONObject("results").size(),
+                        "difficulty", paper.get("difficulty"), "grouptypes", 1, "types", 1, "status", 1, "issubmit", 1,
+                        "updatetime", java.time.LocalDate.now().toString(), "consuming", "", "color", paper.get("color")));
+            }
+            return of("exercisebook", of("totlecount", total, "correctcount", right, "correctrate", (total == 0 ? 0 : right * 100 / total) + "%",
+                    "pointcount", total, "papercount", records.size(), "answerrecordlist", c.num("page") > 1 ? new JSONArray() : records));
+        });
+        b.rules.put("Examination/Homework", c -> of("homework", c.seed("state/homework")));
+        b.rules.put("Examination/HomeworkPage", c -> {
+            JSONArray done = new JSONArray();
+            for (Object day : (JSONArray) c.seed("state/homework")) {
+                JSONArray papers = new JSONArray();
+                for (Object p : ((JSONObject) day).getJSONArray("paperlist")) {
+                    if (find(c.list("answers"), "hwid", ((JSONObject) p).get("id")) != null) papers.add(p);
+                }
+                if (!papers.isEmpty()) done.add(of("date", ((JSONObject) day).get("date"), "paperlist", papers));
+            }
+            return of("homework", c.num("page") > 1 ? new JSONArray() : done);
+        });
+        b.rules.put("Examination/WrongInfo", c -> {
+            String qid = c.need("qid", "参数错误");
+            if (find(c.list("wrong"), "qid", qid) == null) throw new Backend.Fail(400, "错题不存在");
+            return of("questioninfo", questionInfo(c, qid));
+        });
+        b.rules.put("Examination/QuestionsInfo", c -> of("questioninfo", questionInfo(c, c.str("qid").isEmpty() ? c.need("id", "参数错误") : c.str("qid"))));
+        b.rules.put("Examination/CollectionInfo", c -> of("paperpaperlist", questionInfo(c, c.need("qid", "参数错误"))));
+        b.rules.put("Users/CollectionView", c -> {
+            JSONArray view = new JSONArray();
+            for (Object o : ((JSONObject) c.seed("Examination/PaperView")).getJSONObject("paperview").getJSONArray("courselist")) {
+                JSONObject course = (JSONObject) o;
+                int n = 0;
+                for (Object k : c.list("collections")) if (((JSONObject) k).getIntValue("cid") == course.getIntValue("cid")) n++;
+                JSONObject row = pick(course, "cid", "name", "image");
+                row.put("count", n);
+                view.add(row);
+            }
+            return of("collectionview", view);
+        });
+    }
+
+    private static JSONArray paperPage(Backend.Call c) {
+        JSONArray list = new JSONArray();
+        JSONObject papers = (JSONObject) c.seed("state/papers");
+        for (String id : papers.keySet()) {
+            JSONObject p = papers.getJSONObject(id);
+            int count = 0;
+            for (Object part : p.getJSONArray("paperpaperlist")) count += ((JSONObject) part).getJSONArray("questionstypelist").size();
+            if (c.num("id") > 0 && p.getIntValue("cid") != c.num("id") || p.getIntValue("isvip") != c.num("vip")
+                    || c.num("gradeid") > 0 && p.getIntValue("grade") != c.num("gradeid") || c.num("typeid") > 0 && p.getIntValue("type") != c.num("typeid")
+                    || !p.getString("title").contains(c.str("search"))) continue;
+            list.add(of("tid", id, "title", p.get("title"), "usecount", p.get("usecount"), "quescount", String.valueOf(count), "isvip", p.get("isvip")));
+        }
+        return list;
+    }
+
+    private static void downloads(Backend b) {
+        b.rules.put("Examination/WordDownload", c -> {
+            String paperId = c.need("paperId", "参数错误");
+            JSONObject paper = paper(c, paperId);
+            JSONObject course = courses(c, "real").getJSONObject(c.str("classId"));
+            JSONObject row = find(c.list("downloads"), "pgid", paperId);
+            if (row == null) {
+                c.list("downloads").add(0, row = of("wid", b.nextId(), "pgid", paperId, "classid", c.str("classId"),
+                        "classname", course == null ? "" : course.get("name"), "title", paper.get("title"),
+                        "coursename", paper.get("coursename"), "color", paper.get("color"), "status", 1, "paperurl", paper.get("paperurl")));
+            }
+            return of("paperurl", paper.get("paperurl"));
+        });
+        b.rules.put("UsersTwo/MyDownload", c -> of("worddownloadlist", c.num("page") > 1 ? new JSONArray() : c.list("downloads")));
+        b.rules.put("Examination/EntranceDownload", c -> {
+            String id = c.need("classid", "参数错误");
+            if (!courses(c, "nine").containsKey(id) && !courses(c, "real").containsKey(id)) throw new Backend.Fail(400, "课程不存在");
+            if (!c.list("classdownloads").contains(id)) c.list("classdownloads").add(0, id);
+            return "";
+        });
+        b.rules.put("UsersTwo/DownloadView", c -> {
+            JSONArray list = new JSONArray();
+            for (Object id : c.list("classdownloads")) {
+                JSONObject course = courses(c, "nine").containsKey(id) ? courses(c, "nine").getJSONObject((String) id) : courses(c, "real").getJSONObject((String) id);
+                JSONObject home = null;
+                for (JSONObject k : homeClasses(c)) if (k.getString("oid").equals(id)) home = k;
+                list.add(of("oid", course.get("cid"), "name", course.get("name"), "coursename", home == null ? "" : home.get("coursename"), "color", "#4A90E2"));
+            }
+            return of("openingclasslist", list);
+        });
+        b.rules.put("UsersTwo/DownloadList", c -> {
+            String id = c.need("classId", "参数错误");
+            if (!c.list("classdownloads").contains(id)) throw new Backend.Fail(400, "暂无下载");
+            JSONArray list = new JSONArray();
+            for (Object o : courses(c, "videos").values()) {
+                JSONObject v = (JSONObject) o;
+                if (v.getString("cid").equals(id)) list.add(of("oid", v.get("id"), "describes", v.get("name"), "courseware", v.get("courseware"), "homework", v.get("homework")));
+            }
+            return of("worddownloadlist", list);
+        });
+        b.rules.put("UsersTwo/DeleteDownload", c -> {
+            int n = 0;
+            for (String id : c.need("ids", "请选择要删除的文件").split(",")) {
+                n += c.list("downloads").remove(find(c.list("downloads"), "wid", id)) ? 1 : 0;
+                n += c.list("classdownloads").remove(id) ? 1 : 0;
+            }
+            if (n == 0) throw new Backend.Fail(400, "文件不存在");
+            return new Backend.Msg("删除成功", "");
+        });
+        b.rules.put("report.example/test/SaveStuAnswerPic", c -> {
+            c.need("answerimgs", "请上传答题图片");
+            b.handedIn.add(c.str("stuid") + "/" + c.need("papergroupid", "参数错误") + "/" + c.str("appcourseid"));
+            return new Backend.Msg("提交成功", "");
+        });
+        b.rules.put("report.example/test/CheckRead", c ->
+                b.handedIn.contains(c.str("stuid") + "/" + c.need("papergroupid", "参数错误") + "/" + c.str("appcourseid")) ? "2" : "1");
+    }
+
+    private static void security(Backend b) {
+        b.rules.put("Users/BindSmade", c -> {
+            String smade = c.need("smade", "请输入学号");
+            for (Object o : b.users) {
+                JSONObject info = ((JSONObject) o).getJSONObject("userinfo");
+                if (o != c.user && smade.equals(info.getString("smadenumber"))) throw new Backend.Fail(400, "该学号已被绑定");
+            }
+            c.info().put("smadenumber", smade);
+            return new Backend.Msg("绑定成功", "");
+        });
+        b.rules.put("Users/Authentication", c -> {
+            String phone = c.need("phone", "请输入手机号");
+            if (!phone.equals(c.info().getString("phone"))) throw new Backend.Fail(400, "手机号与账号不一致");
+            b.checkSms(phone, c.need("code", "请输入验证码"));
+            return new Backend.Msg("验证成功", "");
+        });
+        b.rules.put("Users/RealName", c -> {
+            String name = c.need("name", "请输入姓名");
+            if (!c.str("idcard").matches("\\d{17}[\\dXx]")) throw new Backend.Fail(400, "身份证号格式不正确");
+            c.info().put("isrealname", 1);
+            c.user.put("realname", name);
+            return new Backend.Msg("认证成功", "");
+        });
+        b.rules.put("Users/BindPromoCode", c -> {
+            String code = c.need("promoCode", "请输入邀请码");
+            if (!c.info().getString("superior").isEmpty()) throw new Backend.Fail(400, "您已绑定过推荐人");
+            for (Object o : b.users) {
+                JSONObject info = ((JSONObject) o).getJSONObject("userinfo");
+                if (code.equals(info.getString("promocode")) || code.equals(info.getString("phone"))) {
+                    if (o == c.user) throw new Backend.Fail(400, "不能绑定自己的邀请码");
+                    c.info().put("superior", info.getString("nikename"));
+                    return new Backend.Msg("绑定成功", "");
+                }
+            }
+            throw new Backend.Fail(400, "邀请码不存在");
+        });
+    }
+
+    static final String[] ROLES = {"", "学生", "爸爸", "妈妈", "其他亲属"};
+
+    private static Backend.Call withKey(Backend.Call c, String key) {
+        c.key = key;
+        return c;
+    }
+
+    private static JSONObject grade(Backend.Call c, String vid) {
+        for (Object g : ((JSONObject) c.seed("Sys/GradeList")).getJSONArray("grouplist")) {
+            JSONObject grade = find(((JSONObject) g).getJSONArray("gradelist"), "vid", vid);
+            if (grade != null) return grade;
+        }
+        throw new Backend.Fail(400, "年级不存在");
+    }
+
+    private static void setGrade(JSONObject info, JSONObject grade) {
+        info.put("grades", grade.getString("vid"));
+        info.put("gradestr", grade.getString("name"));
+        info.put("gradetype", grade.getIntValue("type"));
+    }
+}
