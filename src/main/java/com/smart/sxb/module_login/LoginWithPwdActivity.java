@@ -135,7 +135,7 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
         params.put("promoCode", promocode);
 
 
-        Observable<Base> loginObservable = HttpMethods.getInstance().getHttpApi().loginPassWord(params);
+        Observable loginObservable = HttpMethods.getInstance().getHttpApi().loginPassWord(params);
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -252,7 +252,7 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
     }
 
     private void WechatLogin(String userimg, String nickname, String unionid, String wx_sex) {
-        Observable<Base> loginObservable = HttpMethods.getInstance().getHttpApi().WechatLogin(userimg, nickname, unionid, wx_sex);
+        Observable loginObservable = HttpMethods.getInstance().getHttpApi().WechatLogin(userimg, nickname, unionid, wx_sex);
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {

@@ -134,7 +134,7 @@ public class PerfectInformationActivity extends XYDBaseActivity<ActivityPerfectB
      * 获取年级list
      */
     public void getGradeList() {
-        Observable<Base> loginObservable = HttpMethods.getInstance().getHttpApi().sysGradeList();
+        Observable loginObservable = HttpMethods.getInstance().getHttpApi().sysGradeList();
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -199,7 +199,7 @@ public class PerfectInformationActivity extends XYDBaseActivity<ActivityPerfectB
         params.put("promocode", idCard);
 
 
-        Observable<Base> loginObservable = HttpMethods.getInstance().getHttpApi().usersPerfectData(params);
+        Observable loginObservable = HttpMethods.getInstance().getHttpApi().usersPerfectData(params);
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
