@@ -1,0 +1,144 @@
+package com.smart.sxb.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.smart.sxb.AppTestCase;
+import com.smart.sxb.R;
+import com.smart.sxb.module_login.WelcomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start (README: mvn -q test -Pstart): the host's part only. The backend stand-in comes up,
+ * Robolectric creates the real App, the launcher screen starts, the clock runs, every screen the
+ * app asks for is started; each screen's visible texts are printed and its picture is saved under
+ * target/screens/. Where the app waits for the user (the privacy popup, the guide, the tab bar)
+ * the start makes the one obvious move and says so.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp extends AppTestCase {
+
+    private final File dir = new File("target/screens");
+    private final List<View> seen = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void start() throws IOException {
+        dir.mkdirs();
+        System.out.println("backend stand-in on 127.0.0.1:" + backend.port());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), WelcomeActivity.class);
+        Activity screen = launch(launcher);
+        show("splash", screen);
+
+        Intent[] started = {null};
+        await(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null || newWindow() != null);
+        Intent next = started[0];
+        View popup = newWindow();
+        if (next == null && popup != null) {
+            show("privacy", screen);
+            System.out.println("user: taps 同意");
+            click(popup.findViewById(R.id.tv_right));
+            next = awaitNextStarted();
+        }
+        while (next != null) {
+            screen = launch(next);
+            String name = screen.getClass().getSimpleName();
+            show(name, screen);
+            if (name.equals("GuideActivity")) {
+                android.support.v4.view.ViewPager pager = screen.findViewById(R.id.vp_guide);
+                for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+                    System.out.println("user: taps guide page " + (pager.getCurrentItem() + 1));
+                    click(pageShown(pager));
+                }
+            } else if (name.equals("MainActivityNew")) {
+                int[] tabs = {R.id.tabViewVideo, R.id.tabViewStore, R.id.tabViewTopic, R.id.tabViewMine, R.id.tabViewMain};
+                for (int tab : tabs) {
+                    View view = screen.findViewById(tab);
+                    System.out.println("user: taps tab " + screen.getResources().getResourceEntryName(tab));
+                    click(view);
+                    settle();
+                    show(name + "-" + screen.getResources().getResourceEntryName(tab), screen);
+                }
+                break;
+            }
+            next = awaitNextStarted();
+        }
+    }
+
+    /** The page under the pager's current item: pages sit side by side, one pager width apart. */
+    private static View pageShown(android.support.v4.view.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return page;
+            }
+        }
+        return pager.getChildAt(0);
+    }
+
+    /** Lets the app's requests come back and its screens draw (about 1.5 s). */
+    private static void settle() {
+        int[] rounds = {0};
+        await(() -> ++rounds[0] > 75);
+    }
+
+    /** A window added after everything shown so far (a popup or dialog), or null. */
+    private View newWindow() {
+        for (View root : windows()) {
+            if (!seen.contains(root) && root.isShown()) {
+                return root;
+            }
+        }
+        return null;
+    }
+
+    private void show(String name, Activity activity) throws IOException {
+        await(() -> activity.getWindow().getDecorView().getWidth() > 0);
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        List<String> texts = new ArrayList<>(texts(decor));
+        List<View> roots = windows();
+        for (View root : roots.subList(roots.indexOf(decor) + 1, roots.size())) {
+            if (!root.isShown() || root.getWidth() == 0) {
+                continue;
+            }
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            int vertical = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            int y = vertical == Gravity.BOTTOM ? decor.getHeight() - root.getHeight()
+                    : vertical == Gravity.CENTER_VERTICAL ? (decor.getHeight() - root.getHeight()) / 2 : lp.y;
+            canvas.save();
+            canvas.translate((decor.getWidth() - root.getWidth()) / 2f, y);
+            root.draw(canvas);
+            canvas.restore();
+            texts.addAll(texts(root));
+        }
+        seen.addAll(roots);
+        File file = new File(dir, String.format("%02d-%s.png", ++shot, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== " + name + " (" + file.getPath() + ")");
+        System.out.println("   " + String.join(" | ", texts));
+    }
+}
