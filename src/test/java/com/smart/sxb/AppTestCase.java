@@ -110,6 +110,21 @@ public abstract class AppTestCase {
         return next[0];
     }
 
+    /** Waits up to 10 s for the app to start this screen (other screens it starts meanwhile are passed over). */
+    protected static Intent awaitStarted(Class<? extends Activity> cls) {
+        Intent[] found = {null};
+        await(() -> {
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T launch(Intent intent) {
         try {
