@@ -39,10 +39,12 @@ public class SettingTest extends AppTestCase {
         assertTrue(texts(setting).contains("V1.0.0"));
 
         click(setting.findViewById(R.id.rl_version));
-        assertTrue(await(() -> received("Sys/GetVersion") && ShadowDialog.getLatestDialog() != null));
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(texts(update.getWindow().getDecorView()).contains("发现新版本 V1.1.0"));
-        update.dismiss();
+        assertTrue("update offered", await(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && texts(latest.getWindow().getDecorView()).contains("发现新版本 V1.1.0");
+        }));
+        assertTrue(received("GET api-two.school.example/Sys/GetVersion"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         click(setting.findViewById(R.id.rl_about));
         AboutActivity about = follow();
