@@ -5,7 +5,10 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
 
+import com.smart.sxb.R;
 import com.smart.sxb.util.FinishActivityManager;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -22,6 +25,7 @@ public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCom
     protected Activity me;
     protected SV bindingView;
     protected CompositeDisposable compositeDisposable;
+    protected View toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +61,22 @@ public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCom
             compositeDisposable = new CompositeDisposable();
         }
         compositeDisposable.add(disposable);
+    }
+
+    /**
+     * The common title bar (layout_common_toolbar included as toolbar): sets its title, and its
+     * back arrow closes the screen.
+     */
+    protected void initToolBar(String title) {
+        toolbar = findViewById(R.id.toolbar);
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
+        View ivBack = findViewById(R.id.iv_back);
+        if (ivBack != null) {
+            ivBack.setOnClickListener(v -> finish());
+        }
+        if (toolbarTitle != null) {
+            toolbarTitle.setText(title);
+        }
     }
 
     protected abstract int getLayoutId();

@@ -7,12 +7,17 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.deadline.statebutton.StateButton;
 import com.smart.sxb.R;
 
 public abstract class ActivityLoginBinding extends ViewDataBinding {
+  @NonNull
+  public final CheckBox cbCheck;
+
   @NonNull
   public final EditText etCode;
 
@@ -25,13 +30,26 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
   public final StateButton tvLogin;
 
-  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etCode, EditText etPhone, LayoutCommonToolbarBinding toolbar, StateButton tvLogin) {
+  @NonNull
+  public final TextView tvPwdChange;
+
+  @NonNull
+  public final TextView tvRule;
+
+  @NonNull
+  public final TextView tvSendCode;
+
+  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox cbCheck, EditText etCode, EditText etPhone, LayoutCommonToolbarBinding toolbar, StateButton tvLogin, TextView tvPwdChange, TextView tvRule, TextView tvSendCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cbCheck = cbCheck;
     this.etCode = etCode;
     this.etPhone = etPhone;
     this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
     this.tvLogin = tvLogin;
+    this.tvPwdChange = tvPwdChange;
+    this.tvRule = tvRule;
+    this.tvSendCode = tvSendCode;
   }
 
   @NonNull

@@ -7,8 +7,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.deadline.statebutton.StateButton;
 import com.smart.sxb.BR;
@@ -21,7 +23,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, 
             new String[] {"layout_common_toolbar"},
             new int[] {1},
@@ -29,21 +31,29 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_phone, 2);
         sViewsWithIds.put(R.id.et_code, 3);
-        sViewsWithIds.put(R.id.tv_login, 4);
+        sViewsWithIds.put(R.id.tv_send_code, 4);
+        sViewsWithIds.put(R.id.tv_login, 5);
+        sViewsWithIds.put(R.id.tv_pwd_change, 6);
+        sViewsWithIds.put(R.id.cb_check, 7);
+        sViewsWithIds.put(R.id.tv_rule, 8);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (CheckBox) bindings[7]
             , (EditText) bindings[3]
             , (EditText) bindings[2]
             , (LayoutCommonToolbarBinding) bindings[1]
-            , (StateButton) bindings[4]
+            , (StateButton) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[8]
+            , (TextView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
