@@ -62,6 +62,11 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    public BasePopupWindow setAllowDismissWhenTouchOutside(boolean allow) {
+        window.setOutsideTouchable(allow);
+        return this;
+    }
+
     public boolean isShowing() {
         return window.isShowing();
     }

@@ -69,7 +69,7 @@ public class StartApp extends AppTestCase {
                     click(pageShown(pager));
                 }
             } else if (name.equals("MainActivityNew")) {
-                int[] tabs = {R.id.tabViewVideo, R.id.tabViewStore, R.id.tabViewTopic, R.id.tabViewMine, R.id.tabViewMain};
+                int[] tabs = {R.id.tab_view_video, R.id.tab_view_store, R.id.tab_view_topic, R.id.tab_view_mine, R.id.tab_view_main};
                 for (int tab : tabs) {
                     View view = screen.findViewById(tab);
                     System.out.println("user: taps tab " + screen.getResources().getResourceEntryName(tab));

@@ -27,7 +27,7 @@ public class SettingTest extends AppTestCase {
         firstRunDone();
         loginSeeded("13800000001", "e10adc3949ba59abbe56e057f20f883e");
         MainActivityNew main = launch(MainActivityNew.class);
-        click(main.findViewById(R.id.tabViewMine));
+        click(main.findViewById(R.id.tab_view_mine));
         View[] item = {null};
         assertTrue("Mine menu shows 设置", await(() -> (item[0] = withText(main.getWindow().getDecorView(), "设置")) != null));
         View row = item[0];
