@@ -187,16 +187,16 @@ public class StartAndAccountTest extends AppTestCase {
         splash();
         PerfectInformationActivity perfect = follow();
         View root = perfect.getWindow().getDecorView();
-        assertTrue("grades load", await(() -> withText(root, "初一") != null));
+        assertTrue("grades load", await(() -> withText(root, "一年级") != null));
         click(withText(root, "学生"));
-        click(withText(root, "初一"));
+        click(withText(root, "一年级"));
         click(perfect.findViewById(R.id.btn_submit));
 
         Intent next = awaitNextStarted();
         assertEquals(MainActivityNew.class.getName(), next.getComponent().getClassName());
         assertTrue(received("Users/PerfectData"));
         assertEquals(0, AppUtil.getUserModel().isnew);
-        assertEquals("初一", AppUtil.getUserModel().gradestr);
+        assertEquals("一年级", AppUtil.getUserModel().gradestr);
         assertEquals(1, post("UsersTwo/LoginPassWord", "loginuser=13800000002&password=c33367701511b4f6020ec61ded352059")
                 .getJSONObject("Data").getJSONObject("userinfo").getIntValue("role"));
     }
