@@ -61,6 +61,7 @@ public class StartApp extends AppTestCase {
         while (next != null) {
             screen = launch(next);
             String name = screen.getClass().getSimpleName();
+            settle();
             show(name, screen);
             if (name.equals("GuideActivity")) {
                 android.support.v4.view.ViewPager pager = screen.findViewById(R.id.vp_guide);
@@ -69,18 +70,48 @@ public class StartApp extends AppTestCase {
                     click(pageShown(pager));
                 }
             } else if (name.equals("MainActivityNew")) {
+                dismissHints(screen);
                 int[] tabs = {R.id.tab_view_video, R.id.tab_view_store, R.id.tab_view_topic, R.id.tab_view_mine, R.id.tab_view_main};
                 for (int tab : tabs) {
                     View view = screen.findViewById(tab);
-                    System.out.println("user: taps tab " + screen.getResources().getResourceEntryName(tab));
+                    System.out.println("user: taps tab " + texts(view));
                     click(view);
                     settle();
+                    dismissHints(screen);
                     show(name + "-" + screen.getResources().getResourceEntryName(tab), screen);
                 }
                 break;
             }
             next = awaitNextStarted();
         }
+    }
+
+    /** The first-use hints over the main screen wait for 我知道了. */
+    private static void dismissHints(Activity screen) {
+        View hint;
+        for (int i = 0; i < 4 && (hint = shownText(screen.getWindow().getDecorView(), "我知道了")) != null; i++) {
+            System.out.println("user: taps 我知道了");
+            click(hint);
+        }
+    }
+
+    private static View shownText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shownText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The page under the pager's current item: pages sit side by side, one pager width apart. */
