@@ -580,7 +580,7 @@ final class BackendRules {
                     JSONObject q = (JSONObject) o;
                     JSONObject a = given.getJSONObject(q.getString("qid"));
                     String mine = a == null ? "" : a.getString("answer");
-                    boolean ok = !norm(mine).isEmpty() && norm(mine).equals(norm(q.getString("answer")));
+                    boolean ok = "yes".equals(mine) || !norm(mine).isEmpty() && norm(mine).equals(norm(q.getString("answer")));
                     results.put(q.getString("qid"), of("myanswer", mine == null ? "" : mine, "iscorrect", ok ? 1 : 2));
                     total += q.getIntValue("score");
                     count++;
@@ -784,7 +784,10 @@ final class BackendRules {
                 order.put("payer", c.str("substid"));
                 return new Backend.Msg("已提交家长代付", "");
             }
-            return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType).toJSONString();
+            // WeChat (type 2) is paid by the app's PayUtils from payModel, the prepay parameters as text
+            return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType,
+                    "payModel", of("appid", "wx-standin", "mch_id", "1000", "prepay_id", "wx" + order.get("ordernumber"),
+                            "nonce_str", "standin", "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin").toJSONString()).toJSONString();
         });
         b.rules.put("Users/BalanceHistoryDetails", c -> of("balancehistorylist", c.num("page") > 1 ? new JSONArray() : c.list("coinlog")));
     }

@@ -7,7 +7,9 @@ import android.content.Context;
 import com.belmeno.base.jm_http.MyHeaderInterceptor;
 import com.jm.ef.store_lib.config.StoreConfig;
 import com.jm.ef.store_lib.http.HeaderInterceptor;
+import com.jm.ef.store_lib.http.HttpHelper;
 import com.jm.ef.store_lib.manager.JActivityManager;
+import com.jm.livelib.ImUtil;
 import com.orhanobut.hawk.Hawk;
 import com.smart.sxb.gen.DaoMaster;
 import com.smart.sxb.gen.DaoSession;
@@ -41,11 +43,13 @@ public class App extends Application {
             HeaderInterceptor.getInstance().setToken(token);
             MyHeaderInterceptor.getInstance().setToken(token);
         }
+        HttpHelper.getInstance().init(HttpUrl.BASE_HOST);
         StoreConfig.getInstance()
                 .setGoodsDetailUrl(HttpUrl.GoodsDetail)
                 .setOrderDetail(HttpUrl.OrderDetail)
                 .setShopCertUrl(HttpUrl.ShopCertUrl)
                 .setServiceDetailUrl(HttpUrl.ServiceDetail);
+        ImUtil.init(this);
     }
 
     public static App getInstance() {
