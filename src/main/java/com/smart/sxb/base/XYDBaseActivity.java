@@ -5,7 +5,8 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.smart.sxb.R;
@@ -23,9 +24,9 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCompatActivity {
     protected String TAG;
     protected Activity me;
+    protected Toolbar toolbar;
     protected SV bindingView;
     protected CompositeDisposable compositeDisposable;
-    protected View toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +40,21 @@ public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCom
         }
         initData();
         initListener();
+    }
+
+    /**
+     * The layout's title bar: shows the title, and its back button finishes the screen.
+     */
+    protected void initToolBar(String title) {
+        toolbar = findViewById(R.id.toolbar);
+        TextView toolbarTitle = findViewById(R.id.toolbar_title);
+        ImageView ivBack = findViewById(R.id.iv_back);
+        if (ivBack != null) {
+            ivBack.setOnClickListener(v -> finish());
+        }
+        if (toolbarTitle != null) {
+            toolbarTitle.setText(title);
+        }
     }
 
     @Override
@@ -61,22 +77,6 @@ public abstract class XYDBaseActivity<SV extends ViewDataBinding> extends AppCom
             compositeDisposable = new CompositeDisposable();
         }
         compositeDisposable.add(disposable);
-    }
-
-    /**
-     * The common title bar (layout_common_toolbar included as toolbar): sets its title, and its
-     * back arrow closes the screen.
-     */
-    protected void initToolBar(String title) {
-        toolbar = findViewById(R.id.toolbar);
-        TextView toolbarTitle = findViewById(R.id.toolbar_title);
-        View ivBack = findViewById(R.id.iv_back);
-        if (ivBack != null) {
-            ivBack.setOnClickListener(v -> finish());
-        }
-        if (toolbarTitle != null) {
-            toolbarTitle.setText(title);
-        }
     }
 
     protected abstract int getLayoutId();
