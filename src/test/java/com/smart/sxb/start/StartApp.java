@@ -37,7 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp extends AppTestCase {
 
     private final File dir = new File("target/screens");
-    private final List<View> seen = new ArrayList<>();
     private int shot;
 
     @Test
@@ -48,14 +47,15 @@ public class StartApp extends AppTestCase {
         Activity screen = launch(launcher);
         show("splash", screen);
 
+        // the splash waits 3 s of real time; on a first run it then shows the privacy popup
         Intent[] started = {null};
-        await(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null || newWindow() != null);
+        View[] popup = {null};
+        await(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null || (popup[0] = privacyPopup()) != null);
         Intent next = started[0];
-        View popup = newWindow();
-        if (next == null && popup != null) {
+        if (next == null && popup[0] != null) {
             show("privacy", screen);
             System.out.println("user: taps 同意");
-            click(popup.findViewById(R.id.tv_right));
+            click(popup[0].findViewById(R.id.tv_right));
             next = awaitNextStarted();
         }
         while (next != null) {
@@ -83,6 +83,12 @@ public class StartApp extends AppTestCase {
                 break;
             }
             next = awaitNextStarted();
+        }
+        System.out.println("the backend stand-in received:");
+        synchronized (backend.received) {
+            for (String line : backend.received) {
+                System.out.println("   " + line);
+            }
         }
     }
 
@@ -131,10 +137,9 @@ public class StartApp extends AppTestCase {
         await(() -> ++rounds[0] > 75);
     }
 
-    /** A window added after everything shown so far (a popup or dialog), or null. */
-    private View newWindow() {
+    private static View privacyPopup() {
         for (View root : windows()) {
-            if (!seen.contains(root) && root.isShown()) {
+            if (root.isShown() && root.findViewById(R.id.tv_right) != null) {
                 return root;
             }
         }
@@ -164,7 +169,6 @@ public class StartApp extends AppTestCase {
             canvas.restore();
             texts.addAll(texts(root));
         }
-        seen.addAll(roots);
         File file = new File(dir, String.format("%02d-%s.png", ++shot, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
