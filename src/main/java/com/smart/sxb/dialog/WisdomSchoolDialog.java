@@ -4,38 +4,67 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
-import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
+import com.smart.sxb.adapter.MyRoleAdapter;
+import com.smart.sxb.constant.EventCode;
+import com.smart.sxb.data.RoleList;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 智慧学堂 asks a user whose identity is not confirmed yet who is using it: the pick (1 学生,
- * 2 家长) goes to SchoolWebActivity as event 1047, which confirms it with the server.
+ * 智慧学堂身份确认: centred dialog listing the identities; confirming posts event_code_get_role with
+ * the chosen type (position + 1: 学生, 爸爸, 妈妈, 其他亲属).
  */
-public class WisdomSchoolDialog extends Dialog implements View.OnClickListener {
+public class WisdomSchoolDialog extends Dialog {
+
+    private static final String[][] ROLES = {{"学生", "我是学生本人"}, {"爸爸", "我是学生的爸爸"}, {"妈妈", "我是学生的妈妈"}, {"其他亲属", "我是学生的其他亲属"}};
+
+    Context mContext;
+    MyRoleAdapter mAdapter;
 
     public WisdomSchoolDialog(@NonNull Context context) {
         super(context, R.style.DefaultDialog);
+        this.mContext = context;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_wisdom_school);
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.9);
+        lp.width = (int) (metrics.widthPixels * 0.85);
         getWindow().setAttributes(lp);
         getWindow().setGravity(Gravity.CENTER);
-        findViewById(R.id.tv_student).setOnClickListener(this);
-        findViewById(R.id.tv_parent).setOnClickListener(this);
-    }
 
-    @Override
-    public void onClick(View v) {
-        EventBusUtils.post(new EventMessage<>(1047, v.getId() == R.id.tv_student ? 1 : 2));
+        List<RoleList> list = new ArrayList<>();
+        for (String[] role : ROLES) {
+            RoleList item = new RoleList();
+            item.name = role[0];
+            item.tips = role[1];
+            list.add(item);
+        }
+        mAdapter = new MyRoleAdapter(list);
+        RecyclerView recyclerview = findViewById(R.id.recyclerview);
+        recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerview.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> mAdapter.setCurrentSelect(position));
+        findViewById(R.id.submitBtn).setOnClickListener(v -> {
+            if (!mAdapter.isSelectDate()) {
+                Toast.makeText(mContext, "请选择身份", Toast.LENGTH_SHORT).show();
+            } else {
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_get_role, mAdapter.getCurrentSelect() + 1));
+            }
+        });
     }
 }
