@@ -2,11 +2,15 @@ package com.smart.sxb.module_home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,13 +19,21 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.R;
+import com.smart.sxb.activity.HomeType4Activity;
+import com.smart.sxb.activity.home.SearchActivity;
+import com.smart.sxb.activity.home.course.HomeTypeActivity;
+import com.smart.sxb.activity.home.course.NineCoursesDetailsActivity;
+import com.smart.sxb.base.MainActivityNew;
 import com.smart.sxb.activity.home.SubjectSettingActivity;
 import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
 import com.smart.sxb.activity.video.VideoPayTypeConinActivity;
+import com.smart.sxb.module_mine.activity.MyCurriculumActivity;
+import com.smart.sxb.module_video.MyClassActivity;
 import com.smart.sxb.util.AppUtil;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -68,6 +80,129 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals("学币不足，请充值", button.getText().toString());
         click(button);
         assertNotNull(awaitStarted(LearningRechargeActivity.class));
+    }
+
+    /** Jobs 27 and 28: my courses lead to the timetable; a free lesson takes a leave request, and once granted its camera is asked for and is absent. */
+    @Test
+    public void job27_28_timetableLeaveAndClassroomCamera() {
+        loginSeeded(PHONE, PASSWORD);
+        backendCall("OnlineCourse/PayClassOrder?type=3&id=" + createClassOrder("201"));
+        MyClassActivity myClass = launch(MyClassActivity.class);
+        assertTrue("the bought course is listed", await(() -> texts(myClass).contains("期中冲刺数学")));
+        click(myClass.findViewById(R.id.tv_time));
+        MyCurriculumActivity timetable = follow();
+        View monday = lesson(timetable, 0, 0);
+        assertEquals(View.GONE, monday.findViewById(R.id.tv_status).getVisibility());
+
+        click(monday.findViewById(R.id.rl_group));
+        View leave = popupWith(R.id.et_leave_reason);
+        type(leave.findViewById(R.id.et_leave_reason), "发烧");
+        click(leave.findViewById(R.id.tv_commit));
+        assertTrue(await(() -> "请假申请已提交,请等待老师审核".equals(toast())));
+        assertTrue(received("Users/AccountLeave") && received("发烧"));
+
+        MyCurriculumActivity again = launch(MyCurriculumActivity.class);
+        View granted = lesson(again, 0, 0);
+        assertEquals("假", ((TextView) granted.findViewById(R.id.tv_status)).getText().toString());
+        click(granted.findViewById(R.id.rl_group));
+        View camera = popupWith(R.id.et_code);
+        type(camera.findViewById(R.id.et_code), "123456");
+        click(camera.findViewById(R.id.tv_confirm));
+        assertTrue("the classroom camera is absent", await(() -> "该教室暂未开通视频监控".equals(toast())));
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
+    /** Job 15: the Home tab shows the home page's sections and their classes. */
+    @Test
+    public void job15_homeShowsSectionsAndClasses() {
+        loginSeeded(PHONE, PASSWORD);
+        MainActivityNew main = launch(MainActivityNew.class);
+        assertTrue("sections", await(() -> texts(main).containsAll(Arrays.asList("同步精讲", "初一数学同步课", "考前冲刺"))));
+        assertTrue(received("Home/HomeViewV2"));
+    }
+
+    /** Job 13: the grade label on the Home tab opens the grade picker; a picked grade is saved and shown. */
+    @Test
+    public void job13_setMyGradeFromHome() {
+        loginSeeded(PHONE, PASSWORD);
+        MainActivityNew main = launch(MainActivityNew.class);
+        TextView grade = main.findViewById(R.id.tv_class1);
+        assertTrue(await(() -> "初一".contentEquals(grade.getText())));
+        click(grade);
+        View picker = popupWith(R.id.recyclerview, "二年级");
+        click(withText(picker, "二年级"));
+        assertTrue("saved", await(() -> received("Users/UpdateData") && "二年级".contentEquals(grade.getText())));
+        assertEquals("2", AppUtil.getUserModel().grades);
+    }
+
+    /** Job 17: a search lists the matching classes, is kept in the history, and a class opens its page. */
+    @Test
+    public void job17_searchCoursesWithHistory() {
+        loginSeeded(PHONE, PASSWORD);
+        SearchActivity search = launch(SearchActivity.class);
+        EditText box = search.findViewById(R.id.edSearch);
+        type(box, "数学");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("results", await(() -> texts(search).contains("初一数学同步课")));
+        assertTrue(received("Home/HomeSearch"));
+        clickRow(withText(search.getWindow().getDecorView(), "初一数学同步课"));
+        Intent course = awaitStarted(HomeType4Activity.class);
+        assertNotNull(course);
+
+        SearchActivity again = launch(SearchActivity.class);
+        assertTrue("history", texts(again.findViewById(R.id.labels)).contains("数学"));
+    }
+
+    /** Jobs 18 and 19: a section's "more" lists its classes by course; a sync class opens its course page. */
+    @Test
+    public void job18_19_moreClassesOpenACourse() {
+        loginSeeded(PHONE, PASSWORD);
+        MainActivityNew main = launch(MainActivityNew.class);
+        View root = main.getWindow().getDecorView();
+        assertTrue(await(() -> withText(root, "测评课") != null));
+        View title = withText(root, "同步精讲");
+        click(((View) title.getParent()).findViewById(R.id.tv_more));
+        HomeTypeActivity more = follow();
+        assertTrue("the section's classes, by course", await(() -> texts(more).containsAll(Arrays.asList("数学", "英语", "初一数学同步课"))));
+        assertTrue(received("Home/MoreClass"));
+        clickRow(withText(more.getWindow().getDecorView(), "初一数学同步课"));
+        NineCoursesDetailsActivity nine = (NineCoursesDetailsActivity) launch(awaitStarted(NineCoursesDetailsActivity.class));
+        assertTrue("sync class page", await(() -> received("Home/EntranceClassInfo") && texts(nine).contains("初一数学同步课")));
+
+    }
+
+    /** The cell of one lesson (row) on one day (column) of the timetable. */
+    private static View lesson(MyCurriculumActivity timetable, int row, int day) {
+        RecyclerView rows = timetable.findViewById(R.id.rv_content);
+        assertTrue("timetable rows", await(() -> rows.getChildCount() > row
+                && ((RecyclerView) rows.getChildAt(row).findViewById(R.id.rv_item_right)).getChildCount() > day));
+        return ((RecyclerView) rows.getChildAt(row).findViewById(R.id.rv_item_right)).getChildAt(day);
+    }
+
+    /** Clicks the nearest view around this one that listens to clicks (a list row). */
+    private static void clickRow(View inRow) {
+        View row = inRow;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        click(row);
+    }
+
+    private static View popupWith(int id) {
+        return popupWith(id, null);
+    }
+
+    private static View popupWith(int id, String text) {
+        View[] found = {null};
+        assertTrue(await(() -> {
+            for (View root : windows()) {
+                if (root.isShown() && root.findViewById(id) != null && (text == null || withText(root, text) != null)) {
+                    found[0] = root;
+                }
+            }
+            return found[0] != null;
+        }));
+        return found[0];
     }
 
     /** The order NineCoursesDetailsActivity's buy dialog makes (OnlineCourse/CreatClassOrder), with the signed-in user's token. */
