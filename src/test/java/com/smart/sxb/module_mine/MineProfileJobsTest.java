@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -178,7 +177,7 @@ public class MineProfileJobsTest extends MineTestCase {
         return call("Users/MyCenter", "").getJSONObject("Data").getJSONObject("userinfo");
     }
 
-    /** The screen of this class under com.smart.sxb; the test is skipped while the class is still held out of the build. */
+    /** The screen of this class under com.smart.sxb; the test fails if the class is missing from the build. */
     private static Intent screen(String name) {
         inBuild(name);
         return new Intent().setClassName(app(), "com.smart.sxb." + name);
@@ -188,7 +187,7 @@ public class MineProfileJobsTest extends MineTestCase {
         try {
             Class.forName(name.startsWith("android.") ? name : "com.smart.sxb." + name);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(name + " is not in the build yet", e);
+            throw new AssertionError(name + " is missing from the build", e);
         }
     }
 

@@ -12,11 +12,10 @@ import android.widget.TextView;
 
 import com.smart.sxb.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
- * Job 10 through the account-security screen; skipped while it is still held out of the build (it reaches the
+ * Job 10 through the account-security screen (it reaches the
  * phone binding screen, which reaches the main screen).
  */
 public class MineSecurityJobsTest extends MineTestCase {
@@ -57,7 +56,7 @@ public class MineSecurityJobsTest extends MineTestCase {
         try {
             Class.forName("com.smart.sxb." + name);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(name + " is not in the build yet", e);
+            throw new AssertionError(name + " is missing from the build", e);
         }
         return new Intent().setClassName(app(), "com.smart.sxb." + name);
     }

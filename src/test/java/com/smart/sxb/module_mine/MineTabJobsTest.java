@@ -18,14 +18,12 @@ import com.smart.sxb.R;
 import com.smart.sxb.bean.Childrenlist;
 import com.smart.sxb.util.AppUtil;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs started from the Mine tab itself (MineFragment, hosted as the main screen hosts it); skipped while the tab
- * is still held out of the build.
+ * Jobs started from the Mine tab itself (MineFragment, hosted as the main screen hosts it).
  */
 public class MineTabJobsTest extends MineTestCase {
 
@@ -100,7 +98,7 @@ public class MineTabJobsTest extends MineTestCase {
             Class.forName("android.databinding.DataBinderMapperImpl");
             tab = (Fragment) Class.forName("com.smart.sxb.module_mine.MineFragment").newInstance();
         } catch (ReflectiveOperationException e) {
-            Assume.assumeNoException("the Mine tab is not in the build yet", e);
+            throw new AssertionError("the Mine tab is missing from the build", e);
         }
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         controllers.add(host);

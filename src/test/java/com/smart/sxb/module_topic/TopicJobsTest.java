@@ -26,13 +26,11 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 31-37 of the paper bank (JOBS.md 4.3), through the real screens against the backend stand-in. The screens
- * are named, not imported: each test is skipped while its screens are still held out of the build.
+ * Jobs 31-37 of the paper bank (JOBS.md 4.3), through the real screens against the backend stand-in.
  */
 public class TopicJobsTest extends AppTestCase {
 
@@ -42,13 +40,13 @@ public class TopicJobsTest extends AppTestCase {
     private static final String DETAILS = P + "activity.topic.PaperDetailsActivity";
     private static final String ANSWER = P + "module_answer.activity.AnswerNewActivity";
 
-    /** Skips the test while one of these classes is still held out of the build. */
+    /** Fails the test when one of these classes is missing from the build. */
     private static void inBuild(String... classes) {
         for (String name : classes) {
             try {
                 Class.forName(name);
             } catch (ClassNotFoundException e) {
-                Assume.assumeNoException(name + " is not in the build yet", e);
+                throw new AssertionError(name + " is missing from the build", e);
             }
         }
     }

@@ -29,7 +29,6 @@ import cn.jzvd.Jzvd;
 import java.io.File;
 import java.time.Duration;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -40,8 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * Jobs 22-24: watch a lesson video, cast it to a TV, download and share its materials, through the
- * real lesson, cast and download screens against the backend stand-in. The screens are named, not
- * imported: each test is skipped while its screens are still held out of the build.
+ * real lesson, cast and download screens against the backend stand-in.
  */
 public class VideoJobsTest extends AppTestCase {
 
@@ -144,13 +142,13 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
-    /** Skips the job while a class it needs is still held out of the build (pom.xml excludes). */
+    /** Fails the job when a class it needs is missing from the build. */
     private static void inBuild(String... classes) {
         for (String name : classes) {
             try {
                 Class.forName(name);
             } catch (ClassNotFoundException e) {
-                Assume.assumeNoException(name + " is not in the build yet", e);
+                throw new AssertionError(name + " is missing from the build", e);
             }
         }
     }

@@ -25,7 +25,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -144,14 +143,13 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
         assertEquals("1001", paper.getStringExtra("paperId"));
     }
 
-    /** A screen of the job; the test is skipped while it is held out of the build. */
+    /** A screen of the job; the test fails if it is missing from the build. */
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> screen(String name) {
         try {
             return (Class<? extends Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(name + " is not in the build yet", e);
-            return null;
+            throw new AssertionError(name + " is missing from the build", e);
         }
     }
 
