@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.smart.sxb.activity.mine.error.practice.ErrorQuestionCardActivity;
 import com.smart.sxb.activity.mine.learning.LearningPayActivity;
 import com.smart.sxb.activity.mine.replace.ReplacePayListActivity;
 import com.smart.sxb.activity.question.BuyTimeActivity;
+import com.smart.sxb.activity.question.meal.SetMealDetailsActivity;
+import com.smart.sxb.activity.question.meal.SetMealListActivity;
 import com.smart.sxb.activity.question.BuyTimePayActivity;
 import com.smart.sxb.module_home.activity.CameraSearchActivity;
 
@@ -116,5 +119,24 @@ public class OldJobsTest extends AppTestCase {
         ErrorQuestionCardActivity cardScreen = launch(card);
         RecyclerView cells = cardScreen.findViewById(R.id.recyclerview);
         assertTrue("one cell per question", await(() -> cells.getChildCount() == 2));
+    }
+
+    /** Job 63: my tutoring packages, the one in use marked; 详情 opens that package. */
+    @Test
+    public void job63_myPackagesListTheOneInUseAndOpenItsDetails() {
+        loginSeeded(PHONE, PASSWORD);
+        SetMealListActivity screen = launch(new Intent(app(), SetMealListActivity.class).putExtra("cid", 21));
+        assertTrue("packages in use listed", await(() -> received("Question/MyPackage") && texts(screen).contains("答疑 10小时")));
+        assertTrue("the package in use is marked", texts(screen).contains("使用中"));
+
+        View row = withText(screen.getWindow().getDecorView(), "答疑 10小时");
+        View item = row;
+        while (item.findViewById(R.id.tv_meal_details) == null) {
+            item = (View) item.getParent();
+        }
+        click(item.findViewById(R.id.tv_meal_details));
+        Intent details = awaitStarted(SetMealDetailsActivity.class);
+        assertNotNull("详情 -> SetMealDetailsActivity", details);
+        assertEquals("21", details.getStringExtra("mealId"));
     }
 }

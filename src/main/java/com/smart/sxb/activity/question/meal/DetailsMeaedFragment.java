@@ -57,8 +57,8 @@ public class DetailsMeaedFragment extends BaseListFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         mealId = getArguments().getString("mealId");
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartrefreshlayout);
+        recyclerview = (RecyclerView) view.findViewById(R.id.rv);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smart_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         initData();

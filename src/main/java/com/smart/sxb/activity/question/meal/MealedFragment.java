@@ -39,8 +39,8 @@ public class MealedFragment extends BaseListFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartrefreshlayout);
+        recyclerview = (RecyclerView) view.findViewById(R.id.rv);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smart_refresh_layout);
         // Both listeners are set before initData, and both route back to getData through
         // onLoadMore and onRefresh.
         refreshLayout.setOnLoadMoreListener(this);

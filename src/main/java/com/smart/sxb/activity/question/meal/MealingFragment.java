@@ -59,8 +59,8 @@ public class MealingFragment extends BaseListFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         // cid must be read before initData, because the adapter is built from it.
         cid = getArguments().getInt("cid");
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartrefreshlayout);
+        recyclerview = (RecyclerView) view.findViewById(R.id.rv);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smart_refresh_layout);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         initData();
