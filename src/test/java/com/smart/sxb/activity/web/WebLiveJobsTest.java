@@ -9,12 +9,17 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import android.support.v7.widget.RecyclerView;
 
 import com.jm.ef.store_lib.ui.activity.common.address.list.AddressManageActivity;
 import com.jm.ef.store_lib.ui.activity.common.order.sure.ExChangeOrderActivity;
+import com.jm.livelib.report.ReportActivity;
 import com.smart.sxb.AppTestCase;
+import com.smart.sxb.live.LiveActivity;
+import com.smart.sxb.module_camara.MathCheckActivity;
+import com.smart.sxb.module_camara.MathCheckExampleActivity;
+import com.smart.sxb.module_camara.MathCheckExampleResultActivity;
+import com.smart.sxb.module_camara.MathCheckResultActivity;
 import com.smart.sxb.R;
 import com.smart.sxb.module_answer.activity.PhotoViewActivity;
 import com.smart.sxb.module_answer.bean.PicBean;
@@ -35,11 +40,21 @@ public class WebLiveJobsTest extends AppTestCase {
 
     /** Plays the page: it calls the native handler with this data. */
     private static void page(Activity activity, String handler, String data) {
+        page(activity, R.id.com_web, handler, data);
+    }
+
+    private static void page(Activity activity, int webId, String handler, String data) {
         JSONObject message = new JSONObject();
         message.put("handlerName", handler);
         message.put("data", data);
         message.put("callbackId", "cb_1");
-        ((BridgeWebView) activity.findViewById(R.id.com_web)).postMessage(message.toJSONString());
+        // the bridge views (BridgeWebView, X5WebView) take page messages through postMessage
+        View web = activity.findViewById(webId);
+        try {
+            web.getClass().getMethod("postMessage", String.class).invoke(web, message.toJSONString());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         idle();
     }
 
@@ -104,5 +119,76 @@ public class WebLiveJobsTest extends AppTestCase {
         assertTrue(await(exchange::isFinishing));
         assertEquals("兑换成功", toast());
         assertTrue(received("Activity/GiftExchange"));
+    }
+
+    /** Job 52: in the live room a chat message is sent and reported, and the goods list takes a flash-sale order to the backend. */
+    @Test
+    public void liveRoomChatsReportsAndOrders() {
+        com.smart.sxb.bean.UserData user = loginSeeded("13800000001", STUDENT_MD5);
+        // signed in to chat as the login screen does
+        com.jm.livelib.ImUtil.loginIm(user.userim, user.usersign, new com.tencent.imsdk.v2.V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                com.jm.livelib.ImUtil.updateInfo(user.headimg, user.sex, user.nikename);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        idle();
+        // the room asks before playing on anything but wifi: the device here is on wifi
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
+            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName", info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            Shadows.shadowOf(info).setConnectionStatus(android.net.NetworkInfo.State.CONNECTED);
+        }
+        Activity sale = launch(com.smart.sxb.activity.live.LiveWebActivity.class);
+        page(sale, R.id.x5_webview, "smdWebCall", "{\"action\":\"push\",\"checkLogin\":1,\"activity\":\"" + LiveActivity.class.getName()
+                + "\",\"params\":{\"liveUrl\":\"rtmp://live.example/app/1\"}}");
+        Activity room = launch(awaitStarted(LiveActivity.class));
+        assertTrue(await(() -> received("Live/LiveView")));
+
+        click(room.findViewById(R.id.tv_comment));
+        type(room.findViewById(R.id.et_input), "老师好");
+        click(room.findViewById(R.id.tv_send));
+        RecyclerView chat = room.findViewById(R.id.rv_chat);
+        assertTrue(await(() -> chat.getChildCount() > 0 && texts(chat).toString().contains("老师好")));
+        click(chat.getChildAt(chat.getChildCount() - 1));
+        assertTrue(await(() -> shownWithText("举报") != null));
+        click(shownWithText("举报"));
+        assertNotNull(awaitStarted(ReportActivity.class));
+
+        click(room.findViewById(R.id.iv_goods_specif));
+        RecyclerView goods = room.findViewById(R.id.rv_goods);
+        assertTrue(await(() -> texts(goods).contains("中性笔12支装")));
+        click(withText(goods.getChildAt(0), "立即支付"));
+        assertTrue(await(() -> received("Live/SeckillOrder")));
+    }
+
+    /** Job 53: a page photo from the album is checked; the correction service is absent and the result says so; the examples open. */
+    @Test
+    public void mathPhotoCheckShowsTheServiceAnswerAndExamplesOpen() {
+        loginSeeded("13800000001", STUDENT_MD5);
+        Activity camera = launch(MathCheckActivity.class);
+        click(camera.findViewById(R.id.iv_album));
+        Intent pick = awaitNextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        android.net.Uri photo = android.net.Uri.parse("content://media/external/images/media/7");
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        page.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        Shadows.shadowOf(app().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+        Shadows.shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+
+        Activity result = launch(awaitStarted(MathCheckResultActivity.class));
+        assertTrue(await(() -> shownWithText("未识别到算式") != null));
+        assertTrue(texts(result).contains("本页共识别0道题，发现0道错题"));
+
+        click(camera.findViewById(R.id.tv_demo));
+        Activity example = launch(awaitStarted(MathCheckExampleActivity.class));
+        click(example.findViewById(R.id.iv_take_pic));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertNotNull(awaitStarted(MathCheckExampleResultActivity.class));
     }
 }
