@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.bean.QuestionListData;
+import com.smart.sxb.bean.RelationListData;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.camera.CameraResultActivity;
 import com.smart.sxb.activity.mine.error.practice.ErrorDetailsActivity;
 import com.smart.sxb.activity.mine.error.practice.ErrorQuestionCardActivity;
 import com.smart.sxb.activity.mine.learning.LearningPayActivity;
 import com.smart.sxb.activity.mine.replace.ReplacePayListActivity;
+import com.smart.sxb.activity.mine.setting.AddRelationActivity;
+import com.smart.sxb.activity.mine.setting.RelationSmartListActivity;
 import com.smart.sxb.activity.question.BuyTimeActivity;
 import com.smart.sxb.activity.question.meal.SetMealDetailsActivity;
 import com.smart.sxb.activity.question.meal.SetMealListActivity;
@@ -138,5 +141,25 @@ public class OldJobsTest extends AppTestCase {
         Intent details = awaitStarted(SetMealDetailsActivity.class);
         assertNotNull("详情 -> SetMealDetailsActivity", details);
         assertEquals("21", details.getStringExtra("mealId"));
+    }
+
+    /** Job 68: the linked children are listed; a child opens its link for editing, the button adds a new one. */
+    @Test
+    public void job68_linkedChildrenOpenTheirLinkOrANewOne() {
+        loginSeeded(PHONE, PASSWORD);
+        RelationSmartListActivity screen = launch(RelationSmartListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        assertTrue("children listed", await(() -> received("Users/CorrelationList") && list.getChildCount() == 1));
+        assertTrue(texts(screen).contains("小明"));
+
+        click(list.getChildAt(0));
+        Intent edit = awaitStarted(AddRelationActivity.class);
+        assertNotNull("a child -> AddRelationActivity", edit);
+        assertEquals(31, ((RelationListData) edit.getSerializableExtra("data")).aid);
+
+        click(screen.findViewById(R.id.submitBtn));
+        Intent add = awaitStarted(AddRelationActivity.class);
+        assertNotNull("the button -> AddRelationActivity", add);
+        assertEquals(null, add.getSerializableExtra("data"));
     }
 }
