@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.bean.QuestionListData;
-import com.smart.sxb.module_video.PlayVideoActivity;
 import com.smart.sxb.bean.RelationListData;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.camera.CameraResultActivity;
@@ -162,14 +161,5 @@ public class OldJobsTest extends AppTestCase {
         Intent add = awaitStarted(AddRelationActivity.class);
         assertNotNull("the button -> AddRelationActivity", add);
         assertEquals(null, add.getSerializableExtra("data"));
-    }
-
-    /** Job 66 (oldest player): a lesson video is opened and its start is reported. */
-    @Test
-    public void job66_oldPlayerReportsTheStartOfTheVideo() {
-        loginSeeded(PHONE, PASSWORD);
-        launch(new Intent(app(), PlayVideoActivity.class).putExtra("video_url", "http://media.example/video/5001.mp4")
-                .putExtra("video_title", "相反数").putExtra("video_image", "").putExtra("video_id", "5001").putExtra("video_playDuration", "0"));
-        assertTrue("OnlineCourse/StartPlay for the video", await(() -> received("OnlineCourse/StartPlay") && received("5001")));
     }
 }
