@@ -367,8 +367,9 @@ final class BackendRules {
                 setStatus(order, 1);
                 return new Backend.Msg("支付成功", "");
             }
+            // WeChat is paid by the store's PayUtils from payModel, as for the app's own orders
             return of("orderid", order.get("oid"), "ordernumber", order.get("ordernumber"), "price", order.get("paidin"),
-                    "paytype", c.num("type")).toJSONString();
+                    "paytype", c.num("type"), "payModel", wxPayModel(order)).toJSONString();
         });
         b.rules.put("ShopMall/PaySuccess", c -> {
             order(c, "oid", c.str("id"));
@@ -794,8 +795,7 @@ final class BackendRules {
             }
             // WeChat (type 2) is paid by the app's PayUtils from payModel, the prepay parameters as text
             return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType,
-                    "payModel", of("appid", "wx-standin", "mch_id", "1000", "prepay_id", "wx" + order.get("ordernumber"),
-                            "nonce_str", "standin", "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin").toJSONString()).toJSONString();
+                    "payModel", wxPayModel(order)).toJSONString();
         });
         b.rules.put("Users/BalanceHistoryDetails", c -> of("balancehistorylist", c.num("page") > 1 ? new JSONArray() : c.list("coinlog")));
     }
@@ -1243,5 +1243,11 @@ final class BackendRules {
         info.put("grades", grade.getString("vid"));
         info.put("gradestr", grade.getString("name"));
         info.put("gradetype", grade.getIntValue("type"));
+    }
+
+    /** The WeChat prepay parameters, as text, that the pay code parses. */
+    private static String wxPayModel(JSONObject order) {
+        return of("appid", "wx-standin", "mch_id", "1000", "prepay_id", "wx" + order.get("ordernumber"),
+                "nonce_str", "standin", "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin").toJSONString();
     }
 }
