@@ -10,6 +10,7 @@ import com.jm.ef.store_lib.http.HeaderInterceptor;
 import com.jm.ef.store_lib.http.HttpHelper;
 import com.jm.ef.store_lib.manager.JActivityManager;
 import com.jm.livelib.ImUtil;
+import com.mob.moblink.MobLink;
 import com.orhanobut.hawk.Hawk;
 import com.smart.sxb.gen.DaoMaster;
 import com.smart.sxb.gen.DaoSession;
@@ -18,8 +19,8 @@ import com.smart.sxb.util.AppUtil;
 import com.smart.sxb.util.VersionUtils;
 
 /**
- * The application: sets up storage, the database, the HTTP headers and the activity tracker
- * before any screen starts.
+ * The application: sets up storage, the database, the HTTP headers, the activity tracker and the
+ * screens that MobLink links open, before any screen starts.
  */
 public class App extends Application {
 
@@ -50,6 +51,7 @@ public class App extends Application {
                 .setShopCertUrl(HttpUrl.ShopCertUrl)
                 .setServiceDetailUrl(HttpUrl.ServiceDetail);
         ImUtil.init(this);
+        MobLink.setRestoreSceneListener(new SceneListener());
     }
 
     public static App getInstance() {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +28,7 @@ import com.smart.sxb.activity.home.course.NineCoursesDetailsActivity;
 import com.smart.sxb.base.MainActivityNew;
 import com.smart.sxb.activity.home.SubjectSettingActivity;
 import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
+import com.smart.sxb.activity.video.VideoClassDetailActivity;
 import com.smart.sxb.activity.video.VideoPayTypeConinActivity;
 import com.smart.sxb.module_mine.activity.MyCurriculumActivity;
 import com.smart.sxb.module_video.MyClassActivity;
@@ -169,6 +172,16 @@ public class HomeJobsTest extends AppTestCase {
         NineCoursesDetailsActivity nine = (NineCoursesDetailsActivity) launch(awaitStarted(NineCoursesDetailsActivity.class));
         assertTrue("sync class page", await(() -> received("Home/EntranceClassInfo") && texts(nine).contains("初一数学同步课")));
 
+    }
+
+    /** Job 30: a shared lesson link opens the app at the lesson its scene names (SceneListener: video/detail). */
+    @Test
+    public void job30_sharedLinkOpensTheLesson() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mlink://com.smart.sxb/video/detail?startPage=" + Uri.encode("http://share-start.example/") + "&videoId=5002&Id=5002"));
+        launch(link.setClassName(app(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name));
+        Activity lesson = launch(awaitStarted(VideoClassDetailActivity.class));
+        assertTrue(await(() -> received("OnlineCourse/VideoInfo {\"id\":\"5002\"}")));
+        assertTrue(await(() -> texts(lesson).contains("有理数的加减")));
     }
 
     /** The cell of one lesson (row) on one day (column) of the timetable. */
