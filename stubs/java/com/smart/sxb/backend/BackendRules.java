@@ -921,7 +921,8 @@ final class BackendRules {
                 order.put("status", 1);
                 return new Backend.Msg("购买成功", "");
             }
-            return of("ordernumber", order.get("ordernumber"), "price", order.get("price"), "paytype", c.num("type")).toJSONString();
+            return of("ordernumber", order.get("ordernumber"), "price", order.get("price"), "paytype", c.num("type"),
+                    "payModel", wxPayModel(order)).toJSONString();
         };
         b.rules.put("OnlineCourse/PayClassOrder", pay);
         b.rules.put("OnlineCourse/PayOrder", pay);

@@ -23,12 +23,14 @@ import com.smart.sxb.AppTestCase;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.HomeType4Activity;
 import com.smart.sxb.activity.home.SearchActivity;
+import com.smart.sxb.activity.home.course.CoursesDetailsActivity;
 import com.smart.sxb.activity.home.course.HomeTypeActivity;
 import com.smart.sxb.activity.home.course.NineCoursesDetailsActivity;
 import com.smart.sxb.base.MainActivityNew;
 import com.smart.sxb.activity.home.SubjectSettingActivity;
 import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
 import com.smart.sxb.activity.video.VideoClassDetailActivity;
+import com.smart.sxb.activity.video.VideoPayTypeActivity;
 import com.smart.sxb.activity.video.VideoPayTypeConinActivity;
 import com.smart.sxb.module_mine.activity.MyCurriculumActivity;
 import com.smart.sxb.module_video.MyClassActivity;
@@ -172,6 +174,47 @@ public class HomeJobsTest extends AppTestCase {
         NineCoursesDetailsActivity nine = (NineCoursesDetailsActivity) launch(awaitStarted(NineCoursesDetailsActivity.class));
         assertTrue("sync class page", await(() -> received("Home/EntranceClassInfo") && texts(nine).contains("初一数学同步课")));
 
+    }
+
+    /**
+     * Job 21: a paid lesson of the evaluation course is bought: the dialog shows its price in coins, the order is
+     * made, WeChat pay answers cancelled and the lesson stays locked; with too few coins, paying in coins leads to recharge.
+     */
+    @Test
+    public void job21_buyALesson_payCancelledLessonStaysLocked_shortOfCoinsRecharge() {
+        loginSeeded(PHONE, PASSWORD);
+        CoursesDetailsActivity course = launch(new Intent(app(), CoursesDetailsActivity.class).putExtra("id", "301"));
+        assertTrue(await(() -> withText(course.getWindow().getDecorView(), "测评讲评课") != null));
+        clickRow(withText(course.getWindow().getDecorView(), "测评讲评课"));
+        Intent lesson = awaitStarted(VideoClassDetailActivity.class);
+
+        View sheet = buyDialog(lesson);
+        assertTrue(texts(sheet).containsAll(Arrays.asList("测评讲评课", "19.9学币", "100学币")));
+        click(sheet.findViewById(R.id.submitBtn));
+        VideoPayTypeActivity pay = (VideoPayTypeActivity) launch(awaitStarted(VideoPayTypeActivity.class));
+        assertTrue(received("OnlineCourse/CreatOrder") && received("\"id\":\"5005\""));
+        click(pay.findViewById(R.id.submitBtn));
+        assertTrue("WeChat pay cancelled", await(() -> "您已取消付款!".equals(toast())));
+        assertTrue(received("OnlineCourse/PayOrder") && received("\"type\":\"2\""));
+        assertEquals("still locked", 0, backendCall("OnlineCourse/VideoInfo?id=5005").getJSONObject("Data").getJSONObject("videoinfo").getIntValue("isbuy"));
+
+        loginSeeded("S2024003", "96e79218965eb72c92a549dd5a330112");
+        click(buyDialog(lesson).findViewById(R.id.submitBtn));
+        VideoPayTypeActivity poor = (VideoPayTypeActivity) launch(awaitStarted(VideoPayTypeActivity.class));
+        poor.findViewById(R.id.radiobutton3).performClick(); // the group hears the check
+        idle();
+        TextView button = poor.findViewById(R.id.submitBtn);
+        assertEquals("学币不足，请充值", button.getText().toString());
+        click(button);
+        assertNotNull(awaitStarted(LearningRechargeActivity.class));
+    }
+
+    /** Opens the lesson and taps 立即购买: the buy dialog. */
+    private View buyDialog(Intent lesson) {
+        Activity screen = launch(lesson);
+        assertTrue(await(() -> received("OnlineCourse/VideoInfo")));
+        click(screen.findViewById(R.id.btn_buy));
+        return popupWith(R.id.tv_price_coin);
     }
 
     /** Job 30: a shared lesson link opens the app at the lesson its scene names (SceneListener: video/detail). */
