@@ -24,6 +24,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.HomeType4Activity;
 import com.smart.sxb.activity.home.SearchActivity;
 import com.smart.sxb.activity.home.course.CoursesDetailsActivity;
+import com.smart.sxb.activity.home.teacher.TeacherDetailsActivity;
 import com.smart.sxb.activity.home.course.HomeTypeActivity;
 import com.smart.sxb.activity.home.course.NineCoursesDetailsActivity;
 import com.smart.sxb.base.MainActivityNew;
@@ -207,6 +208,22 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals("学币不足，请充值", button.getText().toString());
         click(button);
         assertNotNull(awaitStarted(LearningRechargeActivity.class));
+    }
+
+    /** Job 25: a teacher found by search opens the teacher's page with what the backend holds on them. */
+    @Test
+    public void job25_viewATeacherFoundBySearch() {
+        loginSeeded(PHONE, PASSWORD);
+        SearchActivity search = launch(SearchActivity.class);
+        EditText box = search.findViewById(R.id.edSearch);
+        type(box, "王老师");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView teachers = search.findViewById(R.id.recyclerview);
+        assertTrue(await(() -> withText(teachers, "王老师") != null));
+        clickRow(withText(teachers, "王老师"));
+        TeacherDetailsActivity teacher = (TeacherDetailsActivity) launch(awaitStarted(TeacherDetailsActivity.class));
+        assertTrue(await(() -> received("Home/TeacherInfo {\"teacherid\":\"11\"}")));
+        assertTrue(await(() -> texts(teacher).containsAll(Arrays.asList("王老师", "北京师范大学 硕士", "市级骨干", "12年教龄"))));
     }
 
     /** Opens the lesson and taps 立即购买: the buy dialog. */
