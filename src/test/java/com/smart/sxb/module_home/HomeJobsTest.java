@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.HomeType4Activity;
@@ -28,6 +29,7 @@ import com.smart.sxb.activity.home.teacher.TeacherDetailsActivity;
 import com.smart.sxb.activity.home.course.HomeTypeActivity;
 import com.smart.sxb.activity.home.course.NineCoursesDetailsActivity;
 import com.smart.sxb.base.MainActivityNew;
+import com.smart.sxb.http.HttpUrl;
 import com.smart.sxb.activity.home.SubjectSettingActivity;
 import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
 import com.smart.sxb.activity.video.VideoClassDetailActivity;
@@ -43,6 +45,7 @@ import java.util.Arrays;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs of the Home tab, search and courses (JOBS.md 4.2), through the real screens against the backend stand-in. */
 public class HomeJobsTest extends AppTestCase {
@@ -224,6 +227,30 @@ public class HomeJobsTest extends AppTestCase {
         TeacherDetailsActivity teacher = (TeacherDetailsActivity) launch(awaitStarted(TeacherDetailsActivity.class));
         assertTrue(await(() -> received("Home/TeacherInfo {\"teacherid\":\"11\"}")));
         assertTrue(await(() -> texts(teacher).containsAll(Arrays.asList("王老师", "北京师范大学 硕士", "市级骨干", "12年教龄"))));
+    }
+
+    /** Job 29: the course page gives what to share; its share button offers the four targets; WeChat is absent, so its share screen answers at once. */
+    @Test
+    public void job29_shareACourse() {
+        HomeType4Activity course = launch(new Intent(app(), HomeType4Activity.class)
+                .putExtra("Param", "{\"oid\":401}").putExtra("url", HttpUrl.TYPE4_URL).putExtra("title", "语文阅读基础"));
+        JSONObject share = new JSONObject();
+        share.put("handlerName", "share");
+        share.put("data", "{\"title\":\"语文阅读基础\",\"descr\":\"名师精讲\",\"url\":\"http://share.school.example/#/pages/class-detail\"}");
+        ((BridgeWebView) course.findViewById(R.id.x5_webview)).postMessage(share.toJSONString());
+        idle();
+        click(course.findViewById(R.id.iv_share));
+        View sheet = popupWith(R.id.tvWechatShare);
+        assertTrue(texts(sheet).containsAll(Arrays.asList("分享到", "微信", "朋友圈", "QQ", "QQ空间", "取消")));
+
+        click(sheet.findViewById(R.id.tvWechatShare));
+        ShadowActivity.IntentForResult wechat = shadowOf(course).getNextStartedActivityForResult();
+        assertEquals(20112, wechat.requestCode);
+        assertEquals(1, wechat.intent.getIntExtra("extra_show_channel", -1));
+        Activity shareScreen = launch(wechat.intent);
+        assertEquals("share failed", 2, shadowOf(shareScreen).getResultIntent().getIntExtra("extra_share_status", -1));
+        assertTrue(shareScreen.isFinishing());
+        assertTrue("the sheet is gone", await(() -> !sheet.isShown()));
     }
 
     /** Opens the lesson and taps 立即购买: the buy dialog. */
