@@ -892,10 +892,17 @@ final class BackendRules {
         });
         b.rules.put("Home/EvaluationHistory", c -> {
             JSONArray list = new JSONArray();
-            for (JSONObject k : homeClasses(c)) if (k.getIntValue("type") == 3 && bought(c, "real", k.get("oid"))) list.add(k);
+            for (JSONObject k : homeClasses(c)) if (k.getIntValue("type") == 3 && (bought(c, "real", k.get("oid")) || c.user != null && c.list("reports").contains(k.get("oid")))) list.add(k);
             return of("openingclasslist", c.num("page") > 1 ? new JSONArray() : list);
         });
-        b.rules.put("Home/ClassInfo", c -> courseInfo(c, "real"));
+        b.rules.put("Home/ClassInfo", c -> {
+            JSONObject reply = courseInfo(c, "real");
+            JSONObject info = reply.getJSONObject("classinfo");
+            // -1 not yet tested, 0 answers handed in and awaiting grading, 1 graded: the report exists
+            boolean handed = c.user != null && b.handedIn.contains(c.info().getString("uid") + "/" + info.getJSONObject("paperinfo").getString("papergroupid") + "/" + c.str("id"));
+            info.put("isread", c.user != null && c.list("reports").contains(info.getInteger("cid")) ? 1 : handed ? 0 : -1);
+            return reply;
+        });
         b.rules.put("Home/EntranceClassInfo", c -> courseInfo(c, "nine"));
         b.rules.put("OnlineCourse/VideoInfo", c -> of("videoinfo", video(c, c.need("id", "参数错误"))));
         b.rules.put("OnlineCourse/EntranceVideoInfo", c -> of("videoinfo", video(c, c.need("id", "参数错误"))));
@@ -1145,7 +1152,7 @@ final class BackendRules {
             return new Backend.Msg("删除成功", "");
         });
         b.rules.put("report.example/test/SaveStuAnswerPic", c -> {
-            c.need("answerimgs", "请上传答题图片");
+            for (String pic : c.need("answerimgs", "请上传答题图片").split(",")) if (!pic.startsWith("http")) throw new Backend.Fail(400, "请上传答题图片");
             b.handedIn.add(c.str("stuid") + "/" + c.need("papergroupid", "参数错误") + "/" + c.str("appcourseid"));
             return new Backend.Msg("提交成功", "");
         });

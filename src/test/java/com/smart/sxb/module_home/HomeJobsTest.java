@@ -1,13 +1,16 @@
 package com.smart.sxb.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +26,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.HomeType4Activity;
+import com.smart.sxb.activity.WebviewActivity;
 import com.smart.sxb.activity.home.SearchActivity;
 import com.smart.sxb.activity.home.course.CoursesDetailsActivity;
 import com.smart.sxb.activity.home.teacher.TeacherDetailsActivity;
@@ -36,11 +40,16 @@ import com.smart.sxb.activity.video.VideoClassDetailActivity;
 import com.smart.sxb.activity.video.VideoPayTypeActivity;
 import com.smart.sxb.activity.video.VideoPayTypeConinActivity;
 import com.smart.sxb.module_mine.activity.MyCurriculumActivity;
+import com.smart.sxb.module_mine.activity.PhotoUploadActivity;
 import com.smart.sxb.module_video.MyClassActivity;
 import com.smart.sxb.util.AppUtil;
+import com.zhihu.matisse.MatisseActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Scanner;
 
@@ -251,6 +260,52 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals("share failed", 2, shadowOf(shareScreen).getResultIntent().getIntExtra("extra_share_status", -1));
         assertTrue(shareScreen.isFinishing());
         assertTrue("the sheet is gone", await(() -> !sheet.isShown()));
+    }
+
+    /**
+     * Job 26: a new pupil downloads the evaluation paper and hands in answer photos; the photo upload (Aliyun OSS)
+     * cannot reach its host, so no address arrives and the hand-in is refused. A pupil whose evaluation is graded
+     * finds it in the history (测评课 更多, 历史测评), and its course page opens the report.
+     */
+    @Test
+    public void job26_evaluationClass_handInPhotos_report_history() throws Exception {
+        loginSeeded("S2024003", "96e79218965eb72c92a549dd5a330112");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        CoursesDetailsActivity course = launch(new Intent(app(), CoursesDetailsActivity.class).putExtra("id", "301"));
+        TextView result = course.findViewById(R.id.tv_paper_test_result);
+        assertTrue(await(() -> "点击去测评，生成自己的报告".contentEquals(result.getText())));
+        View upload = course.findViewById(R.id.iv_upload);
+        if (upload.getVisibility() != View.VISIBLE) {
+            click(course.findViewById(R.id.iv_download));
+        }
+        assertTrue("the paper is downloaded", await(() -> upload.getVisibility() == View.VISIBLE));
+        click(upload);
+        Intent picker = awaitStarted(MatisseActivity.class);
+        File photo = new File(app().getCacheDir(), "answer.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(course).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Activity handIn = launch(awaitStarted(PhotoUploadActivity.class));
+        assertEquals("the add cell and the photo", 2, ((RecyclerView) handIn.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        click(handIn.findViewById(R.id.btn_uopload));
+        assertTrue(await(() -> "请上传答题图片".equals(toast())));
+        assertTrue(received("report.example/test/CheckRead") && received("report.example/test/SaveStuAnswerPic"));
+        assertFalse(handIn.isFinishing());
+
+        loginSeeded(PHONE, PASSWORD);
+        HomeTypeActivity evaluations = launch(new Intent(app(), HomeTypeActivity.class).putExtra("hid", 3).putExtra("type", 3).putExtra("name", "测评课"));
+        click(evaluations.findViewById(R.id.tv_history));
+        Activity history = follow();
+        assertTrue(await(() -> withText(history.getWindow().getDecorView(), "数学能力测评") != null));
+        clickRow(withText(history.getWindow().getDecorView(), "数学能力测评"));
+        CoursesDetailsActivity graded = (CoursesDetailsActivity) launch(awaitStarted(CoursesDetailsActivity.class));
+        TextView report = graded.findViewById(R.id.tv_paper_test_result);
+        assertTrue(await(() -> "课程报告已生成，点击查看".contentEquals(report.getText())));
+        click(report);
+        Intent web = awaitStarted(WebviewActivity.class);
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("http://report.example//smdtest/myreport?stuarrangeid=S301&time="));
     }
 
     /** Opens the lesson and taps 立即购买: the buy dialog. */
