@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -171,13 +172,20 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue("history", texts(again.findViewById(R.id.labels)).contains("数学"));
     }
 
-    /** Jobs 18 and 19: a section's "more" lists its classes by course; a sync class opens its course page. */
+    /** Jobs 18 and 19: a class of each home section type opens its kind of course page; a section's "more" lists its classes by course. */
     @Test
+    @SuppressWarnings("unchecked")
     public void job18_19_moreClassesOpenACourse() {
         loginSeeded(PHONE, PASSWORD);
         MainActivityNew main = launch(MainActivityNew.class);
         View root = main.getWindow().getDecorView();
         assertTrue(await(() -> withText(root, "测评课") != null));
+        Object[][] types = {{"初一数学同步课", NineCoursesDetailsActivity.class}, {"期中冲刺数学", NineCoursesDetailsActivity.class},
+                {"数学能力测评", CoursesDetailsActivity.class}, {"语文阅读基础", HomeType4Activity.class}};
+        for (Object[] type : types) {
+            clickRow(titled(root, (String) type[0]));
+            assertNotNull(type[0] + " opens " + type[1], awaitStarted((Class<? extends Activity>) type[1]));
+        }
         View title = withText(root, "同步精讲");
         click(((View) title.getParent()).findViewById(R.id.tv_more));
         HomeTypeActivity more = follow();
@@ -332,6 +340,20 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue("timetable rows", await(() -> rows.getChildCount() > row
                 && ((RecyclerView) rows.getChildAt(row).findViewById(R.id.rv_item_right)).getChildCount() > day));
         return ((RecyclerView) rows.getChildAt(row).findViewById(R.id.rv_item_right)).getChildAt(day);
+    }
+
+    /** The first view under root showing this text, leading space aside (titles indented past a subject label). */
+    private static View titled(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = titled(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the nearest view around this one that listens to clicks (a list row). */
