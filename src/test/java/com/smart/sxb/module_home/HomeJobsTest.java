@@ -52,6 +52,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -111,6 +112,7 @@ public class HomeJobsTest extends AppTestCase {
         click(myClass.findViewById(R.id.tv_time));
         MyCurriculumActivity timetable = follow();
         View monday = lesson(timetable, 0, 0);
+        assertEquals("a header for every day", 7, ((RecyclerView) timetable.findViewById(R.id.rv_tab_right)).getChildCount());
         assertEquals(View.GONE, monday.findViewById(R.id.tv_status).getVisibility());
 
         click(monday.findViewById(R.id.rl_group));
@@ -137,6 +139,7 @@ public class HomeJobsTest extends AppTestCase {
         loginSeeded(PHONE, PASSWORD);
         MainActivityNew main = launch(MainActivityNew.class);
         assertTrue("sections", await(() -> texts(main).containsAll(Arrays.asList("同步精讲", "初一数学同步课", "考前冲刺"))));
+        assertEquals("one search bar", 1, Collections.frequency(texts(main), "搜索课程"));
         assertTrue(received("Home/HomeViewV2"));
     }
 
