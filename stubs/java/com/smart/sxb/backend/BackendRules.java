@@ -471,8 +471,9 @@ final class BackendRules {
             if (!c.list("seckills").contains(cid)) throw new Backend.Fail(400, "请先抢购");
             JSONObject order = newOrder(b, c, lines(cid));
             JSONObject item = find((JSONArray) c.seed("state/live"), "cid", cid);
-            order.put("price", item.get("price"));
-            order.put("paidin", item.get("price"));
+            order.put("price", item.get("seckillprice"));
+            order.put("paidin", item.get("seckillprice"));
+            order.getJSONArray("ordersublist").getJSONObject(0).put("price", item.get("seckillprice"));
             return order.getString("ordernumber");
         });
         b.rules.put("Activity/GiftExchange", c -> {

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (imsdk 5.1.62, whose core is a native library): a local IM where sign-in succeeds for any user id, groups are joined locally and no other user is present.
+// Stand-in for the Tencent IM SDK (imsdk 5.1.62, whose core is a native library): a local IM where sign-in succeeds for any user id, groups are joined locally and no other user is present; the IM server's REST side (the live host's back office) is played by the caller through sendGroupSystemNotification.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ public class V2TIMManager {
     private final V2TIMGroupManager groupManager = new V2TIMGroupManager(this);
     private final Set<String> joinedGroups = new HashSet<>();
     private V2TIMSDKListener sdkListener;
+    private V2TIMGroupListener groupListener;
     private int nextMsgID;
     String userID;
     V2TIMUserFullInfo profile = new V2TIMUserFullInfo();
@@ -70,8 +71,19 @@ public class V2TIMManager {
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
     }
 
-    /** No other user is present, so no member or group event arrives. */
+    /** No other user is present, so of group events only the server's pushes arrive. */
     public void setGroupListener(V2TIMGroupListener listener) {
+        groupListener = listener;
+    }
+
+    /** The server's REST call: a custom push to a group; true when this device, a member, receives it in its group listener. */
+    public boolean sendGroupSystemNotification(String groupID, String content) {
+        V2TIMGroupListener listener = groupListener;
+        if (listener == null || !isMember(groupID)) {
+            return false;
+        }
+        post(() -> listener.onReceiveRESTCustomData(groupID, content.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return true;
     }
 
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {

@@ -167,9 +167,9 @@ public class LiveActivity extends BaseActivity<LiveViewModel, ActivityLiveBindin
 
 
         mViewModel.showGoodsInfo.observe(this, showInfoBean -> {
-            // Type 1 shows the goods card. Any other type hides it but keeps its space in the
-            // layout.
-            viewBinding.clGoods.setVisibility(showInfoBean.getType() == 1 ? View.VISIBLE : View.INVISIBLE);
+            // Type 3 (an item put on show) shows the goods card. Type 4 hides it but keeps its
+            // space in the layout.
+            viewBinding.clGoods.setVisibility(showInfoBean.getType() == 3 ? View.VISIBLE : View.INVISIBLE);
             LivePageBean data = viewBinding.getData();
             // The seckill info is written into the bound page data and then rebound, so the goods
             // card shows the new info.

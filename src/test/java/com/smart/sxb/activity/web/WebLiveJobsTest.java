@@ -5,14 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import android.support.v7.widget.RecyclerView;
 
 import com.jm.ef.store_lib.ui.activity.common.address.list.AddressManageActivity;
+import com.jm.ef.store_lib.ui.activity.common.order.paytype.PayTypeActivity;
 import com.jm.ef.store_lib.ui.activity.common.order.sure.ExChangeOrderActivity;
+import com.jm.ef.store_lib.ui.activity.common.order.sure.SureOrderActivity;
 import com.jm.livelib.report.ReportActivity;
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.live.LiveActivity;
@@ -24,7 +34,11 @@ import com.smart.sxb.R;
 import com.smart.sxb.module_answer.activity.PhotoViewActivity;
 import com.smart.sxb.module_answer.bean.PicBean;
 import com.smart.sxb.util.AppUtil;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.zhihu.matisse.MatisseActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -68,9 +82,9 @@ public class WebLiveJobsTest extends AppTestCase {
         return null;
     }
 
-    /** Job 51: an unconfirmed student confirms who uses the portal, the page switches the child and previews photos. */
+    /** Job 51: an unconfirmed student confirms who uses the portal, the page switches the child, picks a photo (its upload fails) and previews photos. */
     @Test
-    public void schoolPortalConfirmsIdentitySwitchesChildAndPreviews() {
+    public void schoolPortalConfirmsIdentitySwitchesChildAndPreviews() throws java.io.IOException {
         loginSeeded("13800000001", STUDENT_MD5);
         Activity web = launch(new Intent(app(), SchoolWebActivity.class).putExtra(SchoolWebActivity.TITLE, "智慧学堂").putExtra(SchoolWebActivity.URL, "http://campus.school.example/"));
         assertTrue(await(() -> shownWithText("我是学生的妈妈") != null));
@@ -84,6 +98,34 @@ public class WebLiveJobsTest extends AppTestCase {
 
         page(web, "changeChild", "{\"id\":7,\"name\":\"小明\",\"token\":\"child-token\"}");
         assertEquals("小明", AppUtil.getUserChildren().getName());
+
+        // the page has loaded and asks for a photo; the user picks one from the album
+        BridgeWebView webView = web.findViewById(R.id.com_web);
+        Shadows.shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://campus.school.example/");
+        Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "homework.png");
+        Uri shot = app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor c = app().getContentResolver().query(shot, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File photo = new File(c.getString(0));
+            photo.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        page(web, "smdWebCall", "{\"action\":\"cameraAndAlbum\",\"count\":\"1\"}");
+        Intent pick = awaitStarted(MatisseActivity.class);
+        Activity picker = launch(pick);
+        RecyclerView grid = (RecyclerView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        click(grid.getChildAt(1));
+        click(withText(picker.getWindow().getDecorView(), "使用(1/1)"));
+        Shadows.shadowOf(web).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        // the compressed photo goes to OSS, whose host is out of reach here: the page is answered with no address
+        assertTrue(await(() -> String.valueOf(Shadows.shadowOf(webView).getLastEvaluatedJavascript()).contains("cb_1")));
+        String js = Shadows.shadowOf(webView).getLastEvaluatedJavascript();
+        JSONObject answer = JSON.parseObject((String) JSON.parse(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'))));
+        assertEquals("[null]", answer.getString("responseData"));
 
         page(web, "smdWebCall", "{\"action\":\"previewPhoto\",\"urls\":[\"http://img.example/a.png\",\"http://img.example/b.png\"],\"imageIndex\":1}");
         Intent preview = awaitStarted(PhotoViewActivity.class);
@@ -121,7 +163,7 @@ public class WebLiveJobsTest extends AppTestCase {
         assertTrue(received("Activity/GiftExchange"));
     }
 
-    /** Job 52: in the live room a chat message is sent and reported, and the goods list takes a flash-sale order to the backend. */
+    /** Job 52: in the live room a chat message is sent and reported; the host's flash sale is pushed, bought at its price, and pay answers cancelled. */
     @Test
     public void liveRoomChatsReportsAndOrders() {
         com.smart.sxb.bean.UserData user = loginSeeded("13800000001", STUDENT_MD5);
@@ -159,11 +201,30 @@ public class WebLiveJobsTest extends AppTestCase {
         click(shownWithText("举报"));
         assertNotNull(awaitStarted(ReportActivity.class));
 
+        // the host puts the pen on show, the IM server pushes it to the room's members
+        V2TIMManager im = V2TIMManager.getInstance();
+        assertTrue(await(() -> im.sendGroupSystemNotification("live_group_1", "{\"type\":3,\"info\":{\"cid\":1}}")));
+        assertTrue(await(() -> room.findViewById(R.id.cl_goods).isShown()));
+
         click(room.findViewById(R.id.iv_goods_specif));
         RecyclerView goods = room.findViewById(R.id.rv_goods);
-        assertTrue(await(() -> texts(goods).contains("中性笔12支装")));
-        click(withText(goods.getChildAt(0), "立即支付"));
-        assertTrue(await(() -> received("Live/SeckillOrder")));
+        assertTrue(await(() -> texts(goods).containsAll(Arrays.asList("中性笔12支装", "¥19.90", "去看看"))));
+        // the host starts the flash sale
+        assertTrue(im.sendGroupSystemNotification("live_group_1", "{\"type\":1,\"info\":{\"cid\":1,\"price\":\"9.90\"}}"));
+        assertTrue(await(() -> texts(goods).containsAll(Arrays.asList("¥9.90", "马上抢"))));
+        click(withText(goods.getChildAt(0), "马上抢"));
+        assertTrue(await(() -> shownWithText("恭喜你抢购成功！请在15分钟内完成支付") != null));
+        assertTrue(received("Live/UserSeckill"));
+        click(shownWithText("恭喜你抢购成功！请在15分钟内完成支付").getRootView().findViewById(R.id.tv_dialog_submit));
+
+        Activity order = launch(awaitStarted(SureOrderActivity.class));
+        assertTrue(await(() -> texts(order).containsAll(Arrays.asList("中性笔12支装", "¥9.90", "张妈妈"))));
+        click(order.findViewById(R.id.tv_pay));
+        Activity pay = launch(awaitStarted(PayTypeActivity.class));
+        assertTrue(texts(pay).contains("支付金额: ￥9.90"));
+        click(pay.findViewById(R.id.tv_pay));
+        assertTrue(await(() -> "支付取消".equals(toast())));
+        assertTrue(received("ShopMall/PayOrder"));
     }
 
     /** Job 53: a page photo from the album is checked; the correction service is absent and the result says so; the examples open. */
