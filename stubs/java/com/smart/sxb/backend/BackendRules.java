@@ -574,6 +574,7 @@ final class BackendRules {
                 JSONObject a = (JSONObject) o;
                 given.put(a.getString("qid"), a);
             }
+            JSONObject earlier = c.num("arid") > 0 ? find(c.list("answers"), "id", c.num("arid")) : null;
             JSONObject results = new JSONObject(true);
             int score = 0, total = 0, right = 0, count = 0;
             for (Object part : paper.getJSONArray("paperpaperlist")) {
@@ -581,6 +582,9 @@ final class BackendRules {
                     JSONObject q = (JSONObject) o;
                     JSONObject a = given.getJSONObject(q.getString("qid"));
                     String mine = a == null ? "" : a.getString("answer");
+                    if ((mine == null || mine.isEmpty()) && earlier != null && earlier.getJSONObject("results").containsKey(q.getString("qid"))) {
+                        mine = earlier.getJSONObject("results").getJSONObject(q.getString("qid")).getString("myanswer");
+                    }
                     boolean ok = "yes".equals(mine) || !norm(mine).isEmpty() && norm(mine).equals(norm(q.getString("answer")));
                     results.put(q.getString("qid"), of("myanswer", mine == null ? "" : mine, "iscorrect", ok ? 1 : 2));
                     total += q.getIntValue("score");
@@ -597,7 +601,7 @@ final class BackendRules {
             }
             int id = c.num("arid") > 0 ? c.num("arid") : b.nextId();
             c.list("answers").remove(find(c.list("answers"), "id", id));
-            c.list("answers").add(0, of("id", id, "pgid", pgid, "score", score, "totlescore", total,
+            c.list("answers").add(0, of("id", id, "pgid", pgid, "status", 1, "score", score, "totlescore", total,
                     "correctrate", (count == 0 ? 0 : right * 100 / count) + "%", "recordtypes", c.num("recordtypes"), "hwid", c.str("hwid"),
                     "results", results));
             return new Backend.Msg("提交成功", of("arid", id, "score", score));
@@ -1031,7 +1035,7 @@ final class BackendRules {
                 }
                 records.add(of("aid", a.get("id"), "pgid", a.get("pgid"), "name", paper.get("coursename"), "title", paper.get("title"),
                         "score", String.valueOf(a.get("score")), "scoredou", a.getFloatValue("score"), "totlecount", a.getJSONObject("results").size(),
-                        "difficulty", paper.get("difficulty"), "grouptypes", 1, "types", 1, "status", 1, "issubmit", 1,
+                        "difficulty", paper.get("difficulty"), "grouptypes", 1, "types", 1, "status", a.get("status"), "issubmit", a.getIntValue("status") == 1 ? 1 : 2,
                         "updatetime", java.time.LocalDate.now().toString(), "consuming", "", "color", paper.get("color")));
             }
             return of("exercisebook", of("totlecount", total, "correctcount", right, "correctrate", (total == 0 ? 0 : right * 100 / total) + "%",

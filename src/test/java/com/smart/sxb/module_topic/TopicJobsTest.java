@@ -291,6 +291,28 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
+    public void job35_continueAnUnfinishedPaper() {
+        inBuild(ANSWER, P + "activity.mine.PracticeActivity", P + "module_answer.activity.AchievementActivity");
+        loginStudent();
+        Activity practice = launch(screen(P + "activity.mine.PracticeActivity"));
+        View record = row(shown(practice.getWindow().getDecorView(), "初一英语单元测试"));
+        assertNotNull(withText(record, "试卷未做完"));
+        click(record);
+        Activity answer = follow();
+        isScreen(ANSWER, answer);
+        assertTrue(await(() -> received("Examination/ContinueAnswer") && received("\"arid\":\"501\"")
+                && "1/2".contentEquals(((TextView) answer.findViewById(R.id.toolbar_title)).getText())));
+        next(answer);
+        choose(answer, "an");             // the first question was answered before
+        click(window(R.id.tv_commit_paper).findViewById(R.id.tv_commit_paper));
+        click(shown(window(R.id.tv_dialog_submit), "直接交卷"));
+        Activity result = follow();
+        isScreen(P + "module_answer.activity.AchievementActivity", result);
+        assertTrue(backend.received.stream().anyMatch(l -> l.contains("Examination/SubmitPaper") && l.contains("\"arid\":\"501\"")));
+        assertTrue("both answers count", await(() -> ((TextView) result.findViewById(R.id.tv_correctrate)).getText().toString().contains("100%")));
+    }
+
+    @Test
     public void job36_doHomeworkThenSeeItInTheHistory() {
         inBuild(P + "module_mine.activity.HomeworkActivity", P + "activity.mine.homework.HistoryActivity", ANSWER);
         loginStudent();
