@@ -2,9 +2,6 @@ package com.smart.sxb.util;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -61,12 +58,10 @@ public class UIUtils {
     }
 
     /**
-     * Shows the amount after a smaller "¥".
+     * Shows the value as given: callers pass prices, coins, scores, rates and difficulty, and add any sign themselves.
      */
     public static void setTextMoney(Context context, TextView textView, String money) {
-        SpannableString text = new SpannableString("¥" + money);
-        text.setSpan(new RelativeSizeSpan(0.7f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(text);
+        textView.setText(money);
     }
 
     /**

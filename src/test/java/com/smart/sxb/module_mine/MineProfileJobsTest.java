@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.smart.sxb.R;
@@ -20,15 +24,18 @@ import com.smart.sxb.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Mine tab jobs on the profile, sign-in and coupon screens, against the backend stand-in.
  */
 public class MineProfileJobsTest extends MineTestCase {
 
-    /** Job 9: nickname, sex and enrolment year are changed on the profile screen and saved. */
+    /** Job 9: nickname, sex, enrolment year, grade, school, class and birthday are changed on the profile screen, saved, and shown when it opens again. */
     @Test
     public void profileIsEdited() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -52,6 +59,44 @@ public class MineProfileJobsTest extends MineTestCase {
         click(personal.findViewById(R.id.ll_year_select));
         click(lastWindow().findViewById(R.id.submitBtn));
         assertTrue(await(() -> received("Users/UpdateData {\"objects\":\"2024\",\"type\":\"9\"}")));
+
+        click(personal.findViewById(R.id.ll_grade));
+        View grades = lastWindowWith(R.id.recyclerview);
+        click(withText(grades, "初二"));
+        click(grades.findViewById(R.id.submitBtn));
+        assertTrue(await(() -> "初二".contentEquals(((TextView) personal.findViewById(R.id.tv_grade)).getText())));
+
+        click(personal.findViewById(R.id.ll_school));
+        Intent pick = awaitStarted("activity.mine.personal.SchoolSelectActivity");
+        Activity schools = launch(pick);
+        EditText search = schools.findViewById(R.id.edSearch);
+        type(search, "第一");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View[] found = {null};
+        assertTrue(await(() -> (found[0] = withText(schools.getWindow().getDecorView(), "第一小学")) != null));
+        View school = found[0];
+        while (!(school.getParent() instanceof RecyclerView)) {
+            school = (View) school.getParent();
+        }
+        click(school);
+        shadowOf(personal).receiveResult(pick, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
+        assertTrue(await(() -> "第一小学".contentEquals(((TextView) personal.findViewById(R.id.tv_school)).getText())));
+
+        click(personal.findViewById(R.id.ll_class));
+        Intent classEdit = awaitStarted("activity.mine.personal.EditClassActivity");
+        Activity classes = launch(classEdit);
+        type(classes.findViewById(R.id.etClassName), "5班");
+        click(classes.findViewById(R.id.submitBtn));
+        shadowOf(personal).receiveResult(classEdit, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+
+        click(personal.findViewById(R.id.ll_update_birthday));
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(2012, 8, 10);
+        click(birthday.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(await(() -> received("\"objects\":\"2012-09-10\"")));
+
+        Activity again = launch(screen("module_mine.activity.PersonalActivity"));   // reads the saved profile back
+        assertTrue(await(() -> texts(again).containsAll(Arrays.asList("初二", "第一小学", "5班", "2012-09-10"))));
     }
 
     /** Job 9 (avatar): the picked photo goes to the Aliyun OSS client; its host is out of reach here, so the screen says the upload failed. */
@@ -201,6 +246,15 @@ public class MineProfileJobsTest extends MineTestCase {
                 }
             }
             return false;
+        });
+        return found[0];
+    }
+
+    private static View lastWindowWith(int id) {
+        View[] found = {null};
+        await(() -> {
+            List<View> all = windows();
+            return (found[0] = all.get(all.size() - 1)).findViewById(id) != null;
         });
         return found[0];
     }

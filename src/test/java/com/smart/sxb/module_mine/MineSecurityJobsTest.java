@@ -52,6 +52,29 @@ public class MineSecurityJobsTest extends MineTestCase {
         assertEquals("com.smart.sxb.activity.mine.setting.PasswordSetActivity", password.getComponent().getClassName());
     }
 
+    /** Job 10 (student no.): a student without one binds it from the security screen, which then shows it bound. */
+    @Test
+    public void studentNumberIsBound() {
+        login("13800000002", "C33367701511B4F6020EC61DED352059");
+        call("Users/PerfectData", "role=1&grade=7");   // chose student on first start
+        login("13800000002", "C33367701511B4F6020EC61DED352059");
+        Activity security = launch(screen("activity.mine.setting.AccountSecurityActivity"));
+        TextView studentNo = security.findViewById(R.id.tv_status5);
+        assertEquals("未绑定", studentNo.getText().toString());
+
+        click(security.findViewById(R.id.tv_bind_account));
+        Intent bindIntent = awaitStarted(com.smart.sxb.activity.mine.setting.BindStudentIdActivity.class);
+        Activity bind = launch(bindIntent);
+        assertEquals("绑定思玛德学号", ((TextView) bind.findViewById(R.id.tv_title_text)).getText().toString());
+        type(bind.findViewById(R.id.et_Student_ID), "S2024002");
+        click(bind.findViewById(R.id.submitBtn));
+        assertTrue(await(bind::isFinishing));
+        assertTrue(received("Users/BindSmade") && received("\"smade\":\"S2024002\""));
+        shadowOf(security).receiveResult(bindIntent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertEquals("已绑定", studentNo.getText().toString());
+        assertEquals("已绑定", ((TextView) security.findViewById(R.id.tv_status1)).getText().toString());
+    }
+
     private static Intent screen(String name) {
         try {
             Class.forName("com.smart.sxb." + name);

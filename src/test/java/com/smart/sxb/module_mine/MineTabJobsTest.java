@@ -89,7 +89,7 @@ public class MineTabJobsTest extends MineTestCase {
         assertNotNull(coins);
         assertEquals("com.smart.sxb.activity.mine.learning.LearningCurrencyActivity", coins.getComponent().getClassName());
         android.app.Activity screen = launch(coins);
-        assertTrue(await(() -> texts(screen).contains("¥100")));
+        assertTrue(await(() -> texts(screen).contains("100")));
     }
 
     private FragmentActivity mineTab() {

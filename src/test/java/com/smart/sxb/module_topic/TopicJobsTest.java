@@ -254,7 +254,7 @@ public class TopicJobsTest extends AppTestCase {
         isScreen(P + "module_answer.activity.AchievementActivity", result);
         assertTrue(received("Examination/SubmitPaper") && received("\\\"answer\\\":\\\"A,C\\\""));
         shown(result.getWindow().getDecorView(), MATH_PAPER);
-        assertTrue("score shown", await(() -> ((TextView) result.findViewById(R.id.tv_correctrate)).getText().toString().contains("75%")));
+        assertTrue("score shown", await(() -> "75%".contentEquals(((TextView) result.findViewById(R.id.tv_correctrate)).getText())));
 
         click(result.findViewById(R.id.tv_dialog_cancel));
         Activity analysis = follow();
@@ -287,7 +287,7 @@ public class TopicJobsTest extends AppTestCase {
         click(row(shown(practice.getWindow().getDecorView(), MATH_PAPER)));
         Activity result = follow();
         isScreen(P + "module_answer.activity.AchievementActivity", result);
-        assertTrue("score shown", await(() -> ((TextView) result.findViewById(R.id.tv_correctrate)).getText().toString().contains("75%")));
+        assertTrue("score shown", await(() -> "75%".contentEquals(((TextView) result.findViewById(R.id.tv_correctrate)).getText())));
     }
 
     @Test
@@ -309,11 +309,11 @@ public class TopicJobsTest extends AppTestCase {
         Activity result = follow();
         isScreen(P + "module_answer.activity.AchievementActivity", result);
         assertTrue(backend.received.stream().anyMatch(l -> l.contains("Examination/SubmitPaper") && l.contains("\"arid\":\"501\"")));
-        assertTrue("both answers count", await(() -> ((TextView) result.findViewById(R.id.tv_correctrate)).getText().toString().contains("100%")));
+        assertTrue("both answers count", await(() -> "100%".contentEquals(((TextView) result.findViewById(R.id.tv_correctrate)).getText())));
     }
 
     @Test
-    public void job36_doHomeworkThenSeeItInTheHistory() {
+    public void job36_doHomeworkWithAPhotoThenSeeItInTheHistory() {
         inBuild(P + "module_mine.activity.HomeworkActivity", P + "activity.mine.homework.HistoryActivity", ANSWER);
         loginStudent();
         Activity homework = launch(screen(P + "module_mine.activity.HomeworkActivity"));
@@ -326,10 +326,12 @@ public class TopicJobsTest extends AppTestCase {
         choose(answer, "-2");
         choose(answer, "x+1");
         next(answer);
+        photo(answer);
         next(answer);
         click(window(R.id.tv_commit_paper).findViewById(R.id.tv_commit_paper));
-        click(shown(window(R.id.tv_dialog_submit), "直接交卷"));
         assertTrue(await(() -> received("BrushProblem/SubmitPaper") && answer.isFinishing()));
+        assertTrue("the OSS host is out of reach: the photo goes as unanswered",
+                received("\\\"qid\\\":\\\"90004\\\",\\\"answer\\\":\\\"\\\",\\\"answertype\\\":1,\\\"iscorrect\\\":0"));
         assertTrue(received("\"hwid\":\"7001\""));
 
         menu(homework, R.id.action_history);
@@ -338,6 +340,24 @@ public class TopicJobsTest extends AppTestCase {
         Activity review = follow();
         isScreen(ANSWER, review);
         assertEquals("homework history", 2, review.getIntent().getIntExtra("recordType", -1));
+    }
+
+    /** Takes a photo of the worked answer on the current page through the picker. */
+    private static void photo(Activity answer) {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(currentPage(answer).findViewById(R.id.btn_up_pic));
+        Intent picker = awaitScreen("com.zhihu.matisse.MatisseActivity");
+        assertNotNull(picker);
+        java.io.File file = new java.io.File(app().getCacheDir(), "answer.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        paths.add(file.getPath());
+        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        assertTrue("photo shown", await(() -> ((android.widget.ImageView) currentPage(answer).findViewById(R.id.iv_up_pic)).getDrawable() != null));
     }
 
     @Test
