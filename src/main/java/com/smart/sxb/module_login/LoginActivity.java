@@ -2,20 +2,13 @@ package com.smart.sxb.module_login;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.belmeno.base.jm_http.MyHeaderInterceptor;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.jm.ef.store_lib.event.EventBusUtils;
-import com.jm.ef.store_lib.event.EventMessage;
-import com.jm.ef.store_lib.http.HeaderInterceptor;
-import com.jm.livelib.ImUtil;
 import com.orhanobut.hawk.Hawk;
 import com.smart.sxb.R;
-import com.smart.sxb.activity.mine.setting.BindPhoneActivity;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.UserData;
@@ -24,13 +17,10 @@ import com.smart.sxb.module_mine.activity.PrivacyActivity;
 import com.smart.sxb.netutils.Base;
 import com.smart.sxb.netutils.HttpMethods;
 import com.smart.sxb.netutils.OnNetCallback;
-import com.smart.sxb.util.AppUtil;
 import com.smart.sxb.util.MyTools;
 import com.smart.sxb.util.ObjectHelper;
-import com.smart.sxb.util.PushUtils;
 import com.smart.sxb.util.TimeCount;
 import com.smart.sxb.util.ToastUtils;
-import com.tencent.imsdk.v2.V2TIMCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -155,7 +145,7 @@ public class LoginActivity extends XYDBaseActivity<ActivityLoginBinding> {
                 String obj = jsonObject.getString("userinfo");
                 UserData userInfo = JSON.parseObject(obj, UserData.class);
                 ToastUtils.show(App.getAppContext(), base.getMsg());
-                login(userInfo);
+                LoginWithPwdActivity.login(me, userInfo);
             }
 
             @Override
@@ -165,42 +155,6 @@ public class LoginActivity extends XYDBaseActivity<ActivityLoginBinding> {
         };
         addDisposable(onNetCallback);
         HttpMethods.getInstance().toSubscribe(loginObservable, onNetCallback);
-    }
-
-    private void login(UserData userInfo) {
-
-        String mToken = userInfo.getToken();
-        AppUtil.setIsLogin(true);
-        AppUtil.setToken(mToken);
-        AppUtil.setUserModel(userInfo);
-        PushUtils.startPush(App.getAppContext());
-        //保存用户信息到头部公用参数
-        HeaderInterceptor.getInstance().setToken(mToken);
-        MyHeaderInterceptor.getInstance().setToken(mToken);
-        EventBusUtils.post(new EventMessage(1000));
-        EventBusUtils.post(new EventMessage(1046, true));
-
-        if (!TextUtils.isEmpty(userInfo.phone)) {
-
-            if (userInfo.getIsnew() == 1) {
-                PerfectInformationActivity.launchActivity(me);
-                finish();
-            }
-        } else {
-            BindPhoneActivity.laucherActivity(me, 2, userInfo);
-        }
-        ImUtil.loginIm(userInfo.userim, userInfo.usersign, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                ImUtil.updateInfo(userInfo.headimg, userInfo.sex, userInfo.nikename);
-                finish();
-            }
-
-            @Override
-            public void onError(int i, String s) {
-
-            }
-        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.smart.sxb.module_login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -143,7 +144,7 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
                 String obj = jsonObject.getString("userinfo");
                 UserData userInfo = JSON.parseObject(obj, UserData.class);
                 ToastUtils.show(App.getAppContext(), base.getMsg());
-                login(userInfo);
+                login(me, userInfo);
             }
 
             @Override
@@ -155,7 +156,7 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
         HttpMethods.getInstance().toSubscribe(loginObservable, onNetCallback);
     }
 
-    private void login(UserData userInfo) {
+    static void login(Activity me, UserData userInfo) {
 
         String mToken = userInfo.getToken();
         AppUtil.setIsLogin(true);
@@ -172,7 +173,7 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
 
             if (userInfo.getIsnew() == 1) {
                 PerfectInformationActivity.launchActivity(me);
-                finish();
+                me.finish();
             }
         } else {
             BindPhoneActivity.laucherActivity(me,2,userInfo);
@@ -181,7 +182,7 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
             @Override
             public void onSuccess() {
                 ImUtil.updateInfo(userInfo.headimg, userInfo.sex, userInfo.nikename);
-                finish();
+                me.finish();
             }
 
             @Override
@@ -259,7 +260,7 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
                 JSONObject jsonObject = JSON.parseObject(base.getData());
                 String obj = jsonObject.getString("userinfo");
                 UserData userInfo = JSON.parseObject(obj, UserData.class);
-                login(userInfo);
+                login(me, userInfo);
             }
 
             @Override
