@@ -34,6 +34,7 @@ import com.smart.sxb.activity.home.teacher.TeacherDetailsActivity;
 import com.smart.sxb.activity.home.course.HomeTypeActivity;
 import com.smart.sxb.activity.home.course.NineCoursesDetailsActivity;
 import com.smart.sxb.base.MainActivityNew;
+import com.smart.sxb.download.Constant;
 import com.smart.sxb.http.HttpUrl;
 import com.smart.sxb.activity.home.SubjectSettingActivity;
 import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
@@ -57,6 +58,7 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs of the Home tab, search and courses (JOBS.md 4.2), through the real screens against the backend stand-in. */
 public class HomeJobsTest extends AppTestCase {
@@ -280,6 +282,8 @@ public class HomeJobsTest extends AppTestCase {
      */
     @Test
     public void job26_evaluationClass_handInPhotos_report_history() throws Exception {
+        // a device keeps one external storage: the download path and the file provider's root (kept once shared) agree
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.FILE_PATH).getParentFile().getParentFile().toPath());
         loginSeeded("S2024003", "96e79218965eb72c92a549dd5a330112");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         CoursesDetailsActivity course = launch(new Intent(app(), CoursesDetailsActivity.class).putExtra("id", "301"));
@@ -319,10 +323,10 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("http://report.example//smdtest/myreport?stuarrangeid=S301&time="));
     }
 
-    /** Opens the lesson and taps 立即购买: the buy dialog. */
+    /** Opens the lesson and, once it shows, taps 立即购买: the buy dialog. */
     private View buyDialog(Intent lesson) {
         Activity screen = launch(lesson);
-        assertTrue(await(() -> received("OnlineCourse/VideoInfo")));
+        assertTrue(await(() -> texts(screen).contains("测评讲评课")));
         click(screen.findViewById(R.id.btn_buy));
         return popupWith(R.id.tv_price_coin);
     }
