@@ -66,6 +66,7 @@ public class VideoJobsTest extends AppTestCase {
         Activity lesson = launch(new Intent().setClassName(app(), LESSON)
                 .putExtra("Id", "5001").putExtra("imageUrl", "").putExtra("classId", "101"));
         assertTrue(await(() -> received("OnlineCourse/EntranceVideoInfo {\"classid\":\"101\",\"id\":\"5001\"}")));
+        assertTrue("the lesson shows", await(() -> texts(lesson).contains("名师")));
         return lesson;
     }
 
