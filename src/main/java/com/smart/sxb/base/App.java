@@ -38,11 +38,9 @@ public class App extends Application {
         String version = VersionUtils.getVersionName(this);
         HeaderInterceptor.getInstance().setVersion(version);
         MyHeaderInterceptor.getInstance().setVersion(version);
-        if (AppUtil.isLogin()) {
-            String token = AppUtil.getToken(true);
-            HeaderInterceptor.getInstance().setToken(token);
-            MyHeaderInterceptor.getInstance().setToken(token);
-        }
+        String token = AppUtil.getToken(true);
+        HeaderInterceptor.getInstance().setToken(token);
+        MyHeaderInterceptor.getInstance().setToken(token);
         HttpHelper.getInstance().init(HttpUrl.BASE_HOST);
         StoreConfig.getInstance()
                 .setGoodsDetailUrl(HttpUrl.GoodsDetail)
