@@ -191,6 +191,8 @@ final class BackendRules {
     }
 
     static final String[] ORDER_STATES = {"已取消", "待付款", "待发货", "待收货", "已完成"};
+    /** The statuses each tab of MyOrderActivity lists: 全部, 待付款, 待签收, 晒单, 已取消. */
+    static final String[] ORDER_TABS = {"", ",0,", ",1,2,", ",3,", ",-1,"};
 
     private static JSONArray goods(Backend.Call c) {
         return (JSONArray) c.seed("state/goods");
@@ -220,7 +222,7 @@ final class BackendRules {
     }
 
     private static JSONObject sureOrder(JSONObject order) {
-        JSONObject info = pick(order, "oid", "ordernumber", "price", "paidin", "paidincoin", "number", "status", "statusstr");
+        JSONObject info = pick(order, "oid", "ordernumber", "price", "freight", "paidin", "paidincoin", "number", "status", "statusstr");
         info.put("addressinfo", order.containsKey("addressinfo") ? order.get("addressinfo") : new JSONObject());
         info.put("commoditylist", order.get("ordersublist"));
         return of("orderinfo", info);
@@ -246,7 +248,7 @@ final class BackendRules {
             sub.add(item);
         }
         int id = b.nextId();
-        JSONObject order = of("id", id, "oid", id, "ordernumber", "SXB" + (20261200000L + id), "price", price.toPlainString(),
+        JSONObject order = of("id", id, "oid", id, "ordernumber", "SXB" + (20261200000L + id), "price", price.toPlainString(), "freight", "0.00",
                 "paidin", price.toPlainString(), "paidincoin", coins, "number", String.valueOf(count), "ordersublist", sub);
         setStatus(order, 0);
         for (Object a : c.list("addresses")) {
@@ -292,6 +294,19 @@ final class BackendRules {
             return of("commoditylist", list);
         });
         b.rules.put("ShopMall/ShoppCarNumber", c -> c.user == null ? 0 : c.list("cart").size());
+        b.rules.put("ShopMall/AddShoppCar", c -> {
+            JSONObject g = good(c, c.need("id", "参数错误"));
+            JSONObject line = find(c.list("cart"), "id", g.get("id"));
+            if (line == null) c.list("cart").add(of("id", g.get("id"), "number", Math.max(1, c.num("number"))));
+            else line.put("number", line.getIntValue("number") + Math.max(1, c.num("number")));
+            return new Backend.Msg("已加入购物车", c.list("cart").size());
+        });
+        b.rules.put("ShopMall/OrderInfo", c -> of("orderinfo", order(c, "oid", c.num("id"))));
+        b.rules.put("ShopMall/ReturnsOrderInfo", c -> {
+            JSONObject ret = find(c.list("returns"), "id", c.num("id"));
+            if (ret == null) throw new Backend.Fail(400, "售后单不存在");
+            return of("returninfo", ret);
+        });
         b.rules.put("ShopMall/UserCenter", c -> {
             int[] counts = new int[5];
             for (Object o : c.list("orders")) counts[((JSONObject) o).getIntValue("status") + 1]++;
@@ -327,7 +342,7 @@ final class BackendRules {
                 int id = b.nextId();
                 list.add(a = of("id", id, "aid", id));
             }
-            int isDefault = c.num("status");
+            int isDefault = c.num("status") == 2 ? 1 : 0;
             if (isDefault > 0) for (Object o : list) ((JSONObject) o).put("isdefault", 0);
             a.putAll(of("contacts", contacts, "phone", phone, "district", district.toString(), "detailed", detailed,
                     "address", district + detailed, "isdefault", isDefault, "uco4list", path));
@@ -380,7 +395,8 @@ final class BackendRules {
         b.rules.put("ShopMall/MyOrder", c -> {
             JSONArray list = new JSONArray();
             for (Object o : c.list("orders")) {
-                if (c.num("type") == 0 || ((JSONObject) o).getIntValue("status") == c.num("type") - 1) list.add(o);
+                int status = ((JSONObject) o).getIntValue("status");
+                if (c.num("type") == 0 || ORDER_TABS[c.num("type")].contains("," + status + ",")) list.add(o);
             }
             return of("orderlist", c.num("page") > 1 ? new JSONArray() : list, "page", Math.max(1, c.num("page")));
         });
@@ -425,9 +441,9 @@ final class BackendRules {
             if (item == null) throw new Backend.Fail(400, "商品不存在");
             if (c.num("reasonId") == 0) throw new Backend.Fail(400, "请选择原因");
             int id = b.nextId();
-            JSONObject ret = pick(item, "name", "image", "describes", "price");
+            JSONObject ret = pick(item, "name", "image", "specif", "price");
             ret.putAll(of("id", id, "ordernumber", order.get("ordernumber"), "type", c.num("type"),
-                    "typestr", c.num("type") == 2 ? "换货" : "退货", "number", c.num("number"), "status", 0, "statusstr", "审核中",
+                    "typestr", c.num("type") == 2 ? "换货" : "退货", "number", c.num("number"), "status", 0, "statusstr", "审核中", "describes", "售后申请已提交，等待商家审核",
                     "remarks", c.str("remarks"), "images", c.str("images")));
             c.list("returns").add(0, ret);
             return new Backend.Msg("申请已提交", "");
@@ -446,13 +462,15 @@ final class BackendRules {
             JSONArray images = new JSONArray();
             for (String url : c.str("images").split(",")) if (!url.isEmpty()) images.add(of("image", url));
             b.evaluations.add(0, of("id", b.nextId(), "commodityid", c.num("id"), "nickname", c.info().get("nikename"),
-                    "image", c.info().get("headimg"), "evaluate", text, "date", java.time.LocalDate.now().toString(), "eimagelist", images));
+                    "image", c.info().get("headimg"), "evaluate", text, "time", java.time.LocalDate.now().toString(), "eimagelist", images));
             order.put("evaluated", 1);
             return new Backend.Msg("评价成功", "");
         });
         b.rules.put("ShopMall/EvaluateList", c -> {
             JSONObject seed = (JSONObject) c.seed("ShopMall/EvaluateList");
-            seed.getJSONArray("evaluatelist").addAll(0, b.evaluations);
+            for (int i = b.evaluations.size() - 1; i >= 0; i--) {
+                if (b.evaluations.getJSONObject(i).getIntValue("commodityid") == c.num("id")) seed.getJSONArray("evaluatelist").add(0, b.evaluations.get(i));
+            }
             return c.num("page") > 1 ? of("evaluatelist", new JSONArray()) : seed;
         });
         b.rules.put("Live/CommodityList", c -> of("commoditylist", c.seed("state/live")));

@@ -1,23 +1,31 @@
 package com.jm.ef.store_lib.util;
 
-import java.io.File;
-import java.io.IOException;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.jm.ef.store_lib.manager.JActivityManager;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import java.io.File;
 
 /**
- * Uploads a local picture to the image bucket and gives back its public URL. Blocking: call it
- * off the main thread.
+ * Uploads a local picture to the image bucket on Aliyun OSS and gives back its public URL.
+ * Blocking: call it off the main thread.
  */
 public class UploadHelper {
-    private static final String BUCKET_URL = "http://smade.oss-cn-beijing.aliyuncs.com/";
+    private static final String BUCKET = "smade";
+    private static final String ENDPOINT = "http://oss-cn-beijing.aliyuncs.com/";
     private static volatile UploadHelper instance;
-    private final OkHttpClient mClient = new OkHttpClient();
+    private final OSS mOss;
     private final String mDir = "upload-android/" + System.currentTimeMillis() + "/";
+
+    private UploadHelper() {
+        mOss = new OSSClient(JActivityManager.getInstance().getCurrentActivity().getApplicationContext(), ENDPOINT,
+                new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"), new ClientConfiguration());
+    }
 
     public static UploadHelper getInstance() {
         if (instance == null) {
@@ -34,15 +42,10 @@ public class UploadHelper {
      * @return the uploaded picture's URL, or null when the upload failed
      */
     public String uploadHeadUrl(String filePath) {
-        File file = new File(filePath);
-        String url = BUCKET_URL + mDir + file.getName();
-        Request request = new Request.Builder()
-                .url(url)
-                .put(RequestBody.create(MediaType.parse("image/*"), file))
-                .build();
-        try (Response response = mClient.newCall(request).execute()) {
-            return response.isSuccessful() ? url : null;
-        } catch (IOException e) {
+        PutObjectRequest put = new PutObjectRequest(BUCKET, mDir + new File(filePath).getName(), filePath);
+        try {
+            return mOss.putObject(put).getStatusCode() == 200 ? ENDPOINT.replace("http://", "http://" + BUCKET + ".") + put.getObjectKey() : null;
+        } catch (ClientException | ServiceException e) {
             LogUtil.e("upload failed: " + e.getMessage());
             return null;
         }
