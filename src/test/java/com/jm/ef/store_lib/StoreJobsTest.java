@@ -140,9 +140,10 @@ public class StoreJobsTest extends AppTestCase {
         type(add.findViewById(R.id.et_phone), "13800000004");
         type(add.findViewById(R.id.et_address), "中关村大街27号");
         click(add.findViewById(R.id.tv_area));
-        for (String region : new String[]{"北京市", "北京市", "海淀区", "中关村街道"}) {
-            assertTrue(region, await(() -> window(R.id.rv_area) != null && withText(window(R.id.rv_area).findViewById(R.id.rv_list), region) != null));
-            click((View) withText(window(R.id.rv_area).findViewById(R.id.rv_list), region).getParent());
+        String[][] levels = {{"北京市", "[北京市, 上海市]"}, {"北京市", "[北京市]"}, {"海淀区", "[海淀区, 朝阳区]"}, {"中关村街道", "[学院路街道, 中关村街道]"}};
+        for (String[] level : levels) {
+            assertTrue(level[1], await(() -> window(R.id.rv_area) != null && level[1].equals(texts(window(R.id.rv_area).findViewById(R.id.rv_list)).toString())));
+            click((View) withText(window(R.id.rv_area).findViewById(R.id.rv_list), level[0]).getParent());
         }
         assertEquals("北京市\t北京市\t海淀区\t中关村街道", text(add, R.id.tv_area));
         click(add.findViewById(R.id.tv_add_address));
@@ -187,7 +188,7 @@ public class StoreJobsTest extends AppTestCase {
 
     /** Job 57: my orders: an unpaid one goes to pay, a sent one is received, a cancelled one is bought again, then deleted. */
     @Test
-    public void myOrdersPayReceiveBuyAgainDelete() {
+    public void myOrdersPayReceiveBuyAgainDelete() throws InterruptedException {
         loginSeeded(PHONE, MD5);
         mine("ShopMall/SubmitOrder?content=3");
         Activity user = launch(StoreUserActivity.class);
@@ -212,6 +213,7 @@ public class StoreJobsTest extends AppTestCase {
         assertEquals("已加入购物车", toast());
         assertEquals(2, mine("ShopMall/ShoppCarNumber").getIntValue("Data"));
 
+        Thread.sleep(600);
         click(user.findViewById(R.id.tv_all_order));
         RecyclerView again = shownOrders(follow());
         assertTrue(await(() -> again.getChildCount() == 4));
