@@ -179,6 +179,7 @@ public class StoreJobsTest extends AppTestCase {
         click(options.getChildAt(0));
         shadowOf(sure).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("张爸爸", text(sure, R.id.tv_name));
+        assertEquals("the default address is tagged", View.VISIBLE, sure.findViewById(R.id.tv_tag).getVisibility());
         assertEquals("北京市北京市海淀区中关村街道中关村大街27号", text(sure, R.id.tv_address));
         click(sure.findViewById(R.id.tv_pay));
         assertNotNull(awaitStarted(PayTypeActivity.class));

@@ -123,8 +123,8 @@ public class ExChangeOrderActivity extends BaseActivity<ExChangeViewModel, Activ
                     viewBinding.tvName.setText(addressBean.getContacts());
                     viewBinding.tvPhone.setText(addressBean.getPhone());
                     viewBinding.tvAddress.setText(addressBean.getDistrict() + addressBean.getDetailed());
-                    // The tag shows when isdefault is 2.
-                    viewBinding.tvTag.setVisibility(addressBean.getIsdefault() == 2 ? View.VISIBLE : View.INVISIBLE);
+                    // The tag shows when isdefault is 1, as in the address list.
+                    viewBinding.tvTag.setVisibility(addressBean.getIsdefault() == 1 ? View.VISIBLE : View.INVISIBLE);
                 }
 
             }

@@ -145,9 +145,9 @@ public class SureOrderActivity extends BaseActivity<SureOrderViewModel, Activity
 				viewBinding.tvPhone.setText(bean.getPhone());
 				viewBinding.tvAddress.setText(bean.getDistrict() + bean.getDetailed());
 
-				// The tag is shown only when getIsdefault() equals 2; INVISIBLE keeps its space in
-				// the layout.
-				viewBinding.tvTag.setVisibility(bean.getIsdefault() == 2 ? View.VISIBLE : View.INVISIBLE);
+				// The tag is shown only when getIsdefault() equals 1, as in the address list; INVISIBLE
+				// keeps its space in the layout.
+				viewBinding.tvTag.setVisibility(bean.getIsdefault() == 1 ? View.VISIBLE : View.INVISIBLE);
 			}
 		}
 	}
