@@ -925,6 +925,13 @@ final class BackendRules {
         };
         b.rules.put("OnlineCourse/PayClassOrder", pay);
         b.rules.put("OnlineCourse/PayOrder", pay);
+        b.rules.put("OnlineCourse/SearchVideoList", c -> {
+            JSONObject home = ((JSONObject) c.seed("OnlineCourse/HomeView")).getJSONObject("homeview");
+            JSONArray found = new JSONArray();
+            for (String list : new String[]{"hotvideo", "newvideo"})
+                for (Object v : home.getJSONArray(list)) if (c.num("page") <= 1 && ((JSONObject) v).getString("name").contains(c.str("search"))) found.add(v);
+            return of("videolist", found);
+        });
         b.rules.put("OnlineCourse/StartPlay", c -> {
             JSONObject played = find(c.list("played"), "aliyunid", c.need("aliyunid", "参数错误"));
             if (played == null) c.list("played").add(0, played = of("aliyunid", c.str("aliyunid"), "seconds", 0));

@@ -71,11 +71,11 @@ public class PlayVideoActivity extends BaseActivity {
         Glide.with(PlayVideoActivity.this).load(image).into(myJzvdStd.thumbImageView);
         myJzvdStd.gotoScreenFullscreen();
         myJzvdStd.startVideo();
-        // The player's back button closes the activity directly.
+        // The player's back button closes the activity the way the system back does.
         myJzvdStd.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finish();
+                onBackPressed();
             }
         });
 
@@ -127,7 +127,9 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Pauses the player before finishing the activity.
+        // Leaves full screen (the player goes back into this screen's layout), then pauses it
+        // before finishing the activity.
+        Jzvd.backPress();
         myJzvdStd.onStatePause();
         finish();
         super.onBackPressed();

@@ -6,6 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import com.smart.sxb.activity.video.VideoClassDetailActivity;
+import com.smart.sxb.activity.video.VideoCurrentActivity;
+import com.smart.sxb.activity.video.VideoGradeActivity;
+import com.smart.sxb.activity.video.VideoOwnActivity;
+import com.smart.sxb.activity.video.VideoSeachActivity;
+import com.smart.sxb.activity.video.VideoSearchResultActivity;
+import com.smart.sxb.customJzvd.MyJzvdStd;
+import com.smart.sxb.data.CourseList;
+import com.smart.sxb.module_video.PlayVideoActivity;
+import com.smart.sxb.module_video.VideoChildFragment;
+import com.smart.sxb.module_video.VideoFragment;
+import cn.jzvd.Jzvd;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -161,5 +175,61 @@ public class OldJobsTest extends AppTestCase {
         Intent add = awaitStarted(AddRelationActivity.class);
         assertNotNull("the button -> AddRelationActivity", add);
         assertEquals(null, add.getSerializableExtra("data"));
+    }
+
+    /** Job 66: the old video tab leads to a grade's, bought, recent and searched videos; the oldest list plays one full screen. */
+    @Test
+    public void job66_oldVideoTabFindsLessonsAndTheOldestPlayerPlaysOne() {
+        loginSeeded(PHONE, PASSWORD);
+        FragmentActivity tab = launch(FragmentActivity.class);
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoFragment()).commitNow();
+        assertTrue("the last lesson watched is shown", await(() -> texts(tab).contains("上次学到 05:20") && texts(tab).contains("有理数的概念")));
+        laidOut(tab);
+        click(withText(tab.findViewById(R.id.banner), "初二"));
+        assertEquals("8", awaitStarted(VideoGradeActivity.class).getStringExtra("gradeId"));
+        click(tab.findViewById(R.id.tv_buy));
+        assertNotNull("已购 -> VideoOwnActivity", awaitStarted(VideoOwnActivity.class));
+        click(tab.findViewById(R.id.tv_more));
+        assertNotNull("更多 -> VideoCurrentActivity", awaitStarted(VideoCurrentActivity.class));
+
+        click(tab.findViewById(R.id.et_search));
+        Activity search = launch(awaitStarted(VideoSeachActivity.class));
+        type(search.findViewById(R.id.et_search), "有理数");
+        click(search.findViewById(R.id.tv_search));
+        Activity results = launch(awaitStarted(VideoSearchResultActivity.class));
+        assertTrue("the matches are listed", await(() -> texts(results).contains("有理数的加减")));
+        assertTrue(received("OnlineCourse/SearchVideoList {\"search\":\"有理数\""));
+        assertTrue(!texts(results).contains("Unit 1 Greetings"));
+        click(((RecyclerView) results.findViewById(R.id.recyclerview)).getChildAt(0));
+        assertEquals("5001", awaitStarted(VideoClassDetailActivity.class).getStringExtra("Id"));
+
+        FragmentActivity oldest = launch(FragmentActivity.class);
+        oldest.getSupportFragmentManager().beginTransaction().add(android.R.id.content, VideoChildFragment.getInstance(new CourseList())).commitNow();
+        assertTrue("hot and new videos listed", await(() -> texts(oldest).contains("新课上线") && texts(oldest).contains("Unit 1 Greetings")));
+        laidOut(oldest);
+        click(row(withText(oldest.getWindow().getDecorView(), "有理数的概念")));
+        PlayVideoActivity player = launch(awaitStarted(PlayVideoActivity.class));
+        assertTrue("its start is reported", await(() -> received("OnlineCourse/StartPlay {\"aliyunid\":\"ali5001\"}")));
+        MyJzvdStd video = (MyJzvdStd) Jzvd.CURRENT_JZVD;
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, video.screen);
+        assertEquals("有理数的概念", video.titleTextView.getText().toString());
+        click(video.backButton);
+        assertTrue("back closes the player", player.isFinishing());
+        assertEquals("the player has left full screen", Jzvd.SCREEN_NORMAL, video.screen);
+    }
+
+    /** The list row that holds this view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void laidOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
     }
 }
