@@ -109,9 +109,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         mState = STATE_REFRESHING;
         moveSpinner(mIndicatorHeight);
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
+        // once the header is out (after the call returns), so a listener set right after autoRefresh() is the one told
+        post(() -> {
+            if (mRefreshListener != null) {
+                mRefreshListener.onRefresh(this);
+            }
+        });
         return true;
     }
 

@@ -8,6 +8,10 @@
  * "Data" of the reply; <path>@<param>=<value>.json answers that parameter's value), wrapped in the envelope the app
  * parses: {"State","Code","Msg","Data"}, Code 200 = ok, 300 = token missing or stale (back to login), 203 = short of
  * coins, 400 = a bad request with the message the app shows. What the app writes is kept per user, see the rules.
+ * The https hosts the app calls (works.store.example, token-service.example) are answered too: start() also points
+ * https.proxyHost/https.proxyPort at a CONNECT tunnel to an HTTPS side of the same server, whose certificate
+ * (stubs/data/tls/backend.p12, named for those hosts) the test JVM trusts through javax.net.ssl.trustStore (pom.xml);
+ * a CONNECT to any other host is refused (502), as an unreachable host.
  */
 package com.smart.sxb.backend;
 
@@ -18,6 +22,8 @@ import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,10 +33,13 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -40,7 +49,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Backend {
 
@@ -112,8 +125,17 @@ public class Backend {
     static final int LOGIN_AGAIN = 300;
     /** The host that lesson materials and papers are downloaded from. */
     static final String FILES = "download.example";
+    /** The https hosts the stand-in answers. */
+    static final List<String> HTTPS_HOSTS = java.util.Arrays.asList("works.store.example", "token-service.example");
 
     private final HttpServer server;
+    private final HttpsServer https;
+    private final ServerSocket tunnel;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "backend");
+        t.setDaemon(true);
+        return t;
+    });
     private final File data;
     final Map<String, Rule> rules = new HashMap<>();
     /** Seed paths answered only for a signed-in caller (rules ask for the caller themselves); any path answers 300 to a stale token. */
@@ -133,18 +155,19 @@ public class Backend {
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Random random = new Random();
     private int nextId = 1000;
-    private String oldHost, oldPort;
+    private String oldHost, oldPort, oldHttpsHost, oldHttpsPort;
 
-    private Backend(File data) throws IOException {
+    private Backend(File data) throws IOException, java.security.GeneralSecurityException {
         this.data = data;
         users = (JSONArray) read(new File(data, "state/users.json"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend");
-            t.setDaemon(true);
-            return t;
-        }));
+        server.setExecutor(pool);
         server.createContext("/", this::handle);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls(new File(data, "tls/backend.p12"))));
+        https.setExecutor(pool);
+        https.createContext("/", this::handle);
+        tunnel = new ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
         Collections.addAll(personal, "Users/", "UsersTwo/", "SmdSchool/", "Sys/SysMessages", "Sys/TeacherMessages");
         Collections.addAll(open, "SmdSchool/ActivityPopup", "Users/CourseGrade", "ShopMall/ShoppCarNumber");
         BackendRules.install(this);
@@ -155,12 +178,18 @@ public class Backend {
         try {
             Backend b = new Backend(new File(System.getProperty("backend.data", "stubs/data")));
             b.server.start();
+            b.https.start();
+            b.pool.execute(b::tunnels);
             b.oldHost = System.getProperty("http.proxyHost");
             b.oldPort = System.getProperty("http.proxyPort");
+            b.oldHttpsHost = System.getProperty("https.proxyHost");
+            b.oldHttpsPort = System.getProperty("https.proxyPort");
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(b.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(b.tunnel.getLocalPort()));
             return b;
-        } catch (IOException e) {
+        } catch (IOException | java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -171,8 +200,82 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+        https.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         restore("http.proxyHost", oldHost);
         restore("http.proxyPort", oldPort);
+        restore("https.proxyHost", oldHttpsHost);
+        restore("https.proxyPort", oldHttpsPort);
+    }
+
+    private static SSLContext tls(File keyStore) throws IOException, java.security.GeneralSecurityException {
+        char[] password = "backend".toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStore.toPath())) {
+            ks.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** The https proxy: a CONNECT to a served host is piped to the HTTPS side, any other is refused. */
+    private void tunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                pool.execute(() -> connect(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void connect(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            String head = "";
+            while (!head.endsWith("\r\n\r\n")) {
+                int ch = in.read();
+                if (ch < 0) return;
+                head += (char) ch;
+            }
+            String host = head.split(" ")[1].replaceAll(":\\d+$", "");
+            OutputStream out = c.getOutputStream();
+            if (!HTTPS_HOSTS.contains(host)) {
+                out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            try (Socket side = new Socket("127.0.0.1", https.getAddress().getPort())) {
+                pool.execute(() -> pipe(c, side));
+                pipe(side, c);
+            }
+        } catch (IOException ignored) {
+            // the app closed the connection
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        byte[] buf = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // one side closed
+        }
     }
 
     private static void restore(String name, String value) {

@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the paths whose answer depends on what the app wrote before
- * (sign-in, SMS codes, profile, store cart/addresses/orders, papers, collections, coins). Everything else is seed data.
+ * (sign-in, SMS codes, profile, store cart/addresses/orders, papers, collections, coins, tutoring bookings, homework
+ * photos). Everything else is seed data.
  */
 package com.smart.sxb.backend;
 
@@ -24,6 +25,7 @@ final class BackendRules {
         practice(b);
         downloads(b);
         security(b);
+        oldScreens(b);
     }
 
     static JSONObject of(Object... kv) {
@@ -177,6 +179,79 @@ final class BackendRules {
         });
         b.rules.put("Home/HomeViewV2", BackendRules::homeView);
         b.rules.put("Users/MyCourse", c -> of("courselist", homeView(c).getJSONObject("homeview").getJSONArray("courselist")));
+    }
+
+    /** The old and orphan screens: the old video tab's search, Q&A tutoring bookings, homework photos for correction. */
+    private static void oldScreens(Backend b) {
+        b.rules.put("OnlineCourse/SearchVideoList", c -> {
+            JSONObject home = ((JSONObject) c.seed("OnlineCourse/HomeView")).getJSONObject("homeview");
+            JSONArray found = new JSONArray();
+            for (String list : new String[]{"hotvideo", "newvideo"})
+                for (Object v : home.getJSONArray(list)) if (c.num("page") <= 1 && ((JSONObject) v).getString("name").contains(c.str("search"))) found.add(v);
+            return of("videolist", found);
+        });
+        b.rules.put("Question/MakeView", c -> {
+            JSONObject teacher = ((JSONObject) c.seed("Question/MakeView")).getJSONObject("teacherinfo");
+            for (Object slot : teacher.getJSONArray("employeetimelist"))
+                if (booking(c, c.str("date"), ((JSONObject) slot).getString("aid")) != null) ((JSONObject) slot).put("ismake", 0);
+            return of("teacherinfo", teacher);
+        });
+        b.rules.put("Question/SubmitMake", c -> {
+            JSONObject teacher = ((JSONObject) c.seed("Question/MakeView")).getJSONObject("teacherinfo");
+            JSONObject slot = find(teacher.getJSONArray("employeetimelist"), "aid", c.need("configid", "请选择预约时间段"));
+            String date = c.need("date", "请选择日期");
+            if (slot == null || slot.getIntValue("ismake") != 1 || booking(c, date, slot.getString("aid")) != null) throw new Backend.Fail(400, "该时间段不能预约");
+            JSONObject made = of("aid", b.nextId(), "date", date, "configid", slot.get("aid"), "name", teacher.get("name"), "image", teacher.get("image"),
+                    "coursename", teacher.get("teaching"), "time", date + " " + slot.getString("time"), "status", 0, "statusstr", "待上课");
+            c.list("bookings").add(made);
+            return new Backend.Msg("预约成功", of("teacherinfo", pick(made, "aid", "name", "image", "time", "teaching")));
+        });
+        b.rules.put("Question/SpecificMake", c -> {
+            String date = c.need("date", "请选择日期");
+            JSONArray list = new JSONArray();
+            if (date.equals(qaToday())) list.addAll(((JSONObject) c.seed("Question/SpecificMake")).getJSONArray("makelist"));
+            for (Object o : c.list("bookings")) if (date.equals(((JSONObject) o).getString("date"))) list.add(o);
+            return of("makelist", list);
+        });
+        b.rules.put("Question/QuestionCalendar", c -> {
+            JSONArray days = new JSONArray();
+            List<String> dates = new java.util.ArrayList<>(java.util.Collections.singletonList(qaToday()));
+            for (Object o : c.list("bookings")) dates.add(((JSONObject) o).getString("date"));
+            for (String d : dates) if (d.startsWith(c.str("date") + "-")) days.add(of("number", Integer.parseInt(d.substring(d.lastIndexOf('-') + 1)), "ismake", 1));
+            return of("datelist", days);
+        });
+        // the token service hands the voice room's token back in Msg, where AnswerOnlineActivity reads it
+        b.rules.put("token-service.example/sys/initToken", c -> new Backend.Msg("rtc-" + c.need("channelName", "channelName is empty") + "-" + c.str("uid"), ""));
+        // the works host is told no user (the store's client sends no token there): its works are the group's
+        JSONArray works = (JSONArray) b.seed("state/works", new JSONObject());
+        b.rules.put("par/GetMyWork", c -> {
+            JSONArray found = new JSONArray();
+            for (Object o : works) {
+                JSONObject w = (JSONObject) o;
+                if (c.num("page") <= 1 && w.getString("course").contains(c.str("tag")) && w.getString("glass").contains(c.str("grade"))) found.add(w);
+            }
+            return found;
+        });
+        b.rules.put("par/SaveTempGroupAlbam", c -> {
+            JSONArray imgs = c.p.getJSONArray("imglist");
+            if (imgs == null || imgs.isEmpty() || imgs.contains(null)) throw new Backend.Fail(400, "图片上传失败，请重新上传");
+            works.add(0, of("course", c.str("tag"), "glass", c.str("gradename"), "pigai", "待批改", "time", c.str("usetime"), "list", imgs));
+            return new Backend.Msg("上传成功", "");
+        });
+    }
+
+    /** Today as the Q&A calendar sends a day (year-month-day, unpadded). */
+    private static String qaToday() {
+        java.time.LocalDate d = java.time.LocalDate.now();
+        return d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth();
+    }
+
+    private static JSONObject booking(Backend.Call c, String date, String slot) {
+        for (Object o : c.list("bookings")) {
+            JSONObject k = (JSONObject) o;
+            if (date.equals(k.getString("date")) && slot.equals(k.getString("configid")) && k.getIntValue("status") == 0) return k;
+        }
+        return null;
     }
 
     /** The home page, with the subjects the caller switched on or off (Users/SetCourse). */
@@ -925,13 +1000,6 @@ final class BackendRules {
         };
         b.rules.put("OnlineCourse/PayClassOrder", pay);
         b.rules.put("OnlineCourse/PayOrder", pay);
-        b.rules.put("OnlineCourse/SearchVideoList", c -> {
-            JSONObject home = ((JSONObject) c.seed("OnlineCourse/HomeView")).getJSONObject("homeview");
-            JSONArray found = new JSONArray();
-            for (String list : new String[]{"hotvideo", "newvideo"})
-                for (Object v : home.getJSONArray(list)) if (c.num("page") <= 1 && ((JSONObject) v).getString("name").contains(c.str("search"))) found.add(v);
-            return of("videolist", found);
-        });
         b.rules.put("OnlineCourse/StartPlay", c -> {
             JSONObject played = find(c.list("played"), "aliyunid", c.need("aliyunid", "参数错误"));
             if (played == null) c.list("played").add(0, played = of("aliyunid", c.str("aliyunid"), "seconds", 0));

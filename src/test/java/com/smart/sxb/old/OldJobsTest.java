@@ -1,34 +1,26 @@
 package com.smart.sxb.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
-import com.smart.sxb.activity.video.VideoClassDetailActivity;
-import com.smart.sxb.activity.video.VideoCurrentActivity;
-import com.smart.sxb.activity.video.VideoGradeActivity;
-import com.smart.sxb.activity.video.VideoOwnActivity;
-import com.smart.sxb.activity.video.VideoSeachActivity;
-import com.smart.sxb.activity.video.VideoSearchResultActivity;
-import com.smart.sxb.customJzvd.MyJzvdStd;
-import com.smart.sxb.data.CourseList;
-import com.smart.sxb.module_video.PlayVideoActivity;
-import com.smart.sxb.module_video.VideoChildFragment;
-import com.smart.sxb.module_video.VideoFragment;
-import cn.jzvd.Jzvd;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jzvd.Jzvd;
+import com.orhanobut.hawk.Hawk;
 import com.smart.sxb.AppTestCase;
-import com.smart.sxb.bean.QuestionListData;
-import com.smart.sxb.bean.RelationListData;
 import com.smart.sxb.R;
+import com.smart.sxb.activity.MainActivity;
 import com.smart.sxb.activity.camera.CameraResultActivity;
 import com.smart.sxb.activity.mine.error.practice.ErrorDetailsActivity;
 import com.smart.sxb.activity.mine.error.practice.ErrorQuestionCardActivity;
@@ -37,16 +29,39 @@ import com.smart.sxb.activity.mine.replace.ReplacePayListActivity;
 import com.smart.sxb.activity.mine.setting.AddRelationActivity;
 import com.smart.sxb.activity.mine.setting.RelationSmartListActivity;
 import com.smart.sxb.activity.question.BuyTimeActivity;
+import com.smart.sxb.activity.question.BuyTimePayActivity;
+import com.smart.sxb.activity.question.MakeAppointmentActivity;
+import com.smart.sxb.activity.question.MakeAppointmentSuccessActivity;
+import com.smart.sxb.activity.question.QuestionCalendarActivity;
 import com.smart.sxb.activity.question.meal.SetMealDetailsActivity;
 import com.smart.sxb.activity.question.meal.SetMealListActivity;
-import com.smart.sxb.activity.question.BuyTimePayActivity;
+import com.smart.sxb.activity.question.online.AnswerOnlineActivity;
+import com.smart.sxb.activity.video.VideoClassDetailActivity;
+import com.smart.sxb.activity.video.VideoCurrentActivity;
+import com.smart.sxb.activity.video.VideoGradeActivity;
+import com.smart.sxb.activity.video.VideoOwnActivity;
+import com.smart.sxb.activity.video.VideoSeachActivity;
+import com.smart.sxb.activity.video.VideoSearchResultActivity;
+import com.smart.sxb.bean.QuestionListData;
+import com.smart.sxb.bean.RelationListData;
+import com.smart.sxb.customJzvd.MyJzvdStd;
+import com.smart.sxb.data.CourseList;
 import com.smart.sxb.module_home.activity.CameraSearchActivity;
+import com.smart.sxb.module_mine.homework.HomeworkCorrectionActivity;
+import com.smart.sxb.module_mine.homework.UploadHomeworkActivity;
+import com.smart.sxb.module_video.PlayVideoActivity;
+import com.smart.sxb.module_video.VideoChildFragment;
+import com.smart.sxb.module_video.VideoFragment;
+import com.zhihu.matisse.MatisseActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs present only in old / orphan screens (JOBS.md 4.8), through those screens against the backend stand-in. */
 public class OldJobsTest extends AppTestCase {
@@ -199,7 +214,7 @@ public class OldJobsTest extends AppTestCase {
         Activity results = launch(awaitStarted(VideoSearchResultActivity.class));
         assertTrue("the matches are listed", await(() -> texts(results).contains("有理数的加减")));
         assertTrue(received("OnlineCourse/SearchVideoList {\"search\":\"有理数\""));
-        assertTrue(!texts(results).contains("Unit 1 Greetings"));
+        assertFalse(texts(results).contains("Unit 1 Greetings"));
         click(((RecyclerView) results.findViewById(R.id.recyclerview)).getChildAt(0));
         assertEquals("5001", awaitStarted(VideoClassDetailActivity.class).getStringExtra("Id"));
 
@@ -218,9 +233,100 @@ public class OldJobsTest extends AppTestCase {
         assertEquals("the player has left full screen", Jzvd.SCREEN_NORMAL, video.screen);
     }
 
+    /** Job 60: on the old main screen's 答疑 tab a teacher's free slot is booked; the booking shows in the Q&A calendar. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    public void job60_aTutoringSlotIsBookedFromTheQaTab() {
+        loginSeeded(PHONE, PASSWORD);
+        MainActivity main = launch(MainActivity.class);
+        click(clickable(withText(main.getWindow().getDecorView(), "答疑")));
+        assertTrue("my package and the teachers are shown", await(() -> texts(main).contains("答疑 10小时") && texts(main).contains("王老师")));
+        click(withText(main.getWindow().getDecorView(), "预约"));
+        Intent make = awaitStarted(MakeAppointmentActivity.class);
+        assertEquals("11", make.getStringExtra("teacherId"));
+
+        Activity slots = launch(make);
+        assertTrue("the day's slots are shown", await(() -> texts(slots).contains("19:00-19:30")));
+        click(withText(slots.getWindow().getDecorView(), "19:00-19:30"));
+        click(slots.findViewById(R.id.submitBtn));
+        assertTrue("Question/SubmitMake for the slot", await(() -> received("Question/SubmitMake") && received("\"configid\":\"2\"")));
+        Activity done = launch(awaitStarted(MakeAppointmentSuccessActivity.class));
+        String time = ((TextView) done.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.endsWith(" 19:00-19:30") && texts(done).contains("王老师"));
+
+        click(done.findViewById(R.id.tv_check_appoint));
+        Activity calendar = launch(awaitStarted(QuestionCalendarActivity.class));
+        assertTrue("the booking is in the calendar", await(() -> texts(calendar).contains("待上课") && texts(calendar).contains("取消预约")));
+    }
+
+    /** Job 62: today's session is on; its room asks for the voice token, the whiteboard service is absent and the room says so. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    public void job62_theSessionRoomOpensAndSaysTheWhiteboardIsAbsent() {
+        loginSeeded(PHONE, PASSWORD);
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        QuestionCalendarActivity calendar = launch(QuestionCalendarActivity.class);
+        assertTrue("today's session is listed", await(() -> texts(calendar).contains("进行中")));
+        click(withText(calendar.getWindow().getDecorView(), "进入房间"));
+        Intent room = awaitStarted(AnswerOnlineActivity.class);
+        assertEquals("room901", room.getStringExtra("uuid"));
+
+        Activity online = launch(room);
+        assertTrue("the voice token is asked for", await(() -> received("POST token-service.example/sys/initToken") && received("\"channelName\":\"qa901\"")));
+        assertTrue("the whiteboard's failure is shown", await(() -> String.valueOf(toast()).contains("whiteboard")));
+        assertTrue(texts(online).contains("答疑中"));
+
+        online.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit));
+        assertTrue("the room is left", online.isFinishing());
+    }
+
+    /** Job 67: my corrected homework is listed; a new one's album photo cannot reach the photo host, so the works server refuses it and the screen says so. */
+    @Test
+    public void job67_homeworkPhotosForCorrectionTakeTheFailurePath() throws Exception {
+        loginSeeded(PHONE, PASSWORD);
+        Hawk.put("Hawk_Grade_List", post("Sys/GradeList", "").getJSONObject("Data").getString("grouplist")); // as the main screen keeps it
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        Activity works = launch(HomeworkCorrectionActivity.class);
+        assertTrue("my homework is listed", await(() -> texts(works).contains("已批改：全对，书写工整")));
+        assertTrue(received("POST works.store.example/par/GetMyWork"));
+
+        click(withText(works.getWindow().getDecorView(), "上传"));
+        Activity upload = launch(awaitStarted(UploadHomeworkActivity.class));
+        click(clickable(withText(upload.getWindow().getDecorView(), "数学")));
+        click(upload.findViewById(R.id.tv_current_grade));
+        View grades = windows().get(windows().size() - 1);
+        click(clickable(withText(grades, "初一")));
+        click(grades.findViewById(R.id.submitBtn));
+        assertEquals("当前年级：初一", ((TextView) upload.findViewById(R.id.tv_current_grade)).getText().toString());
+
+        click(((RecyclerView) upload.findViewById(R.id.rv_pics)).getChildAt(0));
+        Intent album = awaitStarted(MatisseActivity.class);
+        File photo = new File(app().getCacheDir(), "homework.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", picked));
+        click(upload.findViewById(R.id.tv_upload));
+        assertTrue("the works server got the upload", await(() -> received("POST works.store.example/par/SaveTempGroupAlbam")));
+        assertTrue(received("PUT smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
+        assertTrue(received("\"tag\":\"数学\"") && received("\"gradename\":\"初一\""));
+        assertTrue("the refusal is shown", await(() -> "图片上传失败，请重新上传".equals(toast())));
+    }
+
     /** The list row that holds this view. */
     private static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The view a tap on this one reaches (itself or the nearest clickable parent). */
+    private static View clickable(View view) {
+        while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         return view;

@@ -496,7 +496,10 @@ public class AnswerOnlineActivity extends BaseActivity implements Toolbar.OnMenu
         new CurrencyDialog(mContext, "温馨提示", "是否退出房间？", "取消", "确定").setmConfirmClickListener(new CurrencyDialog.OnConfirmClickListener() {
             @Override
             public void setClick() {
-                exitRoom();
+                // the room is there only once the whiteboard was joined (as onDestroy checks)
+                if (room != null) {
+                    exitRoom();
+                }
                 EventBusUtils.post(new EventMessage(1024));
                 finish();
             }
