@@ -1,14 +1,20 @@
 package com.smart.sxb.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,26 +23,42 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.smart.sxb.AppTestCase;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.HomeType4Activity;
+import com.smart.sxb.activity.WebviewActivity;
 import com.smart.sxb.activity.home.SearchActivity;
+import com.smart.sxb.activity.home.course.CoursesDetailsActivity;
+import com.smart.sxb.activity.home.teacher.TeacherDetailsActivity;
 import com.smart.sxb.activity.home.course.HomeTypeActivity;
 import com.smart.sxb.activity.home.course.NineCoursesDetailsActivity;
 import com.smart.sxb.base.MainActivityNew;
+import com.smart.sxb.download.Constant;
+import com.smart.sxb.http.HttpUrl;
 import com.smart.sxb.activity.home.SubjectSettingActivity;
 import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
+import com.smart.sxb.activity.video.VideoClassDetailActivity;
+import com.smart.sxb.activity.video.VideoPayTypeActivity;
 import com.smart.sxb.activity.video.VideoPayTypeConinActivity;
 import com.smart.sxb.module_mine.activity.MyCurriculumActivity;
+import com.smart.sxb.module_mine.activity.PhotoUploadActivity;
 import com.smart.sxb.module_video.MyClassActivity;
 import com.smart.sxb.util.AppUtil;
+import com.zhihu.matisse.MatisseActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs of the Home tab, search and courses (JOBS.md 4.2), through the real screens against the backend stand-in. */
 public class HomeJobsTest extends AppTestCase {
@@ -92,6 +114,7 @@ public class HomeJobsTest extends AppTestCase {
         click(myClass.findViewById(R.id.tv_time));
         MyCurriculumActivity timetable = follow();
         View monday = lesson(timetable, 0, 0);
+        assertEquals("a header for every day", 7, ((RecyclerView) timetable.findViewById(R.id.rv_tab_right)).getChildCount());
         assertEquals(View.GONE, monday.findViewById(R.id.tv_status).getVisibility());
 
         click(monday.findViewById(R.id.rl_group));
@@ -118,6 +141,7 @@ public class HomeJobsTest extends AppTestCase {
         loginSeeded(PHONE, PASSWORD);
         MainActivityNew main = launch(MainActivityNew.class);
         assertTrue("sections", await(() -> texts(main).containsAll(Arrays.asList("同步精讲", "初一数学同步课", "考前冲刺"))));
+        assertEquals("one search bar", 1, Collections.frequency(texts(main), "搜索课程"));
         assertTrue(received("Home/HomeViewV2"));
     }
 
@@ -153,13 +177,20 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue("history", texts(again.findViewById(R.id.labels)).contains("数学"));
     }
 
-    /** Jobs 18 and 19: a section's "more" lists its classes by course; a sync class opens its course page. */
+    /** Jobs 18 and 19: a class of each home section type opens its kind of course page; a section's "more" lists its classes by course. */
     @Test
+    @SuppressWarnings("unchecked")
     public void job18_19_moreClassesOpenACourse() {
         loginSeeded(PHONE, PASSWORD);
         MainActivityNew main = launch(MainActivityNew.class);
         View root = main.getWindow().getDecorView();
         assertTrue(await(() -> withText(root, "测评课") != null));
+        Object[][] types = {{"初一数学同步课", NineCoursesDetailsActivity.class}, {"期中冲刺数学", NineCoursesDetailsActivity.class},
+                {"数学能力测评", CoursesDetailsActivity.class}, {"语文阅读基础", HomeType4Activity.class}};
+        for (Object[] type : types) {
+            clickRow(titled(root, (String) type[0]));
+            assertNotNull(type[0] + " opens " + type[1], awaitStarted((Class<? extends Activity>) type[1]));
+        }
         View title = withText(root, "同步精讲");
         click(((View) title.getParent()).findViewById(R.id.tv_more));
         HomeTypeActivity more = follow();
@@ -171,12 +202,165 @@ public class HomeJobsTest extends AppTestCase {
 
     }
 
+    /**
+     * Job 21: a paid lesson of the evaluation course is bought: the dialog shows its price in coins, the order is
+     * made, WeChat pay answers cancelled and the lesson stays locked; with too few coins, paying in coins leads to recharge.
+     */
+    @Test
+    public void job21_buyALesson_payCancelledLessonStaysLocked_shortOfCoinsRecharge() {
+        loginSeeded(PHONE, PASSWORD);
+        CoursesDetailsActivity course = launch(new Intent(app(), CoursesDetailsActivity.class).putExtra("id", "301"));
+        assertTrue(await(() -> withText(course.getWindow().getDecorView(), "测评讲评课") != null));
+        clickRow(withText(course.getWindow().getDecorView(), "测评讲评课"));
+        Intent lesson = awaitStarted(VideoClassDetailActivity.class);
+
+        View sheet = buyDialog(lesson);
+        assertTrue(texts(sheet).containsAll(Arrays.asList("测评讲评课", "19.9学币", "100学币")));
+        click(sheet.findViewById(R.id.submitBtn));
+        VideoPayTypeActivity pay = (VideoPayTypeActivity) launch(awaitStarted(VideoPayTypeActivity.class));
+        assertTrue(received("OnlineCourse/CreatOrder") && received("\"id\":\"5005\""));
+        click(pay.findViewById(R.id.submitBtn));
+        assertTrue("WeChat pay cancelled", await(() -> "您已取消付款!".equals(toast())));
+        assertTrue(received("OnlineCourse/PayOrder") && received("\"type\":\"2\""));
+        assertEquals("still locked", 0, backendCall("OnlineCourse/VideoInfo?id=5005").getJSONObject("Data").getJSONObject("videoinfo").getIntValue("isbuy"));
+
+        loginSeeded("S2024003", "96e79218965eb72c92a549dd5a330112");
+        click(buyDialog(lesson).findViewById(R.id.submitBtn));
+        VideoPayTypeActivity poor = (VideoPayTypeActivity) launch(awaitStarted(VideoPayTypeActivity.class));
+        poor.findViewById(R.id.radiobutton3).performClick(); // the group hears the check
+        idle();
+        TextView button = poor.findViewById(R.id.submitBtn);
+        assertEquals("学币不足，请充值", button.getText().toString());
+        click(button);
+        assertNotNull(awaitStarted(LearningRechargeActivity.class));
+    }
+
+    /** Job 25: a teacher found by search opens the teacher's page with what the backend holds on them. */
+    @Test
+    public void job25_viewATeacherFoundBySearch() {
+        loginSeeded(PHONE, PASSWORD);
+        SearchActivity search = launch(SearchActivity.class);
+        EditText box = search.findViewById(R.id.edSearch);
+        type(box, "王老师");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView teachers = search.findViewById(R.id.recyclerview);
+        assertTrue(await(() -> withText(teachers, "王老师") != null));
+        clickRow(withText(teachers, "王老师"));
+        TeacherDetailsActivity teacher = (TeacherDetailsActivity) launch(awaitStarted(TeacherDetailsActivity.class));
+        assertTrue(await(() -> received("Home/TeacherInfo {\"teacherid\":\"11\"}")));
+        assertTrue(await(() -> texts(teacher).containsAll(Arrays.asList("王老师", "北京师范大学 硕士", "市级骨干", "12年教龄"))));
+    }
+
+    /** Job 29: the course page gives what to share; its share button offers the four targets; WeChat is absent, so its share screen answers at once. */
+    @Test
+    public void job29_shareACourse() {
+        HomeType4Activity course = launch(new Intent(app(), HomeType4Activity.class)
+                .putExtra("Param", "{\"oid\":401}").putExtra("url", HttpUrl.TYPE4_URL).putExtra("title", "语文阅读基础"));
+        JSONObject share = new JSONObject();
+        share.put("handlerName", "share");
+        share.put("data", "{\"title\":\"语文阅读基础\",\"descr\":\"名师精讲\",\"url\":\"http://share.school.example/#/pages/class-detail\"}");
+        ((BridgeWebView) course.findViewById(R.id.x5_webview)).postMessage(share.toJSONString());
+        idle();
+        click(course.findViewById(R.id.iv_share));
+        View sheet = popupWith(R.id.tvWechatShare);
+        assertTrue(texts(sheet).containsAll(Arrays.asList("分享到", "微信", "朋友圈", "QQ", "QQ空间", "取消")));
+
+        click(sheet.findViewById(R.id.tvWechatShare));
+        ShadowActivity.IntentForResult wechat = shadowOf(course).getNextStartedActivityForResult();
+        assertEquals(20112, wechat.requestCode);
+        assertEquals(1, wechat.intent.getIntExtra("extra_show_channel", -1));
+        Activity shareScreen = launch(wechat.intent);
+        assertEquals("share failed", 2, shadowOf(shareScreen).getResultIntent().getIntExtra("extra_share_status", -1));
+        assertTrue(shareScreen.isFinishing());
+        assertTrue("the sheet is gone", await(() -> !sheet.isShown()));
+    }
+
+    /**
+     * Job 26: a new pupil downloads the evaluation paper and hands in answer photos; the photo upload (Aliyun OSS)
+     * cannot reach its host, so no address arrives and the hand-in is refused. A pupil whose evaluation is graded
+     * finds it in the history (测评课 更多, 历史测评), and its course page opens the report.
+     */
+    @Test
+    public void job26_evaluationClass_handInPhotos_report_history() throws Exception {
+        // a device keeps one external storage: the download path and the file provider's root (kept once shared) agree
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.FILE_PATH).getParentFile().getParentFile().toPath());
+        loginSeeded("S2024003", "96e79218965eb72c92a549dd5a330112");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        CoursesDetailsActivity course = launch(new Intent(app(), CoursesDetailsActivity.class).putExtra("id", "301"));
+        TextView result = course.findViewById(R.id.tv_paper_test_result);
+        assertTrue(await(() -> "点击去测评，生成自己的报告".contentEquals(result.getText())));
+        View upload = course.findViewById(R.id.iv_upload);
+        if (upload.getVisibility() != View.VISIBLE) {
+            click(course.findViewById(R.id.iv_download));
+        }
+        assertTrue("the paper is downloaded", await(() -> upload.getVisibility() == View.VISIBLE));
+        click(upload);
+        Intent picker = awaitStarted(MatisseActivity.class);
+        File photo = new File(app().getCacheDir(), "answer.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(course).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Activity handIn = launch(awaitStarted(PhotoUploadActivity.class));
+        assertEquals("the add cell and the photo", 2, ((RecyclerView) handIn.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        click(handIn.findViewById(R.id.btn_uopload));
+        assertTrue(await(() -> "请上传答题图片".equals(toast())));
+        assertTrue(received("report.example/test/CheckRead") && received("report.example/test/SaveStuAnswerPic"));
+        assertFalse(handIn.isFinishing());
+
+        loginSeeded(PHONE, PASSWORD);
+        HomeTypeActivity evaluations = launch(new Intent(app(), HomeTypeActivity.class).putExtra("hid", 3).putExtra("type", 3).putExtra("name", "测评课"));
+        click(evaluations.findViewById(R.id.tv_history));
+        Activity history = follow();
+        assertTrue(await(() -> withText(history.getWindow().getDecorView(), "数学能力测评") != null));
+        clickRow(withText(history.getWindow().getDecorView(), "数学能力测评"));
+        CoursesDetailsActivity graded = (CoursesDetailsActivity) launch(awaitStarted(CoursesDetailsActivity.class));
+        TextView report = graded.findViewById(R.id.tv_paper_test_result);
+        assertTrue(await(() -> "课程报告已生成，点击查看".contentEquals(report.getText())));
+        click(report);
+        Intent web = awaitStarted(WebviewActivity.class);
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("http://report.example//smdtest/myreport?stuarrangeid=S301&time="));
+    }
+
+    /** Opens the lesson and, once it shows, taps 立即购买: the buy dialog. */
+    private View buyDialog(Intent lesson) {
+        Activity screen = launch(lesson);
+        assertTrue(await(() -> texts(screen).contains("测评讲评课")));
+        click(screen.findViewById(R.id.btn_buy));
+        return popupWith(R.id.tv_price_coin);
+    }
+
+    /** Job 30: a shared lesson link opens the app at the lesson its scene names (SceneListener: video/detail). */
+    @Test
+    public void job30_sharedLinkOpensTheLesson() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mlink://com.smart.sxb/video/detail?startPage=" + Uri.encode("http://share-start.example/") + "&videoId=5002&Id=5002"));
+        launch(link.setClassName(app(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name));
+        Activity lesson = launch(awaitStarted(VideoClassDetailActivity.class));
+        assertTrue(await(() -> received("OnlineCourse/VideoInfo {\"id\":\"5002\"}")));
+        assertTrue(await(() -> texts(lesson).contains("有理数的加减")));
+    }
+
     /** The cell of one lesson (row) on one day (column) of the timetable. */
     private static View lesson(MyCurriculumActivity timetable, int row, int day) {
         RecyclerView rows = timetable.findViewById(R.id.rv_content);
         assertTrue("timetable rows", await(() -> rows.getChildCount() > row
                 && ((RecyclerView) rows.getChildAt(row).findViewById(R.id.rv_item_right)).getChildCount() > day));
         return ((RecyclerView) rows.getChildAt(row).findViewById(R.id.rv_item_right)).getChildAt(day);
+    }
+
+    /** The first view under root showing this text, leading space aside (titles indented past a subject label). */
+    private static View titled(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = titled(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the nearest view around this one that listens to clicks (a list row). */
