@@ -86,9 +86,9 @@ public abstract class AppTestCase {
 
     /** Idles the main looper until the condition holds (work on the app's io threads lands there), at most 10 s. */
     protected static boolean await(BooleanSupplier condition) {
-        // counted in real sleeps: the clock Robolectric shows the app stands still in this mode
+        // counted in real sleeps; the clock Robolectric shows the app moves on with them
         for (int i = 0; ; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(i == 0 ? 0 : 20));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -109,12 +109,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         mState = STATE_REFRESHING;
         moveSpinner(mIndicatorHeight);
-        // once the header is out (after the call returns), so a listener set right after autoRefresh() is the one told
-        post(() -> {
+        // once the header has dropped (300 ms, the library's rebound time), so a listener set right after autoRefresh() is the one told
+        postDelayed(() -> {
             if (mRefreshListener != null) {
                 mRefreshListener.onRefresh(this);
             }
-        });
+        }, 300);
         return true;
     }
 
