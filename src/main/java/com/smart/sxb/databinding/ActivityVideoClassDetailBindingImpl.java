@@ -2,6 +2,7 @@ package com.smart.sxb.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -150,6 +151,25 @@ public class ActivityVideoClassDetailBindingImpl extends ActivityVideoClassDetai
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        VideoClassDetailBean.VideoinfoBean videoinfo = null;
+        String name = null;
+        String priceText = null;
+        String discountpriceText = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (mMVideoClassDetailBean != null) {
+                videoinfo = mMVideoClassDetailBean.getVideoinfo();
+            }
+            if (videoinfo != null) {
+                name = videoinfo.getName();
+                priceText = "¥" + videoinfo.getPrice();
+                discountpriceText = "¥" + videoinfo.getDiscountprice();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvName, name);
+            TextViewBindingAdapter.setText(this.tvPrice, priceText);
+            TextViewBindingAdapter.setText(this.tvDiscountprice, discountpriceText);
         }
     }
     // dirty flag

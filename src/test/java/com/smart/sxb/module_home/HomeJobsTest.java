@@ -338,7 +338,7 @@ public class HomeJobsTest extends AppTestCase {
         launch(link.setClassName(app(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name));
         Activity lesson = launch(awaitStarted(VideoClassDetailActivity.class));
         assertTrue(await(() -> received("OnlineCourse/VideoInfo {\"id\":\"5002\"}")));
-        assertTrue(await(() -> texts(lesson).contains("有理数的加减")));
+        assertTrue(await(() -> "有理数的加减".equals(((TextView) lesson.findViewById(R.id.tv_name)).getText().toString())));
     }
 
     /** The cell of one lesson (row) on one day (column) of the timetable. */
