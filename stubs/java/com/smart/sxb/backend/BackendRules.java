@@ -505,9 +505,11 @@ final class BackendRules {
         });
         b.rules.put("ShopMall/ReturnsOrderView", c -> {
             JSONObject view = (JSONObject) c.seed("ShopMall/ReturnsOrderView");
-            JSONObject item = find(order(c, "ordernumber", c.str("orderNumber")).getJSONArray("ordersublist"), "id", c.str("commodityId"));
+            JSONObject order = order(c, "ordernumber", c.str("orderNumber"));
+            JSONObject item = find(order.getJSONArray("ordersublist"), "id", c.str("commodityId"));
             if (item == null) throw new Backend.Fail(400, "商品不存在");
             view.put("commodityinfo", item);
+            view.put("addressinfo", order.get("addressinfo"));
             return view;
         });
         b.rules.put("ShopMall/ReturnsOrder", c -> {

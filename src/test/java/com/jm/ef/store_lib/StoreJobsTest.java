@@ -26,6 +26,7 @@ import com.jm.ef.store_lib.ui.activity.common.order.list.MyOrderActivity;
 import com.jm.ef.store_lib.ui.activity.common.order.logistics.LogisticsInfoActivity;
 import com.jm.ef.store_lib.ui.activity.common.order.paytype.PayTypeActivity;
 import com.jm.ef.store_lib.ui.activity.common.order.service.back.GoodsBackApplyActivity;
+import com.jm.ef.store_lib.ui.activity.common.order.service.exchange.GoodsExchangeApplyActivity;
 import com.jm.ef.store_lib.ui.activity.common.order.service.logistics.LogisticsActivity;
 import com.jm.ef.store_lib.ui.activity.common.order.service.type.ServiceTypeActivity;
 import com.jm.ef.store_lib.ui.activity.common.order.showorder.ShowOrderActivity;
@@ -291,6 +292,44 @@ public class StoreJobsTest extends AppTestCase {
         click(shipment.findViewById(R.id.tv_upload));
         assertTrue(await(() -> shipment.isFinishing() && "提交成功".equals(toast())));
         assertTrue(received("\"waybill\":\"SF2000000002\""));
+    }
+
+    /**
+     * Job 58, exchange: the book of a finished order is exchanged with a reason, a remark, a photo (its OSS host out of
+     * reach) and a second address chosen to receive the new one; the after-sales list shows the exchange.
+     */
+    @Test
+    public void exchangeToAnotherAddressShowsInAfterSales() throws Exception {
+        loginSeeded(PHONE, MD5);
+        mine("ShopMall/AddAddress?contacts=%E5%BC%A0%E7%88%B8%E7%88%B8&phone=13800000004&detailed=%E4%B8%AD%E5%85%B3%E6%9D%91%E5%A4%A7%E8%A1%9727%E5%8F%B7&province=1&city=11&area=111&street=1112");
+        Activity detail = launch(new Intent(app(), OrderDetailActivity.class).putExtra("id", "902"));
+        push(detail, ServiceTypeActivity.class, "{\"info\":" + JSON.toJSONString(boughtBook()) + "}");
+        click(launch(awaitStarted(ServiceTypeActivity.class)).findViewById(R.id.ll_exchange_goods));
+
+        Activity apply = launch(awaitStarted(GoodsExchangeApplyActivity.class));
+        assertTrue(await(() -> texts(apply).contains("错题本3本装")));
+        click(apply.findViewById(R.id.ll_reason));
+        assertTrue(await(() -> window(R.id.rv_reason) != null));
+        click((View) withText(window(R.id.rv_reason), "商品质量问题").getParent());
+        type(apply.findViewById(R.id.et_reason), "封面有裂口");
+        click(apply.findViewById(R.id.ll_address));
+        Intent choose = awaitStarted(AddressManageActivity.class);
+        Activity chooser = launch(choose);
+        RecyclerView options = chooser.findViewById(R.id.rv_list);
+        assertTrue(await(() -> options.getChildCount() == 2));
+        click(options.getChildAt(1));
+        shadowOf(apply).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("张爸爸\t\t13800000004\n北京市北京市海淀区中关村街道中关村大街27号", text(apply, R.id.tv_address));
+        pickPhoto(apply, ((RecyclerView) apply.findViewById(R.id.rv_pics)).getChildAt(0));
+        assertTrue(await(() -> ((RecyclerView) apply.findViewById(R.id.rv_pics)).getChildCount() == 2));
+        click(apply.findViewById(R.id.tv_upload));
+        assertTrue(uploaded(() -> apply.isFinishing() && "申请已提交".equals(toast())));
+        String chosen = mine("ShopMall/AddressList").getJSONObject("Data").getJSONArray("addresslist").getJSONObject(1).getString("id");
+        assertTrue(received("\"reasonId\":1") && received("\"addressId\":" + chosen));
+
+        click(launch(StoreUserActivity.class).findViewById(R.id.tv_help));
+        RecyclerView list = follow().findViewById(R.id.rv_service_list);
+        assertTrue(await(() -> list.getChildCount() == 1 && texts(list).contains("换货")));
     }
 
     /** Job 59: a bought book is reviewed with a photo; the photo's OSS host is out of reach, the review shows without it. */
