@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,9 @@ import com.smart.sxb.backend.Backend;
 import com.smart.sxb.bean.UserData;
 import com.smart.sxb.util.AppUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -86,13 +90,17 @@ public abstract class AppTestCase {
 
     /** Idles the main looper until the condition holds (work on the app's io threads lands there), at most 10 s. */
     protected static boolean await(BooleanSupplier condition) {
+        return await(condition, 10000);
+    }
+
+    protected static boolean await(BooleanSupplier condition, int millis) {
         // counted in real sleeps; the clock Robolectric shows the app moves on with them
         for (int i = 0; ; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(i == 0 ? 0 : 20));
             if (condition.getAsBoolean()) {
                 return true;
             }
-            if (i >= 500) {
+            if (i >= millis / 20) {
                 return false;
             }
             try {
@@ -112,10 +120,15 @@ public abstract class AppTestCase {
 
     /** Waits up to 10 s for the app to start this screen (other screens it starts meanwhile are passed over). */
     protected static Intent awaitStarted(Class<? extends Activity> cls) {
+        return awaitStarted(cls.getName());
+    }
+
+    /** The same, for a screen named by its class name or the end of it. */
+    protected static Intent awaitStarted(String name) {
         Intent[] found = {null};
         await(() -> {
             for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith(name)) {
                     found[0] = next;
                     return true;
                 }
@@ -123,6 +136,19 @@ public abstract class AppTestCase {
             return false;
         });
         return found[0];
+    }
+
+    /** The photo picker the screen started gives back one photo (a small PNG written under this name). */
+    protected static void givePhoto(Activity screen, Intent picker, String name) {
+        File photo = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
     }
 
     @SuppressWarnings("unchecked")

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,12 +38,9 @@ import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
 import com.smart.sxb.base.MainActivityNew;
 import com.smart.sxb.util.AppUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -344,27 +340,7 @@ public class StoreJobsTest extends AppTestCase {
         click(addTile);
         Intent picker = awaitStarted("com.zhihu.matisse.MatisseActivity");
         assertNotNull(picker);
-        File photo = new File(app().getCacheDir(), "goods.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
-    }
-
-    private static Intent awaitStarted(String cls) {
-        Intent[] found = {null};
-        await(() -> {
-            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls)) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        givePhoto(screen, picker, "goods.png");
     }
 
     /** The order list of the tab MyOrderActivity shows. */

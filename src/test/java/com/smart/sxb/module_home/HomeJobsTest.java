@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,10 +47,8 @@ import com.smart.sxb.util.AppUtil;
 import com.zhihu.matisse.MatisseActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Scanner;
@@ -296,12 +293,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue("the paper is downloaded", await(() -> upload.getVisibility() == View.VISIBLE));
         click(upload);
         Intent picker = awaitStarted(MatisseActivity.class);
-        File photo = new File(app().getCacheDir(), "answer.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(course).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        givePhoto(course, picker, "answer.png");
         Activity handIn = launch(awaitStarted(PhotoUploadActivity.class));
         assertEquals("the add cell and the photo", 2, ((RecyclerView) handIn.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         click(handIn.findViewById(R.id.btn_uopload));

@@ -23,8 +23,6 @@ import com.smart.sxb.dialog.ChooseChildrenDialog;
 import com.smart.sxb.util.AppUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs of the Mine tab, each through its screens against the backend stand-in.
@@ -93,10 +91,8 @@ public class MineJobsTest extends MineTestCase {
     public void parentSwitchesTheCurrentChild() {
         login("13800000004", "E10ADC3949BA59ABBE56E057F20F883E");
         AppUtil.setChildrenList(JSON.parseObject(call("SmdSchool/MyChildren", "").getString("Data"), Childrenlist.class));
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        controllers.add(host);
-        host.setup();
-        ChooseChildrenDialog.newInstance().show(host.get().getSupportFragmentManager());
+        FragmentActivity host = launch(FragmentActivity.class);
+        ChooseChildrenDialog.newInstance().show(host.getSupportFragmentManager());
         idle();
 
         View sheet = windows().get(windows().size() - 1);

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,9 +20,6 @@ import android.widget.TextView;
 
 import com.smart.sxb.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -109,13 +105,7 @@ public class MineProfileJobsTest extends MineTestCase {
         Intent picker = awaitStarted("com.zhihu.matisse.MatisseActivity");
         assertNotNull(picker);
 
-        File photo = new File(app().getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        givePhoto(personal, picker, "head.png");
         assertTrue(await(() -> "图片上传失败，请重试...".equals(toast()), 60000));
         assertFalse(received("Users/UpdateData"));
     }
@@ -234,20 +224,6 @@ public class MineProfileJobsTest extends MineTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(name + " is missing from the build", e);
         }
-    }
-
-    private static Intent awaitStarted(String name) {
-        Intent[] found = {null};
-        await(() -> {
-            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().endsWith(name)) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     private static View lastWindowWith(int id) {

@@ -19,8 +19,6 @@ import com.smart.sxb.bean.Childrenlist;
 import com.smart.sxb.util.AppUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs started from the Mine tab itself (MineFragment, hosted as the main screen hosts it).
@@ -100,12 +98,10 @@ public class MineTabJobsTest extends MineTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError("the Mine tab is missing from the build", e);
         }
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        controllers.add(host);
-        host.setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        FragmentActivity host = launch(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         idle();
-        return host.get();
+        return host;
     }
 
     /** The row of this list whose text is the title, laid out so it can be clicked. */

@@ -52,20 +52,6 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     /** Waits for the app to start this screen (others it starts meanwhile are passed over). */
-    private static Intent awaitScreen(String name) {
-        Intent[] found = {null};
-        await(() -> {
-            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(name)) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     private static Intent screen(String name) {
         return new Intent().setClassName(app(), name);
     }
@@ -193,7 +179,7 @@ public class TopicJobsTest extends AppTestCase {
         loginStudent();
         RecyclerView topic = topicTab();
         click(row(shown(topic, "数学")));
-        Activity list = launch(awaitScreen(P + "activity.topic.PaperListActivity"));
+        Activity list = launch(awaitStarted(P + "activity.topic.PaperListActivity"));
         shown(list.getWindow().getDecorView(), MATH_PAPER);
         assertTrue(received("Examination/CrusePaperPage") && received("\"gradeid\":\"7\""));
         assertNull("VIP papers are kept for the VIP zone", withText(list.getWindow().getDecorView(), "初一数学VIP专项：有理数"));
@@ -221,7 +207,7 @@ public class TopicJobsTest extends AppTestCase {
         loginStudent();
         RecyclerView topic = topicTab();
         click(row(topic.findViewById(R.id.rl_vip)));
-        Activity vip = launch(awaitScreen(P + "activity.mine.VipActivity"));
+        Activity vip = launch(awaitStarted(P + "activity.mine.VipActivity"));
         click(vip.findViewById(R.id.submitBtn));
         DialogFragment[] dialog = {null};
         assertTrue("plans dialog", await(() -> (dialog[0] = (DialogFragment) ((android.support.v4.app.FragmentActivity) vip).getSupportFragmentManager().findFragmentByTag("开通vip")) != null
@@ -282,7 +268,7 @@ public class TopicJobsTest extends AppTestCase {
         inBuild(DETAILS, ANSWER, P + "activity.mine.PracticeActivity", P + "module_answer.activity.AchievementActivity");
         loginStudent();
         answerMathPaper(startPaper("1001"));
-        assertNotNull(awaitScreen(P + "module_answer.activity.AchievementActivity"));
+        assertNotNull(awaitStarted(P + "module_answer.activity.AchievementActivity"));
         Activity practice = launch(screen(P + "activity.mine.PracticeActivity"));
         click(row(shown(practice.getWindow().getDecorView(), MATH_PAPER)));
         Activity result = follow();
@@ -346,17 +332,9 @@ public class TopicJobsTest extends AppTestCase {
     private static void photo(Activity answer) {
         shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
         click(currentPage(answer).findViewById(R.id.btn_up_pic));
-        Intent picker = awaitScreen("com.zhihu.matisse.MatisseActivity");
+        Intent picker = awaitStarted("com.zhihu.matisse.MatisseActivity");
         assertNotNull(picker);
-        java.io.File file = new java.io.File(app().getCacheDir(), "answer.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
-        paths.add(file.getPath());
-        shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        givePhoto(answer, picker, "answer.png");
         assertTrue("photo shown", await(() -> ((android.widget.ImageView) currentPage(answer).findViewById(R.id.iv_up_pic)).getDrawable() != null));
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -54,8 +53,6 @@ import com.smart.sxb.module_video.VideoChildFragment;
 import com.smart.sxb.module_video.VideoFragment;
 import com.zhihu.matisse.MatisseActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -302,13 +299,7 @@ public class OldJobsTest extends AppTestCase {
 
         click(((RecyclerView) upload.findViewById(R.id.rv_pics)).getChildAt(0));
         Intent album = awaitStarted(MatisseActivity.class);
-        File photo = new File(app().getCacheDir(), "homework.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", picked));
+        givePhoto(upload, album, "homework.png");
         click(upload.findViewById(R.id.tv_upload));
         assertTrue("the works server got the upload", await(() -> received("POST works.store.example/par/SaveTempGroupAlbam")));
         assertTrue(received("PUT smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
