@@ -84,7 +84,7 @@ public class StoreJobsTest extends AppTestCase {
 
     /**
      * Job 55: the goods page puts a book in the cart, the cart page makes the order, which is confirmed with the
-     * default address; WeChat pay answers cancelled and the order stays unpaid; in coins it is short and the app
+     * default address and a coupon picked from mine; WeChat pay answers cancelled and the order stays unpaid; in coins it is short and the app
      * opens the recharge screen.
      */
     @Test
@@ -106,7 +106,12 @@ public class StoreJobsTest extends AppTestCase {
         assertTrue(shown.toString(), shown.contains("中性笔12支装") && shown.contains("x2") && shown.contains("张妈妈"));
         assertEquals("¥0.00", text(sure, R.id.tv_logistics_price));
         assertEquals("¥130.80", text(sure, R.id.tv_all_price));
+        click(sure.findViewById(R.id.ll_ticket));
+        assertTrue("my coupons listed", await(() -> window(R.id.rv_ticket) != null
+                && ((RecyclerView) window(R.id.rv_ticket).findViewById(R.id.rv_ticket)).getChildCount() > 0));
+        click(((RecyclerView) window(R.id.rv_ticket).findViewById(R.id.rv_ticket)).getChildAt(0));
         click(sure.findViewById(R.id.tv_pay));
+        assertTrue("the coupon goes with the order", await(() -> received("ShopMall/DefineOrder") && received("\"cashid\":\"501\"")));
 
         PayTypeActivity pay = launch(awaitStarted(PayTypeActivity.class));
         click(pay.findViewById(R.id.tv_pay));

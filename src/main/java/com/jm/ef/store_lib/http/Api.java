@@ -91,7 +91,7 @@ public interface Api {
      * This path lives outside api/ShopMall but still uses the same base URL.
      */
     @FormUrlEncoded
-    @POST("UsersTwo/MyCashCoupon")
+    @POST("api/UsersTwo/MyCashCoupon")
     Observable<BaseBean<CouponListBean>> MyCashCoupon(@Field("type") int type, @Field("page") int page, @Field("pageSize") int pageSize);
 
     @POST("api/ShopMall/EvaluateList")

@@ -88,5 +88,6 @@ public class HttpUrl {
         MINE_SHOP_LIST.add(SECKILLORDER);
         MINE_SHOP_LIST.add(USERSECKILL);
         MINE_SHOP_LIST.add(GIFTEXCHANGE);
+        MINE_SHOP_LIST.add(MYCASHCOUPON);
     }
 }

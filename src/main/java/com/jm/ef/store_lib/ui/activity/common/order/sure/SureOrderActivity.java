@@ -82,9 +82,7 @@ public class SureOrderActivity extends BaseActivity<SureOrderViewModel, Activity
 		});
 
 		mViewModel.getTickt().observe(this, bean -> {
-			TicketDialog.newInstance().setList(bean.getCashcouponlist()).showSelf(getSupportFragmentManager(), id -> {
-
-			});
+			TicketDialog.newInstance().setList(bean.getCashcouponlist()).showSelf(getSupportFragmentManager(), id -> mViewModel.setCashId(id));
 		});
 	}
 
@@ -110,8 +108,7 @@ public class SureOrderActivity extends BaseActivity<SureOrderViewModel, Activity
 		addDisposable(RxView.clicks(viewBinding.llTicket)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.subscribeOn(AndroidSchedulers.mainThread())
-				.subscribe(o -> {
-				}));
+				.subscribe(o -> mViewModel.MyCashCoupon()));
 	}
 
 	@Override

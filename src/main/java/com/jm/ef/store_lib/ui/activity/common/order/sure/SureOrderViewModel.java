@@ -54,7 +54,7 @@ public class SureOrderViewModel extends BaseViewModel {
 		}
 		// Assumes the order has loaded; mData.getValue() is null before GetOrder succeeds.
 		final OrderSureBean.OrderinfoBean orderSureBean = mData.getValue().getOrderinfo();
-		// cashId goes into the paytype parameter of DefineOrder and stays 0 here.
+		// cashId goes into the cashid parameter of DefineOrder: the coupon picked, or 0 for none.
 		mSureOrderModel.DefineOrder(orderSureBean.getOid(), aid, cashId, new AbsObserver<String>(this, UIState.PROGRESS) {
 			@Override
 			protected void onSuccessBean(String response) {
@@ -77,6 +77,10 @@ public class SureOrderViewModel extends BaseViewModel {
 
 			}
 		});
+	}
+
+	public void setCashId(int cashId) {
+		this.cashId = cashId;
 	}
 
 	public void MyCashCoupon() {
