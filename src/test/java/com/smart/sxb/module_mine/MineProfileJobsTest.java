@@ -166,8 +166,10 @@ public class MineProfileJobsTest extends MineTestCase {
         click(first.findViewById(R.id.tv_send));
         View dialog = lastWindow();
         type(dialog.findViewById(R.id.et_phone), "13800000004");
-        click(dialog.findViewById(R.id.tv_getcode));
-        assertTrue(await(() -> backend.smsCode("13800000004") != null));
+        TextView getCode = dialog.findViewById(R.id.tv_getcode);
+        String before = getCode.getText().toString();
+        click(getCode);
+        assertTrue("the countdown runs once the code is sent", await(() -> !before.contentEquals(getCode.getText())));
         type(dialog.findViewById(R.id.et_code), backend.smsCode("13800000004"));
         click(dialog.findViewById(R.id.tv_sure));
         assertTrue(await(() -> "转赠成功".equals(toast())));
