@@ -177,8 +177,8 @@ final class BackendRules {
             if (!hidden.remove(cid)) hidden.add(cid);
             return new Backend.Msg("设置成功", "");
         });
-        b.rules.put("Home/HomeViewV2", BackendRules::homeView);
-        b.rules.put("Users/MyCourse", c -> of("courselist", homeView(c).getJSONObject("homeview").getJSONArray("courselist")));
+        b.rules.put("Home/HomeViewV2", c -> homeView(b, c));
+        b.rules.put("Users/MyCourse", c -> of("courselist", homeView(b, c).getJSONObject("homeview").getJSONArray("courselist")));
     }
 
     /** The old and orphan screens: the old video tab's search, Q&A tutoring bookings, homework photos for correction. */
@@ -254,9 +254,13 @@ final class BackendRules {
         return null;
     }
 
-    /** The home page, with the subjects the caller switched on or off (Users/SetCourse). */
-    private static JSONObject homeView(Backend.Call c) {
+    /** The home page, with the caller's own evaluation states and the subjects the caller switched on or off (Users/SetCourse). */
+    private static JSONObject homeView(Backend b, Backend.Call c) {
         JSONObject seed = (JSONObject) c.seed("Home/HomeViewV2");
+        for (Object o : seed.getJSONObject("homeview").getJSONArray("homeconfiglist")) {
+            if (((JSONObject) o).getIntValue("type") != 3) continue;
+            for (Object k : ((JSONObject) o).getJSONArray("openingclasslist")) ((JSONObject) k).put("isread", isread(b, c, ((JSONObject) k).getString("oid")));
+        }
         if (c.user == null) return seed;
         for (Object o : seed.getJSONObject("homeview").getJSONArray("courselist")) {
             JSONObject course = (JSONObject) o;
@@ -939,6 +943,14 @@ final class BackendRules {
         return number;
     }
 
+    /** The caller's state of an evaluation course: -1 not yet tested, 0 answers handed in and awaiting grading, 1 graded: the report exists. */
+    private static int isread(Backend b, Backend.Call c, String id) {
+        JSONObject course = courses(c, "real").getJSONObject(id);
+        if (c.user == null) return -1;
+        if (c.list("reports").contains(course.getInteger("cid"))) return 1;
+        return b.handedIn.contains(c.info().getString("uid") + "/" + course.getJSONObject("paperinfo").getString("papergroupid") + "/" + id) ? 0 : -1;
+    }
+
     private static List<JSONObject> homeClasses(Backend.Call c) {
         List<JSONObject> all = new java.util.ArrayList<>();
         for (Object o : ((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist")) {
@@ -997,10 +1009,7 @@ final class BackendRules {
         });
         b.rules.put("Home/ClassInfo", c -> {
             JSONObject reply = courseInfo(c, "real");
-            JSONObject info = reply.getJSONObject("classinfo");
-            // -1 not yet tested, 0 answers handed in and awaiting grading, 1 graded: the report exists
-            boolean handed = c.user != null && b.handedIn.contains(c.info().getString("uid") + "/" + info.getJSONObject("paperinfo").getString("papergroupid") + "/" + c.str("id"));
-            info.put("isread", c.user != null && c.list("reports").contains(info.getInteger("cid")) ? 1 : handed ? 0 : -1);
+            reply.getJSONObject("classinfo").put("isread", isread(b, c, c.str("id")));
             return reply;
         });
         b.rules.put("Home/EntranceClassInfo", c -> courseInfo(c, "nine"));

@@ -132,12 +132,13 @@ public class HomeJobsTest extends AppTestCase {
         assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
-    /** Job 15: the Home tab shows the home page's sections and their classes. */
+    /** Job 15: the Home tab shows the home page's sections and their classes; my graded evaluation class offers its report. */
     @Test
     public void job15_homeShowsSectionsAndClasses() {
         loginSeeded(PHONE, PASSWORD);
         MainActivityNew main = launch(MainActivityNew.class);
         assertTrue("sections", await(() -> texts(main).containsAll(Arrays.asList("同步精讲", "初一数学同步课", "考前冲刺"))));
+        assertTrue("my graded evaluation", await(() -> texts(main).contains("查看报告")));
         assertEquals("one search bar", 1, Collections.frequency(texts(main), "搜索课程"));
         assertTrue(received("Home/HomeViewV2"));
     }
