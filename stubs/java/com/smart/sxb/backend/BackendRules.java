@@ -951,10 +951,14 @@ final class BackendRules {
         return b.handedIn.contains(c.info().getString("uid") + "/" + course.getJSONObject("paperinfo").getString("papergroupid") + "/" + id) ? 0 : -1;
     }
 
-    private static List<JSONObject> homeClasses(Backend.Call c) {
+    /** Every class of the home page, evaluation classes with the caller's own state. */
+    private static List<JSONObject> homeClasses(Backend b, Backend.Call c) {
         List<JSONObject> all = new java.util.ArrayList<>();
         for (Object o : ((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist")) {
-            for (Object k : ((JSONObject) o).getJSONArray("openingclasslist")) all.add((JSONObject) k);
+            for (Object k : ((JSONObject) o).getJSONArray("openingclasslist")) {
+                if (((JSONObject) o).getIntValue("type") == 3) ((JSONObject) k).put("isread", isread(b, c, ((JSONObject) k).getString("oid")));
+                all.add((JSONObject) k);
+            }
         }
         return all;
     }
@@ -966,6 +970,7 @@ final class BackendRules {
             JSONArray tabs = new JSONArray(), list = new JSONArray();
             for (Object o : section.getJSONArray("openingclasslist")) {
                 JSONObject k = (JSONObject) o;
+                if (section.getIntValue("type") == 3) k.put("isread", isread(b, c, k.getString("oid")));
                 if (find(tabs, "oid", k.get("cid")) == null) tabs.add(of("oid", k.get("cid"), "name", k.get("coursename"), "type", section.get("type")));
                 if (c.num("id") == 0 || k.getIntValue("cid") == c.num("id")) list.add(k);
             }
@@ -974,7 +979,7 @@ final class BackendRules {
         b.rules.put("Home/HomeSearch", c -> {
             String q = c.need("search", "请输入搜索内容");
             JSONArray classes = new JSONArray(), teachers = new JSONArray();
-            for (JSONObject k : homeClasses(c)) if ((k.getString("name") + k.getString("coursename")).contains(q)) classes.add(k);
+            for (JSONObject k : homeClasses(b, c)) if ((k.getString("name") + k.getString("coursename")).contains(q)) classes.add(k);
             for (Object t : (JSONArray) c.seed("state/teachers")) if (((JSONObject) t).getString("name").contains(q)) teachers.add(t);
             return of("searchview", of("openingclasslist", classes, "employeelist", teachers));
         });
@@ -992,7 +997,7 @@ final class BackendRules {
         });
         b.rules.put("OnlineCourse/MyOnlineCourse", c -> {
             JSONArray list = new JSONArray();
-            for (JSONObject k : homeClasses(c)) {
+            for (JSONObject k : homeClasses(b, c)) {
                 String oid = k.getString("oid");
                 if (!bought(c, "nine", oid) && !bought(c, "real", oid)) continue;
                 if (c.num("cid") > 0 && k.getIntValue("cid") != c.num("cid") || c.num("hid") > 0 && k.getIntValue("type") != c.num("hid")) continue;
@@ -1004,7 +1009,7 @@ final class BackendRules {
         });
         b.rules.put("Home/EvaluationHistory", c -> {
             JSONArray list = new JSONArray();
-            for (JSONObject k : homeClasses(c)) if (k.getIntValue("type") == 3 && (bought(c, "real", k.get("oid")) || c.user != null && c.list("reports").contains(k.get("oid")))) list.add(k);
+            for (JSONObject k : homeClasses(b, c)) if (k.getIntValue("type") == 3 && (bought(c, "real", k.get("oid")) || c.user != null && c.list("reports").contains(k.get("oid")))) list.add(k);
             return of("openingclasslist", c.num("page") > 1 ? new JSONArray() : list);
         });
         b.rules.put("Home/ClassInfo", c -> {
@@ -1231,7 +1236,7 @@ final class BackendRules {
             for (Object id : c.list("classdownloads")) {
                 JSONObject course = courses(c, "nine").containsKey(id) ? courses(c, "nine").getJSONObject((String) id) : courses(c, "real").getJSONObject((String) id);
                 JSONObject home = null;
-                for (JSONObject k : homeClasses(c)) if (k.getString("oid").equals(id)) home = k;
+                for (JSONObject k : homeClasses(b, c)) if (k.getString("oid").equals(id)) home = k;
                 list.add(of("oid", course.get("cid"), "name", course.get("name"), "coursename", home == null ? "" : home.get("coursename"), "color", "#4A90E2"));
             }
             return of("openingclasslist", list);
