@@ -206,6 +206,13 @@ final class BackendRules {
             c.list("bookings").add(made);
             return new Backend.Msg("预约成功", of("teacherinfo", pick(made, "aid", "name", "image", "time", "teaching")));
         });
+        b.rules.put("Question/CancelAppon", c -> {
+            JSONObject made = find(c.list("bookings"), "aid", c.need("id", "预约不存在"));
+            c.need("reason", "请选择取消原因");
+            if (made == null || made.getIntValue("status") != 0) throw new Backend.Fail(400, "该预约不能取消");
+            c.list("bookings").remove(made);
+            return new Backend.Msg("取消成功", "");
+        });
         b.rules.put("Question/SpecificMake", c -> {
             String date = c.need("date", "请选择日期");
             JSONArray list = new JSONArray();

@@ -29,6 +29,8 @@ import com.smart.sxb.activity.mine.setting.AddRelationActivity;
 import com.smart.sxb.activity.mine.setting.RelationSmartListActivity;
 import com.smart.sxb.activity.question.BuyTimeActivity;
 import com.smart.sxb.activity.question.BuyTimePayActivity;
+import com.smart.sxb.activity.question.CancelReservationActivity;
+import com.smart.sxb.activity.question.CancelSuccessActivity;
 import com.smart.sxb.activity.question.MakeAppointmentActivity;
 import com.smart.sxb.activity.question.MakeAppointmentSuccessActivity;
 import com.smart.sxb.activity.question.QuestionCalendarActivity;
@@ -254,6 +256,24 @@ public class OldJobsTest extends AppTestCase {
         click(done.findViewById(R.id.tv_check_appoint));
         Activity calendar = launch(awaitStarted(QuestionCalendarActivity.class));
         assertTrue("the booking is in the calendar", await(() -> texts(calendar).contains("待上课") && texts(calendar).contains("取消预约")));
+
+        click(withText(calendar.getWindow().getDecorView(), "取消预约"));
+        Intent cancelling = awaitStarted(CancelReservationActivity.class);
+        String id = cancelling.getStringExtra("id");
+        Activity cancel = launch(cancelling);
+        assertTrue("the reasons are shown", await(() -> texts(cancel).contains("时间冲突")));
+        click(row(withText(cancel.getWindow().getDecorView(), "时间冲突")).findViewById(R.id.iv_check));
+        click(cancel.findViewById(R.id.submitBtn));
+        Activity cancelled = launch(awaitStarted(CancelSuccessActivity.class));
+        assertTrue(texts(cancelled).contains("预约已取消"));
+        assertTrue("Question/CancelAppon for the booking with its reason", received("Question/CancelAppon") && backend.received.stream()
+                .anyMatch(r -> r.contains("Question/CancelAppon") && r.contains("\"id\":\"" + id + "\"") && r.contains("\"reason\":\"时间冲突\"")));
+        click(cancelled.findViewById(R.id.submitBtn));
+        assertTrue("the calendar no longer shows the booking", await(() -> !texts(calendar).contains("待上课") && !texts(calendar).contains("取消预约")));
+        assertTrue("today's session stays", texts(calendar).contains("进行中"));
+        Activity again = launch(make);
+        assertTrue("the slot shows bookable again", await(() -> texts(again).contains("19:00-19:30")
+                && ((TextView) withText(again.getWindow().getDecorView(), "19:00-19:30")).getCurrentTextColor() == app().getResources().getColor(R.color.colorTextGary)));
     }
 
     /** Job 62: today's session is on; its room asks for the voice token, the whiteboard service is absent and the room says so. */
