@@ -98,8 +98,7 @@ final class BackendRules {
                 list.add(child(c.info(), c.token));
             } else {
                 for (Object uid : c.user.getJSONArray("children")) {
-                    JSONObject kid = null;
-                    for (Object o : b.users) if (((JSONObject) o).getJSONObject("userinfo").get("uid").equals(uid)) kid = (JSONObject) o;
+                    JSONObject kid = user(b, uid);
                     String token = null;
                     for (Map.Entry<String, JSONObject> e : b.childTokens.entrySet()) if (e.getValue() == kid) token = e.getKey();
                     if (token == null) b.childTokens.put(token = b.randomToken(), kid);
@@ -699,7 +698,9 @@ final class BackendRules {
                     if (ok) {
                         score += q.getIntValue("score");
                         right++;
-                    } else if (find(c.list("wrong"), "qid", q.get("qid")) == null) {
+                    } else if (find(c.list("wrong"), "qid", q.get("qid")) != null) {
+                        find(c.list("wrong"), "qid", q.get("qid")).put("myanswer", mine);
+                    } else {
                         c.list("wrong").add(0, of("qid", q.get("qid"), "pgid", pgid, "cid", paper.get("cid"),
                                 "title", q.get("title"), "type", q.getJSONArray("childrenquestion").isEmpty() ? 0 : 1, "typename", q.get("questionTypeStr"),
                                 "color", paper.get("color"), "time", java.time.LocalDate.now().toString(), "myanswer", mine));
@@ -730,7 +731,13 @@ final class BackendRules {
         });
         Backend.Rule analysis = c -> {
             JSONObject a = attempt(c, c.str("pgid"), c.num("id"));
-            return of("paperpaperlist", marked(c, paper(c, a.getString("pgid")), a));
+            JSONArray parts = marked(c, paper(c, a.getString("pgid")), a);
+            if (c.num("type") == 2) {
+                // 错题解析: the wrong questions alone, parts left empty dropped
+                for (Object part : parts) ((JSONObject) part).getJSONArray("questionstypelist").removeIf(q -> ((JSONObject) q).getIntValue("iscorrect") == 1);
+                parts.removeIf(part -> ((JSONObject) part).getJSONArray("questionstypelist").isEmpty());
+            }
+            return of("paperpaperlist", parts);
         };
         b.rules.put("BrushProblem/PaperAnalysis", analysis);
         b.rules.put("Examination/PaperAnalysis", analysis);
@@ -782,6 +789,7 @@ final class BackendRules {
             JSONArray chapters = ((JSONObject) c.seed("Examination/ChapterList")).getJSONArray("chapterlist");
             for (Object o : c.list("wrong")) {
                 if (c.num("id") != 0 && ((JSONObject) o).getIntValue("cid") != c.num("id")) continue;
+                if (c.num("type") == 2 && !collected(c, 1, ((JSONObject) o).get("qid"))) continue;
                 if (!c.str("chapterid").isEmpty()) {
                     JSONObject ch = find(chapters, "cid", question(c, ((JSONObject) o).getString("qid")).get("chapter"));
                     if (ch == null || !c.str("chapterid").equals(ch.getString("cid")) && !c.str("chapterid").equals(ch.getString("parentid"))) continue;
@@ -919,6 +927,17 @@ final class BackendRules {
         return c.user != null && c.list("bought").contains(kind + ":" + id);
     }
 
+    /** Whom a course order is for: the child a parent names (childId), else the caller. */
+    private static JSONObject buyer(Backend b, Backend.Call c) {
+        JSONArray children = c.me().getJSONArray("children");
+        return children != null && children.contains(c.num("childId")) ? user(b, c.num("childId")) : c.user;
+    }
+
+    private static JSONObject user(Backend b, Object uid) {
+        for (Object o : b.users) if (String.valueOf(uid).equals(((JSONObject) o).getJSONObject("userinfo").getString("uid"))) return (JSONObject) o;
+        return null;
+    }
+
     /** A lesson is open when it is free, bought on its own, or its course is bought. */
     private static JSONObject video(Backend.Call c, String id) {
         JSONObject v = courses(c, "videos").getJSONObject(id);
@@ -944,9 +963,11 @@ final class BackendRules {
     /** Creates an unpaid order for a course or a lesson; the order number is the answer. */
     private static Object courseOrder(Backend b, Backend.Call c, String kind, JSONObject item, String price) {
         String id = item.getString(kind.equals("video") ? "id" : "cid");
-        if (bought(c, kind, id)) throw new Backend.Fail(400, "您已购买过该课程");
+        JSONObject buyer = buyer(b, c);
+        if (buyer.getJSONArray("bought") != null && buyer.getJSONArray("bought").contains(kind + ":" + id)) throw new Backend.Fail(400, "您已购买过该课程");
         String number = "C" + (20261200000L + b.nextId());
-        c.list("payorders").add(of("ordernumber", number, "kind", kind, "id", id, "price", price, "name", item.get("name"), "status", 0));
+        c.list("payorders").add(of("ordernumber", number, "kind", kind, "id", id, "price", price, "name", item.get("name"), "status", 0,
+                "for", buyer.getJSONObject("userinfo").getString("uid")));
         return number;
     }
 
@@ -1045,7 +1066,9 @@ final class BackendRules {
             if (c.num("type") == 3) {
                 java.math.BigDecimal coins = order.getBigDecimal("price").multiply(new java.math.BigDecimal(String.valueOf(c.seed("OnlineCourse/Proportion"))));
                 addCoins(b, c, coins.negate(), "购买" + order.getString("name"));
-                c.list("bought").add(order.getString("kind") + ":" + order.getString("id"));
+                JSONObject buyer = user(b, order.get("for"));
+                if (!buyer.containsKey("bought")) buyer.put("bought", new JSONArray());
+                buyer.getJSONArray("bought").add(order.getString("kind") + ":" + order.getString("id"));
                 order.put("status", 1);
                 return new Backend.Msg("购买成功", "");
             }
@@ -1096,7 +1119,9 @@ final class BackendRules {
     /** A question as the wrong-question and collection pages show it. */
     private static JSONObject questionInfo(Backend.Call c, String qid) {
         JSONObject q = question(c, qid);
-        JSONObject info = pick(q, "qid", "title", "answer", "correctrate", "errorprone", "knowledge", "erroritem", "questype", "analysis");
+        JSONObject info = pick(q, "qid", "title", "answer", "correctrate", "errorprone", "knowledge", "questype", "analysis");
+        JSONObject wrong = find(c.list("wrong"), "qid", qid);
+        info.put("erroritem", wrong == null ? "" : wrong.getString("myanswer"));
         info.putAll(of("color", "#4A90E2", "questypename", q.get("questionTypeStr"), "type", q.get("questype"),
                 "iscollection", collected(c, 1, qid) ? 1 : 0, "childrenquestion", new JSONArray()));
         JSONArray choices = new JSONArray();

@@ -19,7 +19,7 @@ public class SpecialListAdapter extends BaseAdapter<SpecialListData.Papergroupli
 
     @Override
     protected void convert(BaseViewHolder helper, SpecialListData.PapergrouplistData item) {
-        helper.setText(R.id.tv_vip_usecount, item.usecount);
+        helper.setText(R.id.tv_vip_usecount, item.usecount + "");
         helper.setText(R.id.tv_vip_title, item.title);
         // The count is formatted with %s, so it shows whatever is stored in quescount.
         helper.setText(R.id.tv_vip_quescount, String.format("共%s道题", item.quescount));

@@ -27,9 +27,6 @@ public abstract class ActivityLoginPwdBinding extends ViewDataBinding {
   public final EditText etCode;
 
   @NonNull
-  public final EditText etInvite;
-
-  @NonNull
   public final EditText etPhone;
 
   @NonNull
@@ -51,13 +48,12 @@ public abstract class ActivityLoginPwdBinding extends ViewDataBinding {
   public final ImageView tvWechat;
 
   protected ActivityLoginPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox cbCheck, EditText etCode, EditText etInvite, EditText etPhone,
+      CheckBox cbCheck, EditText etCode, EditText etPhone,
       LayoutCommonToolbarBinding toolbar, TextView tvCodeChange, StateButton tvLogin,
       TextView tvRule, ImageView tvWechat) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbCheck = cbCheck;
     this.etCode = etCode;
-    this.etInvite = etInvite;
     this.etPhone = etPhone;
     // Included toolbar layout, which exposes its own binding instead of a view.
     this.toolbar = toolbar;

@@ -17,9 +17,9 @@ public class ActivityLoginPwdBindingImpl extends ActivityLoginPwdBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Ten slots in the bindings array: index 0 is the root LinearLayout, 1 the included
-        // toolbar, 2 to 9 the views with ids below.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
+        // Nine slots in the bindings array: index 0 is the root LinearLayout, 1 the included
+        // toolbar, 2 to 8 the views with ids below.
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
         // The include at slot 1 lives under the root at index 0; mapBindings fills that slot with
         // a LayoutCommonToolbarBinding rather than a plain view.
         sIncludes.setIncludes(0, 
@@ -31,35 +31,33 @@ public class ActivityLoginPwdBindingImpl extends ActivityLoginPwdBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.et_phone, 2);
         sViewsWithIds.put(R.id.et_code, 3);
-        sViewsWithIds.put(R.id.et_invite, 4);
-        sViewsWithIds.put(R.id.tv_login, 5);
-        sViewsWithIds.put(R.id.tv_code_change, 6);
-        sViewsWithIds.put(R.id.tv_wechat, 7);
-        sViewsWithIds.put(R.id.cb_check, 8);
-        sViewsWithIds.put(R.id.tv_rule, 9);
+        sViewsWithIds.put(R.id.tv_login, 4);
+        sViewsWithIds.put(R.id.tv_code_change, 5);
+        sViewsWithIds.put(R.id.tv_wechat, 6);
+        sViewsWithIds.put(R.id.cb_check, 7);
+        sViewsWithIds.put(R.id.tv_rule, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityLoginPwdBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 10 must equal the number of slots used above, or the casts in the private
+        // The count 9 must equal the number of slots used above, or the casts in the private
         // constructor index past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityLoginPwdBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, one observed field: the toolbar binding as field 0,
         // handled in onFieldChange.
         super(bindingComponent, root, 1
-            , (android.widget.CheckBox) bindings[8]
+            , (android.widget.CheckBox) bindings[7]
             , (android.widget.EditText) bindings[3]
-            , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[2]
             , (com.smart.sxb.databinding.LayoutCommonToolbarBinding) bindings[1]
-            , (android.widget.TextView) bindings[6]
-            , (com.deadline.statebutton.StateButton) bindings[5]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (com.deadline.statebutton.StateButton) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.ImageView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -233,6 +233,26 @@ public class HomeJobsTest extends AppTestCase {
         assertNotNull(awaitStarted(LearningRechargeActivity.class));
     }
 
+    /** Job 21 for a parent: the lesson the parent buys in coins for the chosen child is the child's, not the parent's. */
+    @Test
+    public void job21_aParentBuysALessonForTheChild() {
+        loginSeeded("13800000004", PASSWORD);
+        com.smart.sxb.bean.Childrenlist children = JSON.parseObject(backendCall("SmdSchool/MyChildren").getString("Data"), com.smart.sxb.bean.Childrenlist.class);
+        AppUtil.setUserChildren(children.getMychildrenlist().get(0));
+        CoursesDetailsActivity course = launch(new Intent(app(), CoursesDetailsActivity.class).putExtra("id", "301"));
+        assertTrue(await(() -> withText(course.getWindow().getDecorView(), "测评讲评课") != null));
+        clickRow(withText(course.getWindow().getDecorView(), "测评讲评课"));
+        click(buyDialog(awaitStarted(VideoClassDetailActivity.class)).findViewById(R.id.submitBtn));
+        VideoPayTypeActivity pay = (VideoPayTypeActivity) launch(awaitStarted(VideoPayTypeActivity.class));
+        assertTrue(received("OnlineCourse/CreatOrder") && received("\"childId\":\"1\""));
+        pay.findViewById(R.id.radiobutton3).performClick();
+        click(pay.findViewById(R.id.submitBtn));
+        assertTrue(await(() -> received("OnlineCourse/PayOrder") && pay.isFinishing()));
+        assertEquals("the child's", 1, backendCall("OnlineCourse/VideoInfo?id=5005", children.getMychildrenlist().get(0).getToken())
+                .getJSONObject("Data").getJSONObject("videoinfo").getIntValue("isbuy"));
+        assertEquals("not the parent's", 0, backendCall("OnlineCourse/VideoInfo?id=5005").getJSONObject("Data").getJSONObject("videoinfo").getIntValue("isbuy"));
+    }
+
     /** Job 25: a teacher found by search opens the teacher's page with what the backend holds on them. */
     @Test
     public void job25_viewATeacherFoundBySearch() {
@@ -390,9 +410,13 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     private static JSONObject backendCall(String pathAndQuery) {
+        return backendCall(pathAndQuery, AppUtil.getToken(true));
+    }
+
+    private static JSONObject backendCall(String pathAndQuery, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://api-two.school.example/api/" + pathAndQuery).openConnection();
-            c.setRequestProperty("token", AppUtil.getToken(true));
+            c.setRequestProperty("token", token);
             try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
                 return JSON.parseObject(s.next());
             }

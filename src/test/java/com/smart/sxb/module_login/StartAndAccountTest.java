@@ -188,6 +188,7 @@ public class StartAndAccountTest extends AppTestCase {
         PerfectInformationActivity perfect = follow();
         View root = perfect.getWindow().getDecorView();
         assertTrue("grades load", await(() -> withText(root, "一年级") != null));
+        assertTrue("the invite code field", texts(perfect).contains("请输入邀请码"));
         click(withText(root, "学生"));
         click(withText(root, "一年级"));
         click(perfect.findViewById(R.id.btn_submit));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.smart.sxb.R;
+import com.smart.sxb.util.AppUtil;
 
 import org.junit.Test;
 
@@ -50,6 +51,24 @@ public class MineSecurityJobsTest extends MineTestCase {
         click(security.findViewById(R.id.tv_pwd));
         Intent password = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.smart.sxb.activity.mine.setting.PasswordSetActivity", password.getComponent().getClassName());
+
+        // the phone is changed once the current one has answered its SMS
+        click(security.findViewById(R.id.tv_bind_phone));
+        Activity check = launch(awaitStarted(com.smart.sxb.activity.mine.setting.IdentityPhoneActivity.class));
+        click(check.findViewById(R.id.tv_send_code));
+        assertTrue(await(() -> backend.smsCode("13800000001") != null));
+        type(check.findViewById(R.id.ed_sms_code), backend.smsCode("13800000001"));
+        click(check.findViewById(R.id.submitBtn));
+        Activity change = launch(awaitStarted(com.smart.sxb.activity.mine.setting.BindPhoneActivity.class));
+        assertEquals("绑定手机号", ((TextView) change.findViewById(R.id.toolbar_title)).getText().toString());
+        type(change.findViewById(R.id.et_phone), "13900000011");
+        click(change.findViewById(R.id.tv_send_code));
+        assertTrue(await(() -> backend.smsCode("13900000011") != null));
+        type(change.findViewById(R.id.et_code), backend.smsCode("13900000011"));
+        click(change.findViewById(R.id.submitBtn));
+        assertTrue(await(() -> received("Users/ChangePhone") && change.isFinishing()));
+        assertEquals("13900000011", AppUtil.getUserModel().phone);
+        assertEquals("13900000011", call("Users/MyCenter", "").getJSONObject("Data").getJSONObject("userinfo").getString("phone"));
     }
 
     /** Job 10 (student no.): a student without one binds it from the security screen, which then shows it bound. */

@@ -228,6 +228,24 @@ public class TopicJobsTest extends AppTestCase {
         Activity answer = startPaper("1003");
         assertTrue(await(() -> "该试卷为会员专享，请先开通会员".equals(toast())));
         assertEquals(0, ((android.support.v4.view.ViewPager) answer.findViewById(R.id.viewpager)).getChildCount());
+
+        // paid in coins, VIP opens the zone: a subject's VIP papers, one of them opened
+        click(vip.findViewById(R.id.submitBtn));
+        View coins = window(R.id.radiobutton4);
+        click(((RecyclerView) coins.findViewById(R.id.recyclerview)).getChildAt(0));
+        coins.findViewById(R.id.radiobutton4).performClick(); // the group hears the check
+        click(coins.findViewById(R.id.submitBtn));
+        assertTrue(await(() -> "开通成功".equals(toast())));
+        assertEquals(1, AppUtil.getUserModel().isvip);
+        click(row(topicTab().findViewById(R.id.rl_vip)));
+        Activity zone = launch(awaitStarted(P + "activity.topic.VipSpecialActivity"));
+        RecyclerView subjects = zone.findViewById(R.id.recyclerview);
+        assertTrue(await(() -> subjects.getChildCount() == 2));
+        click(subjects.getChildAt(0));
+        Activity papers = launch(awaitStarted(P + "activity.topic.SpecialListActivity"));
+        assertTrue(texts(papers).contains("数学"));
+        click(row(shown(papers.getWindow().getDecorView(), "初一数学VIP专项：有理数")));
+        assertEquals("1003", awaitStarted(DETAILS).getStringExtra("paperId"));
     }
 
     @Test
@@ -247,6 +265,10 @@ public class TopicJobsTest extends AppTestCase {
         isScreen(P + "module_answer.activity.AnalysisActivity", analysis);
         shown(analysis.getWindow().getDecorView(), "相反数只有符号不同。");
         assertEquals("1/4", ((TextView) analysis.findViewById(R.id.toolbar_title)).getText().toString());
+
+        click(result.findViewById(R.id.tv_dialog_submit));
+        Activity wrongOnly = follow();
+        assertTrue("错题解析: the one wrong question alone", await(() -> "1/1".contentEquals(((TextView) wrongOnly.findViewById(R.id.toolbar_title)).getText())));
     }
 
     @Test

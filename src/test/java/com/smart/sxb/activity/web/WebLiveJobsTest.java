@@ -43,6 +43,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /**
  * Jobs of web learning, lucky draw, live room and maths check, through the real screens against the
@@ -134,11 +135,20 @@ public class WebLiveJobsTest extends AppTestCase {
         assertEquals(Arrays.asList("http://img.example/a.png", "http://img.example/b.png"), pics.getPicList());
     }
 
-    /** Job 50: the wheel page pushes the prize exchange; an address is chosen and the prize is exchanged. */
+    /**
+     * Job 50: the Home tab's lucky-draw button, shown once the draw is known to be on, opens the wheel page; it
+     * pushes the prize exchange; an address is chosen and the prize is exchanged.
+     */
     @Test
     public void luckyDrawPrizeIsExchangedToAnAddress() throws InterruptedException {
         loginSeeded("13800000001", STUDENT_MD5);
-        Activity wheel = launch(new Intent(app(), MyWebActivity.class).putExtra(MyWebActivity.URL, "http://web-two.school.example/#/pages/luck-draw/luck-draw"));
+        Activity main = launch(com.smart.sxb.base.MainActivityNew.class);
+        assertEquals("hidden until the draw is known", View.GONE,
+                android.view.LayoutInflater.from(main).inflate(R.layout.fragment_home, null).findViewById(R.id.luck_btn).getVisibility());
+        View luck = main.findViewById(R.id.luck_btn);
+        assertTrue(await(() -> received("Activity/IsActivity") && luck.getVisibility() == View.VISIBLE));
+        click(luck);
+        Activity wheel = launch(awaitStarted(MyWebActivity.class));
         page(wheel, "smdWebCall", "{\"action\":\"push\",\"activity\":\"" + ExChangeOrderActivity.class.getName()
                 + "\",\"params\":{\"index\":\"1\",\"goodsId\":\"g1\",\"goodsName\":\"智能台灯\",\"goodsCoin\":\"100学币\"}}");
         Activity exchange = launch(awaitStarted(ExChangeOrderActivity.class));
@@ -227,11 +237,28 @@ public class WebLiveJobsTest extends AppTestCase {
         assertTrue(received("ShopMall/PayOrder"));
     }
 
-    /** Job 53: a page photo from the album is checked; the correction service is absent and the result says so; the examples open. */
+    /**
+     * Job 53: a senior pupil's Mine tab shows the maths check; a page photo from the album is checked, the correction
+     * service is absent and the result says so; the examples open.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     public void mathPhotoCheckShowsTheServiceAnswerAndExamplesOpen() {
         loginSeeded("13800000001", STUDENT_MD5);
-        Activity camera = launch(MathCheckActivity.class);
+        Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity main = launch(com.smart.sxb.base.MainActivityNew.class);
+        click(main.findViewById(R.id.tab_view_mine));
+        View mathIcon = main.findViewById(R.id.iv_math);
+        assertEquals("not for a junior pupil", View.GONE, mathIcon.getVisibility());
+        click(main.findViewById(R.id.tab_view_main));
+        click(main.findViewById(R.id.tv_class1));
+        assertTrue(await(() -> shownWithText("高一年级") != null));
+        click(shownWithText("高一年级"));
+        assertTrue(await(() -> received("Users/UpdateData") && "高一年级".equals(AppUtil.getUserModel().gradestr)));
+        click(main.findViewById(R.id.tab_view_mine));
+        assertEquals(View.VISIBLE, mathIcon.getVisibility());
+        click(mathIcon);
+        Activity camera = launch(awaitStarted(MathCheckActivity.class));
         click(camera.findViewById(R.id.iv_album));
         Intent pick = awaitNextStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());

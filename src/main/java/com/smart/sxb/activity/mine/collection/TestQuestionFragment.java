@@ -138,9 +138,9 @@ public class TestQuestionFragment extends BaseListFragment {
     @Override
     public void onReceiveStickyEvent(EventMessage eventMessage) {
         super.onReceiveStickyEvent(eventMessage);
-        if(eventMessage.getCode() == 1020){
-            // A 1020 event carries the new search text in its data, which must be non-null. The
-            // list then restarts from page 1 with that filter.
+        if(eventMessage.getCode() == 1020 && eventMessage.getData() != null){
+            // A 1020 event with data carries the new search text; one without data (a question
+            // uncollected) only reloads. Either way the list restarts from page 1.
             search = eventMessage.getData().toString();
             pageIndex = 1;
             getData();

@@ -164,10 +164,10 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.tv_bind_phone:
-                // Phone binding opens only for role 1 and only when the cached model has no phone;
-                // in every other case the tap does nothing.
+                // Changing the phone opens only for role 1 and only when the cached model has a
+                // phone, which the SMS check is sent to; in every other case the tap does nothing.
                 if (user.role == 1) {
-                    if (TextUtils.isEmpty(AppUtil.getUserModel().phone))
+                    if (!TextUtils.isEmpty(AppUtil.getUserModel().phone))
                         IdentityPhoneActivity.laucherActivity(mContext, 1);
                 }
                 break;

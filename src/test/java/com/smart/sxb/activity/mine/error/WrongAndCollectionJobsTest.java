@@ -30,7 +30,7 @@ import org.junit.Test;
 
 /**
  * Jobs 38-42: the wrong-question book and the collections, through their screens against the backend stand-in.
- * The user has answered the maths paper 1001 all wrong, so its four questions are in the book.
+ * The user has answered the maths paper 1001 all wrong (the second question A, the others D or 1), so its four questions are in the book.
  */
 public class WrongAndCollectionJobsTest extends AppTestCase {
 
@@ -40,12 +40,13 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
     public void answeredPaperWrong() {
         token = loginSeeded("13800000001", "E10ADC3949BA59ABBE56E057F20F883E").getToken();
         call("Examination/SubmitPaper", "pgid=1001&answerdate=" + URLEncoder.encode("[{\"qid\":90001,\"answer\":\"D\"},"
-                + "{\"qid\":90002,\"answer\":\"D\"},{\"qid\":90003,\"answer\":\"D\"},{\"qid\":90004,\"answer\":\"1\"}]"));
+                + "{\"qid\":90002,\"answer\":\"A\"},{\"qid\":90003,\"answer\":\"D\"},{\"qid\":90004,\"answer\":\"1\"}]"));
     }
 
-    /** Job 38: subject list -> the subject's wrong questions -> a chapter's wrong questions -> one question. */
+    /** Job 38: subject list -> the subject's wrong questions -> a chapter's wrong questions (and the collected ones) -> one question. */
     @Test
     public void reviewWrongQuestionsByListAndChapter() {
+        call("Users/SetCollection", "objects=90002&type=1");
         Activity subjects = launch(screen("com.smart.sxb.activity.mine.error.ErrorQuestionActivity"));
         RecyclerView rows = subjects.findViewById(R.id.recyclerview);
         assertTrue(await(() -> withText(subjects.getWindow().getDecorView(), "数学") != null));
@@ -70,7 +71,12 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
         assertTrue(await(() -> texts(question).contains("下列各数中，最小的是（ ）")));
         click(question.findViewById(R.id.submitBtn));
         assertTrue(texts(question).contains("正确答案：B"));
-        assertTrue(texts(question).contains("你的选择：D"));
+        assertTrue(texts(question).contains("你的选择：A"));
+
+        ((ViewPager) chapter.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView collectedTab = ((android.support.v4.app.FragmentActivity) chapter).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.smart.sxb.activity.mine.error.fragment.CollectionListFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
+        assertTrue("收藏: the collected one alone", await(() -> received("\"type\":\"2\"") && collectedTab.getChildCount() == 1));
     }
 
     /** Job 39: the redo button makes a practice of the wrong questions and opens it to be answered. */
@@ -134,6 +140,8 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
         click(row(list.getWindow().getDecorView(), "下列是整式的有（ ）").findViewById(R.id.v_item));
         Activity question = launch(awaitStarted(CollectionDetailsActivity.class));
         assertTrue(await(() -> texts(question).contains("下列是整式的有（ ）")));
+        click(question.findViewById(R.id.tv_collection));
+        assertTrue("uncollected, it leaves the list", await(() -> "已取消收藏".equals(toast()) && !texts(list).contains("下列是整式的有（ ）")));
 
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
         assertTrue(await(() -> withText(list.getWindow().getDecorView(), "初一数学上册期中测试卷") != null));
