@@ -202,7 +202,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job32_buyingVipMakesTheOrderButPayIsNotMadeSoVipPapersStayLocked() {
+    public void job32_vipPaidByWeChatStaysLocked_paidInCoinsOpensTheVipZonesPapers() {
         inBuild(MAIN, P + "activity.mine.VipActivity", DETAILS, ANSWER);
         loginStudent();
         RecyclerView topic = topicTab();
