@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Puts a loading, empty or error view in the place of a content view, and the content back.
+ * Shows a loading, empty or error view in the place of a content view (hidden meanwhile), and the content again.
  * Tapping the error view asks the listener to load again.
  */
 public class ViewHelper {
@@ -67,14 +67,18 @@ public class ViewHelper {
     }
 
     private void showView(View view) {
-        ViewGroup parent = (ViewGroup) currentView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent == null || view == currentView) {
             return;
         }
-        int index = parent.indexOfChild(currentView);
-        ViewGroup.LayoutParams params = currentView.getLayoutParams();
-        parent.removeViewAt(index);
-        parent.addView(view, index, params);
+        // the content view stays in its parent, hidden: a fragment's root must stay in the container its fragment manager moves it in
+        if (currentView != contentView) {
+            parent.removeView(currentView);
+        }
+        if (view != contentView) {
+            parent.addView(view, parent.indexOfChild(contentView), new ViewGroup.LayoutParams(contentView.getLayoutParams()));
+        }
+        contentView.setVisibility(view == contentView ? View.VISIBLE : View.GONE);
         currentView = view;
     }
 }
