@@ -245,6 +245,8 @@ final class BackendRules {
             works.add(0, of("course", c.str("tag"), "glass", c.str("gradename"), "pigai", "待批改", "time", c.str("usetime"), "list", imgs));
             return new Backend.Msg("上传成功", "");
         });
+        tutoring(b);
+        oldLists(b);
     }
 
     /** Today as the Q&A calendar sends a day (year-month-day, unpadded). */
@@ -259,6 +261,328 @@ final class BackendRules {
             if (date.equals(k.getString("date")) && slot.equals(k.getString("configid")) && k.getIntValue("status") == 0) return k;
         }
         return null;
+    }
+
+    /** One of the caller's own lists that starts as the seed's field (what the caller had before) and is kept from then on. */
+    private static JSONArray seeded(Backend b, Backend.Call c, String name, String seed, String field) {
+        if (!c.me().containsKey(name)) c.user.put(name, ((JSONObject) b.seed(seed, new JSONObject())).getJSONArray(field));
+        return c.list(name);
+    }
+
+    /** The orders others asked the caller to pay (代付订单). */
+    private static JSONArray paidForOthers(Backend b, Backend.Call c) {
+        return seeded(b, c, "paidorders", "Users/PaidOrder", "paidorderlist");
+    }
+
+    /** The caller's finished tutoring sessions, each marked once the caller rated it (isevalua 1). */
+    private static JSONArray sessions(Backend b, Backend.Call c) {
+        return seeded(b, c, "qasessions", "Question/PackagePage", "appointmentlist");
+    }
+
+    /** One of the caller's time packages (type 1 valid, 2 used up), with the grade the caller set for it. */
+    private static JSONObject qaPackage(Backend b, Backend.Call c, String id) {
+        for (int type = 1; type <= 2; type++) {
+            JSONObject p = find(((JSONObject) b.seed("Question/MyPackage", of("type", type))).getJSONArray("buypackagelist"), "aid", id);
+            if (p == null) continue;
+            JSONObject grade = find(c.list("packagegrades"), "aid", id);
+            if (grade != null) p.put("gradename", grade.get("gradename"));
+            p.put("type", type);
+            return p;
+        }
+        throw new Backend.Fail(400, "套餐不存在");
+    }
+
+    /** The package the caller's bookings count on: the one picked last (Question/SetBuyPackage), at first the Q&A home's. */
+    private static String inUse(Backend.Call c) {
+        Object id = c.me().get("qapackage");
+        return id != null ? id.toString() : ((JSONObject) c.seed("Question/HomeView")).getJSONObject("homeview").getJSONObject("buypackage").getString("cid");
+    }
+
+    /** The grades of the school stage (小学, 初中...) that a grade belongs to. */
+    private static JSONArray stage(Backend.Call c, String gradeName) {
+        for (Object g : ((JSONObject) c.seed("Sys/GradeList")).getJSONArray("grouplist")) {
+            if (find(((JSONObject) g).getJSONArray("gradelist"), "name", gradeName) != null) return ((JSONObject) g).getJSONArray("gradelist");
+        }
+        return new JSONArray();
+    }
+
+    /** A time package the caller bought (Question/BuyPackage), or an order somebody asked the caller to pay. */
+    private static JSONObject qaOrder(Backend b, Backend.Call c, String number) {
+        JSONObject order = find(c.list("payorders"), "ordernumber", number);
+        if (order == null || !order.containsKey("package")) order = find(paidForOthers(b, c), "ordernumber", number);
+        if (order == null) throw new Backend.Fail(400, "订单不存在");
+        return order;
+    }
+
+    /** Question/PayOrder for a Q&A order: WeChat and Alipay answer cancelled in the app, coins do not pay it, type 4 asks a parent to pay. */
+    private static Object qaPay(Backend b, Backend.Call c, String number) {
+        JSONObject order = qaOrder(b, c, number);
+        if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单已支付");
+        if (c.num("type") == 3) throw new Backend.Fail(400, "该订单不支持学币支付");
+        if (c.num("type") == 4) {
+            order.put("payer", c.need("substid", "请选择支付人"));
+            return new Backend.Msg("已提交家长代付", "");
+        }
+        Object price = order.containsKey("package") ? order.getJSONObject("package").get("sellingprice") : order.get("price");
+        return of("ordernumber", number, "price", price, "paytype", c.num("type"), "payModel", wxPayModel(order)).toJSONString();
+    }
+
+    /** Q&A tutoring: the teachers and their ratings, time packages bought, switched, regraded and their sessions, orders paid for others. */
+    private static void tutoring(Backend b) {
+        JSONArray ratings = new JSONArray();
+        b.rules.put("Question/TeacherList", c -> {
+            JSONArray slots = ((JSONObject) c.seed("Question/MakeView")).getJSONObject("teacherinfo").getJSONArray("employeetimelist");
+            JSONArray list = new JSONArray();
+            for (Object o : ((JSONObject) c.seed("Question/TeacherList")).getJSONArray("buypackagelist")) {
+                JSONObject t = (JSONObject) o;
+                // type 2: a free slot in the part of the day asked for (1 morning, 2 afternoon, 3 evening); type 3: the subject
+                boolean open = false;
+                for (Object s : slots) {
+                    int hour = Integer.parseInt(((JSONObject) s).getString("time").substring(0, 2));
+                    open |= ((JSONObject) s).getIntValue("ismake") == 1 && (c.num("type") != 2 || (hour < 12 ? 1 : hour < 18 ? 2 : 3) == c.num("objects"));
+                }
+                if (open && (c.num("type") != 3 || t.getString("courseid").equals(c.str("objects"))) && c.num("page") <= 1) list.add(t);
+            }
+            return of("buypackagelist", list);
+        });
+        b.rules.put("Question/TeacherInfo", c -> {
+            JSONObject seed = (JSONObject) c.seed("Question/TeacherInfo");
+            if (seed == null) throw new Backend.Fail(400, "老师不存在");
+            JSONObject t = seed.getJSONObject("teacherinfo");
+            for (Object o : ratings) {
+                JSONObject r = (JSONObject) o;
+                if (!r.getString("tid").equals(c.str("id"))) continue;
+                t.getJSONArray("evaluationlist").add(0, r);
+                t.put("evaluationcount", t.getIntValue("evaluationcount") + 1);
+                for (Object g : r.getJSONArray("tags")) {
+                    JSONObject tag = (JSONObject) g, k = find(t.getJSONArray("taglist"), "aid", tag.get("aid"));
+                    if (k == null) t.getJSONArray("taglist").add(k = of("aid", tag.get("aid"), "name", tag.get("name"), "count", "0"));
+                    k.put("count", String.valueOf(k.getIntValue("count") + 1));
+                }
+            }
+            return seed;
+        });
+        b.rules.put("Question/EvaluaAppon", c -> {
+            JSONObject session = find(sessions(b, c), "aid", c.need("id", "参数错误"));
+            if (session == null) throw new Backend.Fail(400, "该问答不存在");
+            if (session.getIntValue("isevalua") == 1) throw new Backend.Fail(400, "该问答已评价");
+            String text = c.need("evaluation", "请输入评价内容");
+            if (c.num("score") < 1 || c.num("score") > 5) throw new Backend.Fail(400, "请选择星星");
+            JSONArray tags = new JSONArray();
+            for (String id : c.str("tags").split(",")) {
+                JSONObject tag = find(((JSONObject) c.seed("Question/EvaluaTag")).getJSONArray("questaglist"), "cid", id);
+                if (tag != null) tags.add(of("aid", tag.get("cid"), "name", tag.get("title")));
+            }
+            session.put("isevalua", 1);
+            ratings.add(of("aid", b.nextId(), "tid", session.get("tid"), "time", java.time.LocalDate.now().toString(), "headimage", c.info().get("headimg"),
+                    "school", c.info().get("school"), "nickname", c.info().get("nikename"), "evaluation", text, "score", c.num("score"), "tags", tags));
+            return new Backend.Msg("评价成功", "");
+        });
+        b.rules.put("Question/HomeView", c -> {
+            JSONObject home = (JSONObject) c.seed("Question/HomeView");
+            if (c.user != null) {
+                JSONObject p = qaPackage(b, c, inUse(c));
+                home.getJSONObject("homeview").put("buypackage", of("name", p.get("name"), "cid", p.get("aid"), "classname", p.get("gradename"), "surplus", p.get("surplus")));
+            }
+            return home;
+        });
+        b.rules.put("Question/MyPackage", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : ((JSONObject) c.seed("Question/MyPackage")).getJSONArray("buypackagelist")) list.add(qaPackage(b, c, ((JSONObject) o).getString("aid")));
+            return of("buypackagelist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Question/PackageInfo", c -> {
+            JSONObject p = qaPackage(b, c, c.need("id", "参数错误"));
+            boolean valid = p.getIntValue("type") == 1;
+            JSONArray grades = new JSONArray();
+            for (Object g : stage(c, p.getString("gradename"))) grades.add(of("aid", ((JSONObject) g).get("vid"), "name", ((JSONObject) g).get("name")));
+            return of("buypackageinfo", of("bid", p.get("aid"), "bstatus", valid ? 1 : 3, "bstatusstr", !valid ? "已过期" : p.getString("aid").equals(inUse(c)) ? "使用中" : "未使用",
+                    "name", p.get("name"), "starttime", p.get("starttime"), "endtime", p.get("endtime"), "grade", p.get("gradename"),
+                    "surplus", p.get("surplus"), "duration", p.get("duration"), "gradelist", grades));
+        });
+        b.rules.put("Question/UpdatePackage", c -> {
+            JSONObject p = qaPackage(b, c, c.need("id", "参数错误"));
+            JSONObject grade = find(stage(c, p.getString("gradename")), "vid", c.need("gradeid", "请选择年级"));
+            if (p.getIntValue("type") != 1 || grade == null) throw new Backend.Fail(400, "该套餐不能改为此年级");
+            c.list("packagegrades").remove(find(c.list("packagegrades"), "aid", p.get("aid")));
+            c.list("packagegrades").add(of("aid", p.get("aid"), "gradename", grade.get("name")));
+            return new Backend.Msg("修改成功", "");
+        });
+        b.rules.put("Question/SetBuyPackage", c -> {
+            JSONObject p = qaPackage(b, c, c.need("id", "参数错误"));
+            if (p.getIntValue("type") != 1) throw new Backend.Fail(400, "该套餐已过期");
+            c.me().put("qapackage", p.get("aid"));
+            return new Backend.Msg("已切换套餐", "");
+        });
+        b.rules.put("Question/PackagePage", c -> {
+            String id = qaPackage(b, c, c.need("id", "参数错误")).getString("aid");
+            JSONArray list = new JSONArray();
+            // type 1: the sessions booked (they count on the package in use), 2: the sessions held, 3: all of them
+            if (c.num("type") != 2 && id.equals(inUse(c))) {
+                for (Object o : c.list("bookings")) {
+                    JSONObject k = (JSONObject) o;
+                    list.add(of("aid", k.get("aid"), "status", k.get("status"), "statusstr", k.get("statusstr"), "time", k.get("time"), "techarname", k.get("name"),
+                            "techarimage", k.get("image"), "coursename", k.get("coursename"), "aduration", "30分钟"));
+                }
+            }
+            if (c.num("type") != 1) for (Object o : sessions(b, c)) if (id.equals(((JSONObject) o).getString("package"))) list.add(o);
+            return of("appointmentlist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Question/BuyPackage", c -> {
+            JSONObject view = ((JSONObject) c.seed("Question/PackageView")).getJSONObject("packageview");
+            JSONObject pkg = find(view.getJSONArray("packagelist"), "aid", c.need("id", "请选择套餐"));
+            if (pkg == null) throw new Backend.Fail(400, "套餐不存在");
+            String number = "QA" + (20261200000L + b.nextId());
+            c.list("payorders").add(of("ordernumber", number, "package", pkg, "gradename", view.get("gradename"), "status", 0));
+            return number;
+        });
+        b.rules.put("Question/ConfirmOrder", c -> {
+            JSONObject order = qaOrder(b, c, c.need("orderNumber", "参数错误"));
+            JSONObject pkg = order.getJSONObject("package");
+            // a parent linked to the caller can be asked to pay (Question/PayOrder type 4)
+            JSONArray parents = c.info().containsKey("correlationparentlist") ? c.info().getJSONArray("correlationparentlist") : new JSONArray(), payers = new JSONArray();
+            for (Object u : b.users) {
+                JSONObject info = ((JSONObject) u).getJSONObject("userinfo");
+                if (find(parents, "pid", info.get("uid")) != null) payers.add(of("aid", info.get("uid"), "name", info.get("nikename")));
+            }
+            return of("orderview", of("ordernumber", order.get("ordernumber"), "name", pkg == null ? order.get("title") : pkg.get("name"),
+                    "coursename", pkg == null ? order.get("accountname") : order.get("gradename"), "date", pkg == null ? order.get("time") : "有效期至 " + pkg.get("effecday"),
+                    "balance", c.info().get("balance"), "isbalance", 2, "ispaid", pkg != null && !payers.isEmpty() ? 1 : 0, "role", c.info().get("role"), "paidlist", payers));
+        });
+        b.rules.put("Users/PaidOrder", c -> of("paidorderlist", paidForOthers(b, c)));
+        b.rules.put("Users/DeletePaidOrder", c -> {
+            if (!paidForOthers(b, c).remove(find(paidForOthers(b, c), "aid", c.need("id", "参数错误")))) throw new Backend.Fail(400, "订单不存在");
+            return new Backend.Msg("删除成功", "");
+        });
+    }
+
+    /** A lesson as the old video lists show it, with its course's subject (cid). */
+    private static JSONObject videoCard(Backend b, Backend.Call c, JSONObject v) {
+        boolean free = v.getIntValue("ischarge") == 0;
+        JSONObject card = pick(v, "id", "videoid", "name", "url", "isbuy");
+        card.putAll(of("playid", v.get("id"), "image", v.getJSONArray("elegantlist").getJSONObject(0).get("image"), "type", free ? 1 : 2,
+                "typestr", free ? "免费" : v.get("discountprice") + "学币", "duration", "", "count", ""));
+        for (JSONObject k : homeClasses(b, c)) if (k.getString("oid").equals(v.getString("cid"))) card.putAll(of("cid", k.get("cid"), "gradename", k.get("gradename")));
+        return card;
+    }
+
+    /** The other old and orphan screens: photo search history and feedback, the old video lists, linked children, footprint, teachers, course booking. */
+    private static void oldLists(Backend b) {
+        JSONArray feedback = new JSONArray();
+        b.rules.put("Examination/SearchQuestion", c -> {
+            JSONObject found = (JSONObject) c.seed("Examination/SearchQuestion");
+            if (c.user != null) {
+                // a signed-in search goes into the photo tab's history; searching again from a record (id) updates it
+                JSONArray questions = found.getJSONArray("questionsist");
+                JSONObject record = find(c.list("searches"), "sid", c.str("id"));
+                if (record == null) c.list("searches").add(0, record = of("sid", b.nextId(), "searchs", c.str("search"), "image", c.str("image"),
+                        "type", c.str("image").isEmpty() ? 2 : 1, "courses", questions.isEmpty() ? "" : questions.getJSONObject(0).get("coursename")));
+                record.put("count", questions.size());
+                record.put("updatetime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            }
+            return found;
+        });
+        b.rules.put("Examination/SearchQuestionRecord", c -> of("searchlist", c.user == null ? new JSONArray() : c.list("searches")));
+        b.rules.put("Examination/DeleteSearchQuestion", c -> {
+            if (!c.list("searches").remove(find(c.list("searches"), "sid", c.need("sid", "参数错误")))) throw new Backend.Fail(400, "记录不存在");
+            return new Backend.Msg("删除成功", "");
+        });
+        b.rules.put("Examination/SearchQuestionFeedback", c -> {
+            JSONObject item = find(((JSONObject) c.seed("Examination/BackConfigList")).getJSONArray("backconfiglist"), "bid", c.str("id"));
+            if (item == null) throw new Backend.Fail(400, "请选择反馈内容");
+            feedback.add(of("bid", item.get("bid"), "name", item.get("name"), "search", c.str("search"), "image", c.str("image")));
+            return new Backend.Msg("感谢您的反馈", "");
+        });
+        b.rules.put("OnlineCourse/VodeoCourse", c -> {
+            JSONArray subjects = new JSONArray();
+            for (JSONObject k : homeClasses(b, c)) if (find(subjects, "id", k.get("cid")) == null) subjects.add(of("id", k.get("cid"), "name", k.get("coursename")));
+            return of("courselist", subjects);
+        });
+        b.rules.put("OnlineCourse/BuyVideoList", c -> {
+            JSONArray list = new JSONArray();
+            for (String id : courses(c, "videos").keySet()) {
+                JSONObject v = video(c, id), card = videoCard(b, c, v);
+                boolean mine = bought(c, "video", id) || bought(c, "nine", v.get("cid")) || bought(c, "real", v.get("cid"));
+                if (mine && String.valueOf(card.get("cid")).equals(c.str("id"))) list.add(card);
+            }
+            return of("videolist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("OnlineCourse/playVideoList", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : c.list("played")) {
+                for (String id : courses(c, "videos").keySet()) {
+                    JSONObject card = videoCard(b, c, video(c, id));
+                    if (card.getString("videoid").equals(((JSONObject) o).getString("aliyunid")) && String.valueOf(card.get("cid")).equals(c.str("id"))) list.add(card);
+                }
+            }
+            return of("videolist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("OnlineCourse/DeletePlay", c -> {
+            for (String id : c.need("ids", "请选择要删除的记录").split(",")) {
+                JSONObject v = courses(c, "videos").getJSONObject(id);
+                if (v != null) c.list("played").remove(find(c.list("played"), "aliyunid", v.get("videoid")));
+            }
+            return new Backend.Msg("播放记录已删除", "");
+        });
+        b.rules.put("Users/CorrelationList", c -> of("accountlist", seeded(b, c, "correlations", "Users/CorrelationList", "accountlist")));
+        b.rules.put("Users/Correlation", c -> {
+            JSONArray linked = seeded(b, c, "correlations", "Users/CorrelationList", "accountlist");
+            String name = c.need("name", "请输入姓名");
+            String idcard = c.need("idcard", "请输入身份证号");
+            if (!idcard.matches("\\d{17}[\\dXx]")) throw new Backend.Fail(400, "身份证号格式不正确");
+            if (find(linked, "idcard", idcard) != null) throw new Backend.Fail(400, "该学生已关联");
+            linked.add(of("aid", b.nextId(), "head", "", "idcard", idcard, "name", name, "time", java.time.LocalDate.now().toString()));
+            return new Backend.Msg("关联成功", "");
+        });
+        b.rules.put("Users/RemoveCorrelation", c -> {
+            JSONArray linked = seeded(b, c, "correlations", "Users/CorrelationList", "accountlist");
+            if (!linked.remove(find(linked, "aid", c.need("id", "参数错误")))) throw new Backend.Fail(400, "关联不存在");
+            return new Backend.Msg("已解除关联", "");
+        });
+        b.rules.put("Users/MyFootprint", c -> {
+            // the caller's sign-ins, newest first, before the school's records
+            JSONArray list = new JSONArray();
+            for (Object day : c.list("signin")) {
+                java.time.LocalDate d = java.time.LocalDate.parse((String) day);
+                list.add(0, of("aid", 0, "type", 2, "week", "周" + "一二三四五六日".charAt(d.getDayOfWeek().getValue() - 1), "time", day, "content", "每日签到打卡"));
+            }
+            list.addAll(((JSONObject) c.seed("Users/MyFootprint")).getJSONArray("accountfootprintlist"));
+            return of("accountfootprintlist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Home/MoreTeacher", c -> {
+            JSONArray tabs = new JSONArray(), list = new JSONArray();
+            for (Object o : (JSONArray) c.seed("state/teachers")) {
+                JSONObject t = (JSONObject) o, row = pick(t, "image", "name", "education", "characteri");
+                if (find(tabs, "oid", t.get("cid")) == null) tabs.add(of("oid", t.get("cid"), "name", t.get("coursename")));
+                row.put("oid", t.get("tid"));
+                if (c.num("id") == 0 || t.getIntValue("cid") == c.num("id")) list.add(row);
+            }
+            return of("courselist", tabs, "teacherlist", c.num("page") > 1 ? new JSONArray() : list);
+        });
+        b.rules.put("Home/SignUpView", c -> {
+            String id = c.need("id", "参数错误");
+            JSONObject course = courses(c, "real").containsKey(id) ? courses(c, "real").getJSONObject(id) : courses(c, "nine").getJSONObject(id);
+            if (course == null) throw new Backend.Fail(400, "课程不存在");
+            JSONArray teachers = new JSONArray();
+            for (Object o : course.getJSONArray("classteacherlist")) {
+                JSONObject t = pick((JSONObject) o, "tid", "name", "education", "image");
+                JSONObject info = (JSONObject) b.seed("Home/TeacherInfo", of("teacherid", t.get("tid")));
+                t.put("taglist", info == null ? new JSONArray() : info.getJSONObject("teacherinfo").getJSONArray("taglist"));
+                teachers.add(t);
+            }
+            String date = course.containsKey("datetime") ? course.getString("datetime")
+                    : java.time.LocalDateTime.ofEpochSecond(course.getLongValue("date"), 0, java.time.ZoneOffset.ofHours(8)).toString().replace('T', ' ');
+            return of("classinfo", of("datetime", date, "classteacherlist", teachers));
+        });
+        b.rules.put("Home/AccountSignUp", c -> {
+            JSONObject signUp = of("name", c.need("name", "请输入姓名"), "phone", c.need("phone", "请输入联系方式"),
+                    "teacherid", c.need("teacherid", "请选择老师"), "date", c.need("date", "请选择时间"));
+            if (!c.str("phone").matches("1\\d{10}")) throw new Backend.Fail(400, "手机号格式不正确");
+            if (find((JSONArray) c.seed("state/teachers"), "tid", c.str("teacherid")) == null) throw new Backend.Fail(400, "请选择老师");
+            if (c.list("signups").contains(signUp)) throw new Backend.Fail(400, "您已报名，请勿重复提交");
+            c.list("signups").add(signUp);
+            return new Backend.Msg("报名成功", "");
+        });
     }
 
     /** The home page, with the caller's own evaluation states and the subjects the caller switched on or off (Users/SetCourse). */
@@ -889,7 +1213,7 @@ final class BackendRules {
         });
         b.rules.put("Question/PayOrder", c -> {
             JSONObject order = find(c.list("payorders"), "ordernumber", c.need("ordernumber", "参数错误"));
-            if (order == null || !order.containsKey("plan")) throw new Backend.Fail(400, "订单不存在");
+            if (order == null || !order.containsKey("plan")) return qaPay(b, c, c.str("ordernumber"));
             if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单已支付");
             JSONObject plan = order.getJSONObject("plan");
             int payType = c.num("type");
@@ -972,13 +1296,13 @@ final class BackendRules {
 
     private static void courses(Backend b) {
         b.rules.put("Home/MoreClass", c -> {
+            // one section's classes (HomeTypeActivity sends its hid), or every class (SelectedCoursesActivity sends none)
             JSONObject section = find(((JSONObject) c.seed("Home/HomeViewV2")).getJSONObject("homeview").getJSONArray("homeconfiglist"), "hid", c.num("hid"));
-            if (section == null) throw new Backend.Fail(400, "栏目不存在");
+            if (section == null && !c.str("hid").isEmpty()) throw new Backend.Fail(400, "栏目不存在");
             JSONArray tabs = new JSONArray(), list = new JSONArray();
-            for (Object o : section.getJSONArray("openingclasslist")) {
-                JSONObject k = (JSONObject) o;
-                if (section.getIntValue("type") == 3) k.put("isread", isread(b, c, k.getString("oid")));
-                if (find(tabs, "oid", k.get("cid")) == null) tabs.add(of("oid", k.get("cid"), "name", k.get("coursename"), "type", section.get("type")));
+            for (JSONObject k : homeClasses(b, c)) {
+                if (section != null && find(section.getJSONArray("openingclasslist"), "oid", k.get("oid")) == null) continue;
+                if (find(tabs, "oid", k.get("cid")) == null) tabs.add(of("oid", k.get("cid"), "name", k.get("coursename"), "type", section == null ? k.get("type") : section.get("type")));
                 if (c.num("id") == 0 || k.getIntValue("cid") == c.num("id")) list.add(k);
             }
             return of("courselist", tabs, "openingclasslist", c.num("page") > 1 ? new JSONArray() : list);

@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
@@ -21,8 +24,14 @@ import com.smart.sxb.AppTestCase;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.MainActivity;
 import com.smart.sxb.activity.camera.CameraResultActivity;
+import com.smart.sxb.activity.home.TeacherListActivity;
+import com.smart.sxb.activity.home.course.CoursesDetailsActivity;
+import com.smart.sxb.activity.home.course.EstimateActivity;
+import com.smart.sxb.activity.home.course.SelectedCoursesActivity;
+import com.smart.sxb.activity.home.teacher.TeacherDetailsActivity;
 import com.smart.sxb.activity.mine.error.practice.ErrorDetailsActivity;
 import com.smart.sxb.activity.mine.error.practice.ErrorQuestionCardActivity;
+import com.smart.sxb.activity.mine.footprint.FootprintActivity;
 import com.smart.sxb.activity.mine.learning.LearningPayActivity;
 import com.smart.sxb.activity.mine.replace.ReplacePayListActivity;
 import com.smart.sxb.activity.mine.setting.AddRelationActivity;
@@ -34,6 +43,9 @@ import com.smart.sxb.activity.question.CancelSuccessActivity;
 import com.smart.sxb.activity.question.MakeAppointmentActivity;
 import com.smart.sxb.activity.question.MakeAppointmentSuccessActivity;
 import com.smart.sxb.activity.question.QuestionCalendarActivity;
+import com.smart.sxb.activity.question.QuestionHomePageActivity;
+import com.smart.sxb.activity.question.QuestionListActivity;
+import com.smart.sxb.activity.question.meal.AddEvaluateActivity;
 import com.smart.sxb.activity.question.meal.SetMealDetailsActivity;
 import com.smart.sxb.activity.question.meal.SetMealListActivity;
 import com.smart.sxb.activity.question.online.AnswerOnlineActivity;
@@ -56,6 +68,7 @@ import com.smart.sxb.module_video.VideoFragment;
 import com.zhihu.matisse.MatisseActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,7 +81,7 @@ public class OldJobsTest extends AppTestCase {
     private static final String PHONE = "13800000001";
     private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
 
-    /** Job 64: the pay-for-others list shows the orders; a Q&A order opens the Q&A payment, any other the coin payment. */
+    /** Job 64: the pay-for-others list shows the orders; a Q&A order opens the Q&A payment, any other the coin payment; 删除 deletes one. */
     @Test
     public void job64_payForOthersOpensThePaymentOfTheOrdersKind() {
         loginSeeded(PHONE, PASSWORD);
@@ -87,9 +100,15 @@ public class OldJobsTest extends AppTestCase {
         Intent coins = awaitStarted(LearningPayActivity.class);
         assertNotNull("recharge order -> LearningPayActivity", coins);
         assertEquals("RC202612010002", coins.getStringExtra("orderNumber"));
+
+        TextView delete = list.getChildAt(0).findViewById(R.id.submitBtn);
+        assertEquals("删除", delete.getText().toString());
+        click(delete);
+        assertTrue("Users/DeletePaidOrder for the row", await(() -> received("Users/DeletePaidOrder {\"id\":\"1\"}") && "删除成功".equals(toast())));
+        assertTrue("the order is gone", await(() -> list.getChildCount() == 1 && !texts(screen).contains("答疑时长 10小时")));
     }
 
-    /** Job 65: a spoken question is searched, the found question is collected; 拍照 goes back to the camera screen. */
+    /** Job 65: a spoken question is searched, collected and given feedback; 拍照 goes back to the camera screen; the photo tab's history reopens it. */
     @Test
     public void job65_voiceSearchFindsTheQuestionWhichCanBeCollected() {
         loginSeeded(PHONE, PASSWORD);
@@ -104,11 +123,28 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("Users/SetCollection for the question", await(() -> received("Users/SetCollection") && received("90001")));
         assertTrue("the star shows collected", await(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.ic_collect_selected));
 
+        click(screen.findViewById(R.id.iv_add));
+        assertTrue("the feedback reasons are offered", await(() -> shadowOf(app()).getLatestPopupWindow() != null));
+        ListView list = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals("题目不符", list.getAdapter().getItem(1));
+        list.performItemClick(null, 1, 1);
+        assertTrue("Examination/SearchQuestionFeedback", await(() -> "感谢您的反馈".equals(toast())));
+        assertTrue(sent("Examination/SearchQuestionFeedback", "\"id\":\"2\"", "\"search\":\"相反数\""));
+
         click(screen.findViewById(R.id.tv_camrea));
         assertNotNull("拍照 -> the camera search screen", awaitStarted(CameraSearchActivity.class));
+
+        MainActivity main = launch(MainActivity.class);
+        View qa = clickable(withText(main.getWindow().getDecorView(), "答疑"));
+        click(((ViewGroup) qa.getParent()).getChildAt(2));
+        assertTrue("the search is in the photo tab's history", await(() -> texts(main).contains("相反数") && texts(main).contains("1个答案")));
+        click(row(withText(main.getWindow().getDecorView(), "相反数")));
+        Intent again = awaitStarted(CameraResultActivity.class);
+        assertEquals("相反数", again.getStringExtra("searchContent"));
+        assertFalse(again.getStringExtra("recordId").isEmpty());
     }
 
-    /** Job 61: a time package of the grade is picked and bought; the order goes on to the Q&A payment. */
+    /** Job 61: a time package of the grade is picked and bought; its order is shown on the Q&A payment, and WeChat pay ends unpaid. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     public void job61_buyingATimePackageOpensItsPayment() {
@@ -116,14 +152,20 @@ public class OldJobsTest extends AppTestCase {
         BuyTimeActivity screen = launch(BuyTimeActivity.class);
         RecyclerView packages = screen.findViewById(R.id.recyclerview);
         assertTrue("packages listed", await(() -> packages.getChildCount() == 2));
-        assertEquals("答疑 10小时", ((TextView) packages.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("答疑 5小时", ((TextView) packages.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
 
-        click(packages.getChildAt(1).findViewById(R.id.iv_check));
+        click(packages.getChildAt(0).findViewById(R.id.iv_check));
         click(screen.findViewById(R.id.submitBtn));
-        assertTrue("Question/BuyPackage for the second package", await(() -> received("Question/BuyPackage {\"id\":\"12\"}")));
+        assertTrue("Question/BuyPackage for the first package", await(() -> received("Question/BuyPackage {\"id\":\"11\"}")));
         Intent pay = awaitStarted(BuyTimePayActivity.class);
         assertNotNull("-> BuyTimePayActivity", pay);
-        assertEquals("QA202612010012", pay.getStringExtra("data"));
+        String order = pay.getStringExtra("data");
+        Activity payment = launch(pay);
+        assertTrue("the order is shown", await(() -> texts(payment).containsAll(Arrays.asList("答疑 5小时", "初一", "有效期至 2027-06-30", "99.0", "请人代付"))));
+        assertTrue(received("Question/ConfirmOrder {\"orderNumber\":\"" + order + "\"}"));
+        click(payment.findViewById(R.id.submitBtn));
+        assertTrue("WeChat pay is cancelled", await(() -> "您已取消付款!".equals(toast())));
+        assertTrue(sent("Question/PayOrder", "\"ordernumber\":\"" + order + "\"", "\"type\":\"2\"") && !payment.isFinishing());
     }
 
     /** Job 69 (old practice): the wrong questions are practised page by page; 答题卡 opens the card of all of them. */
@@ -152,8 +194,44 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("one cell per question", await(() -> cells.getChildCount() == 2));
     }
 
-    /** Job 63: my tutoring packages, the one in use marked; 详情 opens that package. */
+    /** Job 69 (orphan lists): my footprint, the teachers by subject, and the selected courses of every section by subject. */
     @Test
+    public void job69_footprintTeachersAndSelectedCoursesShowTheirLists() {
+        loginSeeded(PHONE, PASSWORD);
+        Activity footprint = launch(FootprintActivity.class);
+        assertTrue("my footprint", await(() -> texts(footprint).contains("完成测验《初一数学上册期中测试卷》") && texts(footprint).contains("周五   2026-12-04")));
+
+        Activity teachers = launch(TeacherListActivity.class);
+        assertTrue("the teachers of the subject tab", await(() -> texts(teachers).containsAll(Arrays.asList("数学", "王老师", "北京师范大学 硕士"))));
+        assertTrue(received("Home/MoreTeacher {\"id\":\"2\""));
+        click(row(withText(teachers.getWindow().getDecorView(), "王老师")));
+        assertEquals("11", awaitStarted(TeacherDetailsActivity.class).getStringExtra("teacherId"));
+
+        Activity courses = launch(SelectedCoursesActivity.class);
+        assertTrue("the first subject's classes of every section", await(() -> texts(courses).containsAll(Arrays.asList("数学", "英语", "初一数学同步课", "期中冲刺数学"))));
+        assertTrue("every class is asked for, of no section", sent("Home/MoreClass", "\"id\":\"0\"") && !received("\"hid\""));
+        click(row(withText(courses.getWindow().getDecorView(), "期中冲刺数学")));
+        assertEquals("201", awaitStarted(CoursesDetailsActivity.class).getStringExtra("id"));
+    }
+
+    /** Job 69 (course booking): a course's teacher and time are picked, and the sign-up with name and phone is sent. */
+    @Test
+    public void job69_aCourseIsBookedWithATeacherAndTime() {
+        loginSeeded(PHONE, PASSWORD);
+        Activity booking = launch(new Intent(app(), EstimateActivity.class).putExtra("id", "301"));
+        assertTrue("its teacher and time", await(() -> texts(booking).containsAll(Arrays.asList("王老师", "市级骨干", "2026-12-25 19:00"))));
+        click(booking.findViewById(R.id.tv_check));
+        click(withText(booking.getWindow().getDecorView(), "2026-12-25 19:00"));
+        type(booking.findViewById(R.id.ed_name), "张小明");
+        type(booking.findViewById(R.id.ed_phone), "13800000001");
+        click(booking.findViewById(R.id.submitBtn));
+        assertTrue("signed up", await(() -> "报名成功".equals(toast()) && booking.isFinishing()));
+        assertTrue(sent("Home/AccountSignUp", "\"teacherid\":\"11\"", "\"date\":\"2026-12-25 19:00\"", "\"name\":\"张小明\""));
+    }
+
+    /** Job 63: my tutoring packages, the one in use marked; 详情 shows its sessions and records; a held session is rated and stays rated. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     public void job63_myPackagesListTheOneInUseAndOpenItsDetails() {
         loginSeeded(PHONE, PASSWORD);
         SetMealListActivity screen = launch(new Intent(app(), SetMealListActivity.class).putExtra("cid", 21));
@@ -169,9 +247,26 @@ public class OldJobsTest extends AppTestCase {
         Intent details = awaitStarted(SetMealDetailsActivity.class);
         assertNotNull("详情 -> SetMealDetailsActivity", details);
         assertEquals("21", details.getStringExtra("mealId"));
+
+        Activity meal = launch(details);
+        assertTrue("the package and its sessions are shown", await(() -> texts(meal).containsAll(Arrays.asList(
+                "初一", "过期日期：2027-06-30", "8小时", "使用中", "去评价", "已评价", "开始时间12月8日 周二 19:00-19:30"))));
+        click(withText(meal.getWindow().getDecorView(), "去评价"));
+        Activity rate = launch(awaitStarted(AddEvaluateActivity.class));
+        assertTrue("the tags are offered", await(() -> texts(rate).contains("准时")));
+        click(withText(rate.getWindow().getDecorView(), "准时"));
+        laidOut(rate);
+        View stars = rate.findViewById(R.id.ratingbar);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
+        type(rate.findViewById(R.id.ed_content), "讲得很耐心");
+        click(rate.findViewById(R.id.submitBtn));
+        assertTrue("the rating is sent", await(() -> "评价成功".equals(toast()) && rate.isFinishing()));
+        assertTrue(sent("Question/EvaluaAppon", "\"id\":\"801\"", "\"score\":\"5\"", "\"tags\":\"3\"", "\"evaluation\":\"讲得很耐心\""));
+        Activity again = launch(details);
+        assertTrue("the session stays rated", await(() -> texts(again).contains("已评价") && !texts(again).contains("去评价")));
     }
 
-    /** Job 68: the linked children are listed; a child opens its link for editing, the button adds a new one. */
+    /** Job 68: the linked children are listed; the button adds a new one, whose link is then removed. */
     @Test
     public void job68_linkedChildrenOpenTheirLinkOrANewOne() {
         loginSeeded(PHONE, PASSWORD);
@@ -189,6 +284,18 @@ public class OldJobsTest extends AppTestCase {
         Intent add = awaitStarted(AddRelationActivity.class);
         assertNotNull("the button -> AddRelationActivity", add);
         assertEquals(null, add.getSerializableExtra("data"));
+
+        Activity adding = launch(add);
+        type(adding.findViewById(R.id.ed_name), "小红");
+        type(adding.findViewById(R.id.ed_idcard), "110101201401010042");
+        click(adding.findViewById(R.id.submitBtn));
+        assertTrue("linked", await(() -> "关联成功".equals(toast()) && received("Users/Correlation {")));
+        assertTrue("the new child is listed", await(() -> list.getChildCount() == 2 && texts(screen).contains("小红")));
+        click(row(withText(screen.getWindow().getDecorView(), "小红")));
+        Activity linked = launch(awaitStarted(AddRelationActivity.class));
+        assertEquals("解除关联", ((TextView) linked.findViewById(R.id.submitBtn)).getText().toString());
+        click(linked.findViewById(R.id.submitBtn));
+        assertTrue("unlinked", await(() -> received("Users/RemoveCorrelation") && list.getChildCount() == 1 && !texts(screen).contains("小红")));
     }
 
     /** Job 66: the old video tab leads to a grade's, bought, recent and searched videos; the oldest list plays one full screen. */
@@ -202,9 +309,11 @@ public class OldJobsTest extends AppTestCase {
         click(withText(tab.findViewById(R.id.banner), "初二"));
         assertEquals("8", awaitStarted(VideoGradeActivity.class).getStringExtra("gradeId"));
         click(tab.findViewById(R.id.tv_buy));
-        assertNotNull("已购 -> VideoOwnActivity", awaitStarted(VideoOwnActivity.class));
+        Intent own = awaitStarted(VideoOwnActivity.class);
+        assertNotNull("已购 -> VideoOwnActivity", own);
         click(tab.findViewById(R.id.tv_more));
-        assertNotNull("更多 -> VideoCurrentActivity", awaitStarted(VideoCurrentActivity.class));
+        Intent current = awaitStarted(VideoCurrentActivity.class);
+        assertNotNull("更多 -> VideoCurrentActivity", current);
 
         click(tab.findViewById(R.id.et_search));
         Activity search = launch(awaitStarted(VideoSeachActivity.class));
@@ -230,9 +339,15 @@ public class OldJobsTest extends AppTestCase {
         click(video.backButton);
         assertTrue("back closes the player", player.isFinishing());
         assertEquals("the player has left full screen", Jzvd.SCREEN_NORMAL, video.screen);
+
+        Activity bought = launch(own);
+        assertTrue("my bought lesson, under its subject", await(() -> texts(bought).contains("数学") && texts(bought).contains("有理数的加减")));
+        assertTrue(sent("OnlineCourse/BuyVideoList", "\"id\":\"2\""));
+        Activity recent = launch(current);
+        assertTrue("the lesson just played", await(() -> texts(recent).contains("有理数的概念") && received("OnlineCourse/playVideoList")));
     }
 
-    /** Job 60: on the old main screen's 答疑 tab a teacher's free slot is booked; the booking shows in the Q&A calendar. */
+    /** Job 60: on the old main screen's 答疑 tab a teacher's free slot is booked, shows in the Q&A calendar and is cancelled; 预约答疑 lists the teachers and opens one's page. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     public void job60_aTutoringSlotIsBookedFromTheQaTab() {
@@ -266,14 +381,21 @@ public class OldJobsTest extends AppTestCase {
         click(cancel.findViewById(R.id.submitBtn));
         Activity cancelled = launch(awaitStarted(CancelSuccessActivity.class));
         assertTrue(texts(cancelled).contains("预约已取消"));
-        assertTrue("Question/CancelAppon for the booking with its reason", received("Question/CancelAppon") && backend.received.stream()
-                .anyMatch(r -> r.contains("Question/CancelAppon") && r.contains("\"id\":\"" + id + "\"") && r.contains("\"reason\":\"时间冲突\"")));
+        assertTrue("Question/CancelAppon for the booking with its reason", sent("Question/CancelAppon", "\"id\":\"" + id + "\"", "\"reason\":\"时间冲突\""));
         click(cancelled.findViewById(R.id.submitBtn));
         assertTrue("the calendar no longer shows the booking", await(() -> !texts(calendar).contains("待上课") && !texts(calendar).contains("取消预约")));
         assertTrue("today's session stays", texts(calendar).contains("进行中"));
         Activity again = launch(make);
         assertTrue("the slot shows bookable again", await(() -> texts(again).contains("19:00-19:30")
                 && ((TextView) withText(again.getWindow().getDecorView(), "19:00-19:30")).getCurrentTextColor() == app().getResources().getColor(R.color.colorTextGary)));
+
+        click(calendar.findViewById(R.id.submitBtn));
+        Activity teachers = launch(awaitStarted(QuestionListActivity.class));
+        assertTrue("the teachers are listed", await(() -> texts(teachers).contains("王老师") && received("Question/TeacherList")));
+        click(row(withText(teachers.getWindow().getDecorView(), "王老师")));
+        Activity page = launch(awaitStarted(QuestionHomePageActivity.class));
+        assertTrue("the teacher's page", await(() -> texts(page).containsAll(Arrays.asList("王老师的主页", "共1条评价", "讲得很清楚，一听就懂", "耐心"))));
+        assertTrue(received("Question/TeacherInfo {\"id\":\"11\"}"));
     }
 
     /** Job 62: today's session is on; its room asks for the voice token, the whiteboard service is absent and the room says so. */
@@ -325,6 +447,11 @@ public class OldJobsTest extends AppTestCase {
         assertTrue(received("PUT smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
         assertTrue(received("\"tag\":\"数学\"") && received("\"gradename\":\"初一\""));
         assertTrue("the refusal is shown", await(() -> "图片上传失败，请重新上传".equals(toast())));
+    }
+
+    /** True once one request to the path carried all these parts. */
+    private boolean sent(String path, String... parts) {
+        return backend.received.stream().anyMatch(r -> r.contains(path + " ") && Arrays.stream(parts).allMatch(r::contains));
     }
 
     /** The list row that holds this view. */

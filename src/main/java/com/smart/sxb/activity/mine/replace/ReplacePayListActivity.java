@@ -111,6 +111,11 @@ public class ReplacePayListActivity extends BaseListActivity {
         mContext.startActivity(intent);
     }
     @Override
+    protected boolean isRegisteredEventBus() {
+        return true;
+    }
+
+    @Override
     public void onReceiveStickyEvent(EventMessage event) {
         super.onReceiveStickyEvent(event);
         if (event.getCode() == 1011) {
