@@ -316,7 +316,9 @@ public class TopicJobsTest extends AppTestCase {
         click(shown(window(R.id.tv_dialog_submit), "直接交卷"));
         Activity result = follow();
         isScreen(P + "module_answer.activity.AchievementActivity", result);
-        assertTrue(backend.received.stream().anyMatch(l -> l.contains("Examination/SubmitPaper") && l.contains("\"arid\":\"501\"")));
+        synchronized (backend.received) {
+            assertTrue(backend.received.stream().anyMatch(l -> l.contains("Examination/SubmitPaper") && l.contains("\"arid\":\"501\"")));
+        }
         assertTrue("both answers count", await(() -> "100%".contentEquals(((TextView) result.findViewById(R.id.tv_correctrate)).getText())));
     }
 

@@ -451,7 +451,9 @@ public class OldJobsTest extends AppTestCase {
 
     /** True once one request to the path carried all these parts. */
     private boolean sent(String path, String... parts) {
-        return backend.received.stream().anyMatch(r -> r.contains(path + " ") && Arrays.stream(parts).allMatch(r::contains));
+        synchronized (backend.received) {
+            return backend.received.stream().anyMatch(r -> r.contains(path + " ") && Arrays.stream(parts).allMatch(r::contains));
+        }
     }
 
     /** The list row that holds this view. */
