@@ -467,7 +467,6 @@ final class BackendRules {
 
     /** The other old and orphan screens: photo search history and feedback, the old video lists, linked children, footprint, teachers, course booking. */
     private static void oldLists(Backend b) {
-        JSONArray feedback = new JSONArray();
         b.rules.put("Examination/SearchQuestion", c -> {
             JSONObject found = (JSONObject) c.seed("Examination/SearchQuestion");
             if (c.user != null) {
@@ -489,7 +488,6 @@ final class BackendRules {
         b.rules.put("Examination/SearchQuestionFeedback", c -> {
             JSONObject item = find(((JSONObject) c.seed("Examination/BackConfigList")).getJSONArray("backconfiglist"), "bid", c.str("id"));
             if (item == null) throw new Backend.Fail(400, "请选择反馈内容");
-            feedback.add(of("bid", item.get("bid"), "name", item.get("name"), "search", c.str("search"), "image", c.str("image")));
             return new Backend.Msg("感谢您的反馈", "");
         });
         b.rules.put("OnlineCourse/VodeoCourse", c -> {
