@@ -12,6 +12,9 @@
  * https.proxyHost/https.proxyPort at a CONNECT tunnel to an HTTPS side of the same server, whose certificate
  * (stubs/data/tls/backend.p12, named for those hosts) the test JVM trusts through javax.net.ssl.trustStore (pom.xml);
  * a CONNECT to any other host is refused (502), as an unreachable host.
+ * The OSS bucket host the app uploads pictures to (smade.oss-cn-beijing.aliyuncs.com) is answered as an object store:
+ * a PUT keeps the object's bytes under its key and answers 200 with an ETag, a GET answers the kept bytes or 404. The
+ * answer-picture host (http://answer-uploads.example/, which serves the bucket's keys) reads the same objects.
  */
 package com.smart.sxb.backend;
 
@@ -127,6 +130,8 @@ public class Backend {
     static final String FILES = "download.example";
     /** The https hosts the stand-in answers. */
     static final List<String> HTTPS_HOSTS = java.util.Arrays.asList("works.store.example", "token-service.example");
+    /** The OSS bucket host pictures are uploaded to, and the host answer pictures are read back from. */
+    static final String STORE = "smade.oss-cn-beijing.aliyuncs.com", ANSWERS = "answer-uploads.example";
 
     private final HttpServer server;
     private final HttpsServer https;
@@ -151,6 +156,8 @@ public class Backend {
     /** Answer photos handed in to the report host, as "stuid/papergroupid/appcourseid". */
     final Set<String> handedIn = new HashSet<>();
     final Map<String, Integer> seckillSold = new HashMap<>();
+    /** The objects kept on the OSS bucket, by key. */
+    final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     /** What the stand-in received, one "METHOD host/key params" line per request. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Random random = new Random();
@@ -298,8 +305,13 @@ public class Backend {
         String path = uri.getPath().replaceAll("^/+", "");
         while (path.startsWith("api/")) path = path.substring(4);
         c.key = path;
+        byte[] bytes = readAll(ex.getRequestBody());
+        if (STORE.equals(c.host) || ANSWERS.equals(c.host)) {
+            store(ex, c.host, path, bytes);
+            return;
+        }
         form(uri.getRawQuery(), c.p);
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+        String body = new String(bytes, StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) c.p.putAll(JSON.parseObject(body));
         else if (!body.isEmpty() && !body.startsWith("[") && !body.startsWith("--")) form(body, c.p);
         c.token = ex.getRequestHeaders().getFirst("token");
@@ -334,6 +346,31 @@ public class Backend {
         byte[] out = status != 200 ? new byte[0]
                 : JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The object store: a PUT to the bucket keeps the bytes under the key, a GET answers them or 404. */
+    private void store(HttpExchange ex, String host, String key, byte[] bytes) throws IOException {
+        String method = ex.getRequestMethod();
+        received.add(method + " " + host + "/" + key + " {}");
+        byte[] out = new byte[0];
+        int status = 404;
+        if ("PUT".equals(method) && STORE.equals(host)) {
+            objects.put(key, bytes);
+            status = 200;
+            try {
+                ex.getResponseHeaders().set("ETag", "\"" + String.format("%032X",
+                        new BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes))) + "\"");
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if ("GET".equals(method) && objects.containsKey(key)) {
+            out = objects.get(key);
+            status = 200;
+        }
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

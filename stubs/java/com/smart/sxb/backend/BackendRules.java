@@ -145,6 +145,8 @@ final class BackendRules {
         b.rules.put("Users/UpdateData", c -> {
             int type = c.num("type");
             String v = c.str("objects");
+            // an avatar is handed in as its key on the bucket, and kept as its address there
+            if (type == 1 && !v.startsWith("http")) v = "http://" + Backend.STORE + "/" + v;
             JSONObject info = c.info();
             JSONObject reply = of("name", v, "type", type, "objects", v, "gradetype", info.getIntValue("gradetype"));
             switch (type) {

@@ -1,7 +1,6 @@
 package com.smart.sxb.module_mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,9 +94,9 @@ public class MineProfileJobsTest extends MineTestCase {
         assertTrue(await(() -> texts(again).containsAll(Arrays.asList("初二", "第一小学", "5班", "2012-09-10"))));
     }
 
-    /** Job 9 (avatar): the picked photo goes to the Aliyun OSS client; its host is out of reach here, so the screen says the upload failed. */
+    /** Job 9 (avatar): the picked photo goes to the OSS bucket; its address is saved as the new avatar and shown. */
     @Test
-    public void avatarUploadTakesTheFailurePath() throws Exception {
+    public void avatarIsUploadedSavedAndShown() throws Exception {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Activity personal = launch(screen("module_mine.activity.PersonalActivity"));
@@ -106,8 +105,9 @@ public class MineProfileJobsTest extends MineTestCase {
         assertNotNull(picker);
 
         givePhoto(personal, picker, "head.png");
-        assertTrue(await(() -> "图片上传失败，请重试...".equals(toast()), 60000));
-        assertFalse(received("Users/UpdateData"));
+        assertTrue(await(() -> received("Users/UpdateData"), 60000));
+        assertTrue("the uploaded key is sent", received("\"objects\":\"upload-android/"));
+        assertTrue("the new avatar is loaded back from the bucket", await(() -> received("GET smade.oss-cn-beijing.aliyuncs.com/upload-android/")));
     }
 
     /** Job 11: from the profile, a referrer's invite code is bound. */
