@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jzvd.JzvdStd;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -28,6 +30,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.HomeType4Activity;
 import com.smart.sxb.activity.WebviewActivity;
 import com.smart.sxb.activity.home.SearchActivity;
+import com.smart.sxb.activity.home.VideoPlayerActivity;
 import com.smart.sxb.activity.home.course.CoursesDetailsActivity;
 import com.smart.sxb.activity.home.teacher.TeacherDetailsActivity;
 import com.smart.sxb.activity.home.course.HomeTypeActivity;
@@ -267,6 +270,14 @@ public class HomeJobsTest extends AppTestCase {
         TeacherDetailsActivity teacher = (TeacherDetailsActivity) launch(awaitStarted(TeacherDetailsActivity.class));
         assertTrue(await(() -> received("Home/TeacherInfo {\"teacherid\":\"11\"}")));
         assertTrue(await(() -> texts(teacher).containsAll(Arrays.asList("王老师", "北京师范大学 硕士", "市级骨干", "12年教龄"))));
+
+        // the teacher's card on a course page plays the teacher's own intro video
+        CoursesDetailsActivity course = launch(new Intent(app(), CoursesDetailsActivity.class).putExtra("id", "301"));
+        assertTrue(await(() -> withText(course.getWindow().getDecorView(), "王老师") != null));
+        click(course.findViewById(R.id.iv_player));
+        Activity player = launch(awaitStarted(VideoPlayerActivity.class));
+        assertEquals("http://media.example/teacher/11.mp4",
+                ((JzvdStd) player.findViewById(R.id.jiecao_Player)).jzDataSource.getCurrentUrl().toString());
     }
 
     /** Job 29: the course page gives what to share; its share button offers the four targets; WeChat is absent, so its share screen answers at once. */
@@ -294,9 +305,8 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 26: a new pupil downloads the evaluation paper and hands in answer photos; the photo upload (Aliyun OSS)
-     * cannot reach its host, so no address arrives and the hand-in is refused. A pupil whose evaluation is graded
-     * finds it in the history (测评课 更多, 历史测评), and its course page opens the report.
+     * Job 26: a new pupil downloads the evaluation paper and hands in an answer photo, uploaded to the OSS bucket. A
+     * pupil whose evaluation is graded finds it in the history (测评课 更多, 历史测评), and its course page opens the report.
      */
     @Test
     public void job26_evaluationClass_handInPhotos_report_history() throws Exception {
@@ -318,9 +328,9 @@ public class HomeJobsTest extends AppTestCase {
         Activity handIn = launch(awaitStarted(PhotoUploadActivity.class));
         assertEquals("the add cell and the photo", 2, ((RecyclerView) handIn.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         click(handIn.findViewById(R.id.btn_uopload));
-        assertTrue(await(() -> "请上传答题图片".equals(toast())));
-        assertTrue(received("report.example/test/CheckRead") && received("report.example/test/SaveStuAnswerPic"));
-        assertFalse(handIn.isFinishing());
+        assertTrue(await(() -> "提交成功".equals(toast()) && handIn.isFinishing(), 60000));
+        assertTrue(received("report.example/test/CheckRead")
+                && received("\"answerimgs\":\"http://smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
 
         loginSeeded(PHONE, PASSWORD);
         HomeTypeActivity evaluations = launch(new Intent(app(), HomeTypeActivity.class).putExtra("hid", 3).putExtra("type", 3).putExtra("name", "测评课"));
