@@ -247,8 +247,8 @@ public class StoreJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 58: from a finished order a return is asked for with a reason, a remark and a photo; the photo's OSS host is
-     * out of reach, so the return goes without it. The after-sales list and detail show it and its return shipment is sent.
+     * Job 58: from a finished order a return is asked for with a reason, a remark and a photo, uploaded to the OSS
+     * bucket. The after-sales list and detail show it and its return shipment is sent.
      */
     @Test
     public void returnWithReasonAndPhotoThenSendItsTrackingNumber() throws Exception {
@@ -273,8 +273,8 @@ public class StoreJobsTest extends AppTestCase {
         assertTrue("photo and add tile", await(() -> pics.getChildCount() == 2));
         Thread.sleep(600);
         click(apply.findViewById(R.id.tv_upload));
-        assertTrue(uploaded(() -> apply.isFinishing() && "申请已提交".equals(toast())));
-        assertTrue(received("ShopMall/ReturnsOrder ") && received("\"reasonId\":2") && !received("\"images\":\"http"));
+        assertTrue(await(() -> apply.isFinishing() && "申请已提交".equals(toast())));
+        assertTrue(received("ShopMall/ReturnsOrder ") && received("\"reasonId\":2") && onePhoto());
 
         Activity user = launch(StoreUserActivity.class);
         click(user.findViewById(R.id.tv_help));
@@ -296,8 +296,8 @@ public class StoreJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 58, exchange: the book of a finished order is exchanged with a reason, a remark, a photo (its OSS host out of
-     * reach) and a second address chosen to receive the new one; the after-sales list shows the exchange.
+     * Job 58, exchange: the book of a finished order is exchanged with a reason, a remark, a photo and a second address
+     * chosen to receive the new one; the after-sales list shows the exchange.
      */
     @Test
     public void exchangeToAnotherAddressShowsInAfterSales() throws Exception {
@@ -324,16 +324,16 @@ public class StoreJobsTest extends AppTestCase {
         pickPhoto(apply, ((RecyclerView) apply.findViewById(R.id.rv_pics)).getChildAt(0));
         assertTrue(await(() -> ((RecyclerView) apply.findViewById(R.id.rv_pics)).getChildCount() == 2));
         click(apply.findViewById(R.id.tv_upload));
-        assertTrue(uploaded(() -> apply.isFinishing() && "申请已提交".equals(toast())));
+        assertTrue(await(() -> apply.isFinishing() && "申请已提交".equals(toast())));
         String chosen = mine("ShopMall/AddressList").getJSONObject("Data").getJSONArray("addresslist").getJSONObject(1).getString("id");
-        assertTrue(received("\"reasonId\":1") && received("\"addressId\":" + chosen));
+        assertTrue(received("\"reasonId\":1") && received("\"addressId\":" + chosen) && onePhoto());
 
         click(launch(StoreUserActivity.class).findViewById(R.id.tv_help));
         RecyclerView list = follow().findViewById(R.id.rv_service_list);
         assertTrue(await(() -> list.getChildCount() == 1 && texts(list).contains("换货")));
     }
 
-    /** Job 59: a bought book is reviewed with a photo; the photo's OSS host is out of reach, the review shows without it. */
+    /** Job 59: a bought book is reviewed with a photo, uploaded to the OSS bucket; the review shows. */
     @Test
     public void reviewBoughtGoodsWithPhoto() throws Exception {
         loginSeeded(PHONE, MD5);
@@ -350,8 +350,8 @@ public class StoreJobsTest extends AppTestCase {
         type(review.findViewById(R.id.et_comment), "本子纸张厚实，写字不洇墨，很满意");
         Thread.sleep(600);
         click(review.findViewById(R.id.tv_upload_pics));
-        assertTrue(uploaded(() -> review.isFinishing() && "评价成功".equals(toast())));
-        assertTrue(received("ShopMall/CommodityEvaluate") && !received("\"images\":\"http"));
+        assertTrue(await(() -> review.isFinishing() && "评价成功".equals(toast())));
+        assertTrue(received("ShopMall/CommodityEvaluate") && onePhoto());
 
         Activity shows = launch(new Intent(app(), NiceShowOrderActivity.class).putExtra("id", "2"));
         RecyclerView list = shows.findViewById(R.id.rv_show_order);
@@ -370,12 +370,9 @@ public class StoreJobsTest extends AppTestCase {
         return info;
     }
 
-    /** Waits while the photos go to the OSS host (its client tries again before it gives up), at most 60 s. */
-    private static boolean uploaded(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 5 && !done.getAsBoolean(); i++) {
-            await(done);
-        }
-        return await(done);
+    /** The request carried the one photo's address on the OSS bucket, and no address for the add tile. */
+    private boolean onePhoto() {
+        return received("\"images\":\"http://smade.oss-cn-beijing.aliyuncs.com/upload-android/") && !received("null,");
     }
 
     /** Taps the add tile, and the picker gives back one photo. */

@@ -340,8 +340,7 @@ public class TopicJobsTest extends AppTestCase {
         next(answer);
         click(window(R.id.tv_commit_paper).findViewById(R.id.tv_commit_paper));
         assertTrue(await(() -> received("BrushProblem/SubmitPaper") && answer.isFinishing()));
-        assertTrue("the OSS host is out of reach: the photo goes as unanswered",
-                received("\\\"qid\\\":\\\"90004\\\",\\\"answer\\\":\\\"\\\",\\\"answertype\\\":1,\\\"iscorrect\\\":0"));
+        assertTrue("the photo goes as its address on the OSS bucket", received("\\\"qid\\\":\\\"90004\\\",\\\"answer\\\":\\\"http://smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
         assertTrue(received("\"hwid\":\"7001\""));
 
         menu(homework, R.id.action_history);
@@ -392,5 +391,6 @@ public class TopicJobsTest extends AppTestCase {
         reply[0] = null;
         click(test.findViewById(R.id.tv_save));
         assertTrue("the saved answer sheet goes back to the page", await(() -> board.getVisibility() == View.GONE));
+        assertTrue("the page gets the sheet's address", reply[0].startsWith("http://smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
     }
 }

@@ -420,9 +420,9 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("the room is left", online.isFinishing());
     }
 
-    /** Job 67: my corrected homework is listed; a new one's album photo cannot reach the photo host, so the works server refuses it and the screen says so. */
+    /** Job 67: my corrected homework is listed; a new one's album photo goes to the OSS bucket and its address to the works server. */
     @Test
-    public void job67_homeworkPhotosForCorrectionTakeTheFailurePath() throws Exception {
+    public void job67_homeworkPhotosForCorrectionAreUploaded() throws Exception {
         loginSeeded(PHONE, PASSWORD);
         Hawk.put("Hawk_Grade_List", post("Sys/GradeList", "").getJSONObject("Data").getString("grouplist")); // as the main screen keeps it
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -444,9 +444,9 @@ public class OldJobsTest extends AppTestCase {
         givePhoto(upload, album, "homework.png");
         click(upload.findViewById(R.id.tv_upload));
         assertTrue("the works server got the upload", await(() -> received("POST works.store.example/par/SaveTempGroupAlbam")));
-        assertTrue(received("PUT smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
+        assertTrue(received("\"imglist\":[\"http://smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
         assertTrue(received("\"tag\":\"数学\"") && received("\"gradename\":\"初一\""));
-        assertTrue("the refusal is shown", await(() -> "图片上传失败，请重新上传".equals(toast())));
+        assertTrue("the works server's answer is shown", await(() -> "上传成功".equals(toast()) && upload.isFinishing()));
     }
 
     /** True once one request to the path carried all these parts. */

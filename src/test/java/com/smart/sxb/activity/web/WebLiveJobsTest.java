@@ -83,7 +83,7 @@ public class WebLiveJobsTest extends AppTestCase {
         return null;
     }
 
-    /** Job 51: an unconfirmed student confirms who uses the portal, the page switches the child, picks a photo (its upload fails) and previews photos. */
+    /** Job 51: an unconfirmed student confirms who uses the portal, the page switches the child, picks a photo (uploaded to the OSS bucket) and previews photos. */
     @Test
     public void schoolPortalConfirmsIdentitySwitchesChildAndPreviews() throws java.io.IOException {
         loginSeeded("13800000001", STUDENT_MD5);
@@ -122,11 +122,11 @@ public class WebLiveJobsTest extends AppTestCase {
         click(grid.getChildAt(1));
         click(withText(picker.getWindow().getDecorView(), "使用(1/1)"));
         Shadows.shadowOf(web).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
-        // the compressed photo goes to OSS, whose host is out of reach here: the page is answered with no address
-        assertTrue(await(() -> String.valueOf(Shadows.shadowOf(webView).getLastEvaluatedJavascript()).contains("cb_1")));
+        // the compressed photo goes to the OSS bucket: the page is answered with its address
+        assertTrue(await(() -> String.valueOf(Shadows.shadowOf(webView).getLastEvaluatedJavascript()).contains("cb_1"), 60000));
         String js = Shadows.shadowOf(webView).getLastEvaluatedJavascript();
         JSONObject answer = JSON.parseObject((String) JSON.parse(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'))));
-        assertEquals("[null]", answer.getString("responseData"));
+        assertTrue(answer.getString("responseData"), answer.getString("responseData").matches("\\[\"http://smade\\.oss-cn-beijing\\.aliyuncs\\.com/upload-android/[^\",]+\"]"));
 
         page(web, "smdWebCall", "{\"action\":\"previewPhoto\",\"urls\":[\"http://img.example/a.png\",\"http://img.example/b.png\"],\"imageIndex\":1}");
         Intent preview = awaitStarted(PhotoViewActivity.class);

@@ -102,7 +102,7 @@ public class ShowOrderViewModel extends BaseViewModel {
         if(imgCount==0){
             mData.clear();
         }
-        mShowOrderModel.CommodityEvaluate(mData, paramsBean.getId(), paramsBean.getOrdernumber(), content, new AbsObserver<String>(this,UIState.PROGRESS) {
+        mShowOrderModel.CommodityEvaluate(mData.subList(0, imgCount), paramsBean.getId(), paramsBean.getOrdernumber(), content, new AbsObserver<String>(this,UIState.PROGRESS) {
             @Override
             protected void onSuccessBean(String s) {
             }

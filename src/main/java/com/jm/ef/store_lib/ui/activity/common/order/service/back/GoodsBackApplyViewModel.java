@@ -174,8 +174,8 @@ public class GoodsBackApplyViewModel extends BaseViewModel {
             map.put("reasonId", mCurrentReason.getId());
             map.put("type", 1);
             map.put("remarks", remarks);
-            // The whole list, placeholder tile included, is passed to the request.
-            mModel.ReturnsOrder(mImgList, map, new AbsObserver<String>(this, UIState.PROGRESS) {
+            // Only the pictures are passed to the request, without the placeholder tile.
+            mModel.ReturnsOrder(mImgList.subList(0, imgCount), map, new AbsObserver<String>(this, UIState.PROGRESS) {
                 @Override
                 protected void onSuccessBean(String bean) {
 

@@ -180,7 +180,7 @@ public class GoodsExchangeApplyViewModel extends BaseViewModel {
         params.put("addressId",aid);
         params.put("type",2);
         params.put("remarks",msg);
-        mModel.ReturnsOrder(mImgList, params, new AbsObserver<String>(this, UIState.PROGRESS) {
+        mModel.ReturnsOrder(mImgList.subList(0, imgCount), params, new AbsObserver<String>(this, UIState.PROGRESS) {
             @Override
             protected boolean onBaseBean(@NonNull BaseBean bean) {
                 // On a base response, posts event 9001, shows the server message, then closes the
