@@ -470,10 +470,13 @@ final class BackendRules {
     /** The other old and orphan screens: photo search history and feedback, the old video lists, linked children, footprint, teachers, course booking. */
     private static void oldLists(Backend b) {
         b.rules.put("Examination/SearchQuestion", c -> {
-            JSONObject found = (JSONObject) c.seed("Examination/SearchQuestion");
+            // the text is looked up in the bank, most shared words first; a photo alone is not read (no recognition service)
+            JSONArray questions = new JSONArray();
+            for (JSONObject q : allQuestions(c)) if (shared(q.getString("title"), c.str("search")) > 0) questions.add(q);
+            questions.sort(java.util.Comparator.comparingInt(q -> -shared(((JSONObject) q).getString("title"), c.str("search"))));
+            JSONObject found = of("questionsist", questions);
             if (c.user != null) {
                 // a signed-in search goes into the photo tab's history; searching again from a record (id) updates it
-                JSONArray questions = found.getJSONArray("questionsist");
                 JSONObject record = find(c.list("searches"), "sid", c.str("id"));
                 if (record == null) c.list("searches").add(0, record = of("sid", b.nextId(), "searchs", c.str("search"), "image", c.str("image"),
                         "type", c.str("image").isEmpty() ? 2 : 1, "courses", questions.isEmpty() ? "" : questions.getJSONObject(0).get("coursename")));
@@ -1422,11 +1425,20 @@ final class BackendRules {
             for (Object part : papers.getJSONObject(id).getJSONArray("paperpaperlist")) {
                 for (Object q : ((JSONObject) part).getJSONArray("questionstypelist")) {
                     ((JSONObject) q).put("cid", papers.getJSONObject(id).get("cid"));
+                    ((JSONObject) q).put("coursename", papers.getJSONObject(id).get("coursename"));
                     all.add((JSONObject) q);
                 }
             }
         }
         return all;
+    }
+
+    /** How many of the text's two-letter words (pairs of letters or digits, as Chinese is written without spaces) the title holds. */
+    private static int shared(String title, String text) {
+        String t = text.replaceAll("[^\\p{L}\\p{N}]", ""), in = title.replaceAll("[^\\p{L}\\p{N}]", "");
+        java.util.Set<String> words = new java.util.HashSet<>();
+        for (int i = 0; i + 1 < t.length(); i++) if (in.contains(t.substring(i, i + 2))) words.add(t.substring(i, i + 2));
+        return words.size();
     }
 
     /** Makes a paper of the given questions for the caller; its id is the answer. */

@@ -108,19 +108,19 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("the order is gone", await(() -> list.getChildCount() == 1 && !texts(screen).contains("答疑时长 10小时")));
     }
 
-    /** Job 65: a spoken question is searched, collected and given feedback; 拍照 goes back to the camera screen; the photo tab's history reopens it. */
+    /** Job 65: a spoken question is looked up in the bank, best match first, collected and given feedback; a text that matches nothing finds none; the photo tab's history reopens a search; its 拍照 crops an album picture and searches it. */
     @Test
     public void job65_voiceSearchFindsTheQuestionWhichCanBeCollected() {
         loginSeeded(PHONE, PASSWORD);
-        // as VoiceDialog hands a recognised text over
-        CameraResultActivity screen = launch(new Intent(app(), CameraResultActivity.class).putExtra("searchType", 2)
-                .putExtra("searchContent", "相反数").putExtra("imagePath", "").putExtra("localPath", "").putExtra("recordId", ""));
-        assertTrue("searched", await(() -> received("Examination/SearchQuestion")));
-        assertTrue("the question is shown", await(() -> texts(screen).toString().contains("-3 的相反数是")));
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CameraResultActivity none = launch(voiceSearch("光合作用"));
+        assertTrue("no question matches", await(() -> none.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE));
+        CameraResultActivity screen = launch(voiceSearch("下列是整式的有哪些"));
+        assertTrue("the bank's question is shown", await(() -> texts(screen).toString().contains("下列是整式的有")));
 
         ImageView collect = screen.findViewById(R.id.iv_collection);
         click(collect);
-        assertTrue("Users/SetCollection for the question", await(() -> received("Users/SetCollection") && received("90001")));
+        assertTrue("Users/SetCollection for the best match, listed first", await(() -> received("Users/SetCollection") && received("90003")));
         assertTrue("the star shows collected", await(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.ic_collect_selected));
 
         click(screen.findViewById(R.id.iv_add));
@@ -129,7 +129,7 @@ public class OldJobsTest extends AppTestCase {
         assertEquals("题目不符", list.getAdapter().getItem(1));
         list.performItemClick(null, 1, 1);
         assertTrue("Examination/SearchQuestionFeedback", await(() -> "感谢您的反馈".equals(toast())));
-        assertTrue(sent("Examination/SearchQuestionFeedback", "\"id\":\"2\"", "\"search\":\"相反数\""));
+        assertTrue(sent("Examination/SearchQuestionFeedback", "\"id\":\"2\"", "\"search\":\"下列是整式的有哪些\""));
 
         click(screen.findViewById(R.id.tv_camrea));
         assertNotNull("拍照 -> the camera search screen", awaitStarted(CameraSearchActivity.class));
@@ -137,11 +137,27 @@ public class OldJobsTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class);
         View qa = clickable(withText(main.getWindow().getDecorView(), "答疑"));
         click(((ViewGroup) qa.getParent()).getChildAt(2));
-        assertTrue("the search is in the photo tab's history", await(() -> texts(main).contains("相反数") && texts(main).contains("1个答案")));
-        click(row(withText(main.getWindow().getDecorView(), "相反数")));
+        assertTrue("the search is in the photo tab's history", await(() -> texts(main).contains("下列是整式的有哪些") && texts(main).contains("2个答案")));
+        click(row(withText(main.getWindow().getDecorView(), "下列是整式的有哪些")));
         Intent again = awaitStarted(CameraResultActivity.class);
-        assertEquals("相反数", again.getStringExtra("searchContent"));
+        assertEquals("下列是整式的有哪些", again.getStringExtra("searchContent"));
         assertFalse(again.getStringExtra("recordId").isEmpty());
+
+        click(main.findViewById(R.id.tv_camera));
+        CameraSearchActivity camera = follow();
+        click(camera.findViewById(R.id.btn_album));
+        givePhoto(camera, awaitStarted("com.zhihu.matisse.MatisseActivity"), "question.png");
+        laidOut(camera);
+        click(camera.findViewById(R.id.btn_startcropper));
+        CameraResultActivity photo = launch(awaitStarted(CameraResultActivity.class));
+        assertTrue("the cropped photo is uploaded and searched", await(() -> sent("Examination/SearchQuestion", "\"image\":\"http://smade.oss-cn-beijing.aliyuncs.com/upload-android/")));
+        assertTrue("a photo alone is not recognised", await(() -> photo.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE));
+    }
+
+    /** The result screen as VoiceDialog opens it with a recognised text. */
+    private static Intent voiceSearch(String text) {
+        return new Intent(app(), CameraResultActivity.class).putExtra("searchType", 2)
+                .putExtra("searchContent", text).putExtra("imagePath", "").putExtra("localPath", "").putExtra("recordId", "");
     }
 
     /** Job 61: a time package of the grade is picked and bought; its order is shown on the Q&A payment, and WeChat pay ends unpaid. */

@@ -48,6 +48,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         stop();
     }
 
+    /**
+     * The open camera, or null when there is none.
+     */
+    public Camera getCamera() {
+        return camera;
+    }
+
     public void start() {
         if (camera != null) {
             camera.startPreview();
