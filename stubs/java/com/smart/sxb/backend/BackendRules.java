@@ -270,9 +270,38 @@ final class BackendRules {
         return c.list(name);
     }
 
-    /** The orders others asked the caller to pay (代付订单). */
+    /** The orders others asked the caller to pay (代付订单): the seeded ones, then each order asked of the caller (Question/PayOrder type 4). */
     private static JSONArray paidForOthers(Backend b, Backend.Call c) {
-        return seeded(b, c, "paidorders", "Users/PaidOrder", "paidorderlist");
+        JSONArray list = new JSONArray();
+        list.addAll(seeded(b, c, "paidorders", "Users/PaidOrder", "paidorderlist"));
+        for (Object o : askedOfMe(b, c)) {
+            JSONObject order = (JSONObject) o, asker = user(b, order.get("from")).getJSONObject("userinfo");
+            boolean vip = order.containsKey("plan");
+            JSONObject bought = order.getJSONObject(vip ? "plan" : "package");
+            list.add(of("aid", order.get("aid"), "accountname", asker.get("nikename"), "image", asker.get("headimg"), "title", bought.get("name"),
+                    "ordernumber", order.get("ordernumber"), "time", order.get("time"), "price", bought.get(vip ? "price" : "sellingprice"), "types", vip ? 1 : 3));
+        }
+        return list;
+    }
+
+    /** The unpaid orders of other users who named the caller as their payer. */
+    private static JSONArray askedOfMe(Backend b, Backend.Call c) {
+        JSONArray asked = new JSONArray();
+        for (Object u : b.users) {
+            JSONArray orders = u == c.user ? null : ((JSONObject) u).getJSONArray("payorders");
+            if (orders == null) continue;
+            for (Object o : orders) {
+                if (((JSONObject) o).getIntValue("status") == 0 && c.info().getString("uid").equals(((JSONObject) o).getString("payer"))) asked.add(o);
+            }
+        }
+        return asked;
+    }
+
+    /** Question/PayOrder type 4: the order waits on the payer's 代付 list (Users/PaidOrder) until it is paid or deleted there. */
+    private static Object askToPay(Backend b, Backend.Call c, JSONObject order) {
+        order.putAll(of("payer", c.need("substid", "请选择支付人"), "from", c.info().get("uid"), "aid", b.nextId(),
+                "time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ').substring(0, 16)));
+        return new Backend.Msg("已提交家长代付", "");
     }
 
     /** The caller's finished tutoring sessions, each marked once the caller rated it (isevalua 1). */
@@ -310,6 +339,7 @@ final class BackendRules {
     /** A time package the caller bought (Question/BuyPackage), or an order somebody asked the caller to pay. */
     private static JSONObject qaOrder(Backend b, Backend.Call c, String number) {
         JSONObject order = find(c.list("payorders"), "ordernumber", number);
+        if (order == null) order = find(askedOfMe(b, c), "ordernumber", number);
         if (order == null || !order.containsKey("package")) order = find(paidForOthers(b, c), "ordernumber", number);
         if (order == null) throw new Backend.Fail(400, "订单不存在");
         return order;
@@ -320,10 +350,7 @@ final class BackendRules {
         JSONObject order = qaOrder(b, c, number);
         if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单已支付");
         if (c.num("type") == 3) throw new Backend.Fail(400, "该订单不支持学币支付");
-        if (c.num("type") == 4) {
-            order.put("payer", c.need("substid", "请选择支付人"));
-            return new Backend.Msg("已提交家长代付", "");
-        }
+        if (c.num("type") == 4) return askToPay(b, c, order);
         Object price = order.containsKey("package") ? order.getJSONObject("package").get("sellingprice") : order.get("price");
         return of("ordernumber", number, "price", price, "paytype", c.num("type"), "payModel", wxPayModel(order)).toJSONString();
     }
@@ -452,7 +479,10 @@ final class BackendRules {
         });
         b.rules.put("Users/PaidOrder", c -> of("paidorderlist", paidForOthers(b, c)));
         b.rules.put("Users/DeletePaidOrder", c -> {
-            if (!paidForOthers(b, c).remove(find(paidForOthers(b, c), "aid", c.need("id", "参数错误")))) throw new Backend.Fail(400, "订单不存在");
+            JSONObject asked = find(askedOfMe(b, c), "aid", c.need("id", "参数错误"));
+            JSONObject seededRow = find(paidForOthers(b, c), "aid", c.str("id"));
+            if (asked != null) asked.remove("payer");
+            else if (!c.list("paidorders").remove(seededRow)) throw new Backend.Fail(400, "订单不存在");
             return new Backend.Msg("删除成功", "");
         });
     }
@@ -1025,6 +1055,8 @@ final class BackendRules {
                     if (ok) {
                         score += q.getIntValue("score");
                         right++;
+                        // a wrong question answered right is listed as corrected (WrongQuestionPage type 3)
+                        if (find(c.list("wrong"), "qid", q.get("qid")) != null) find(c.list("wrong"), "qid", q.get("qid")).put("corrected", 1);
                     } else if (find(c.list("wrong"), "qid", q.get("qid")) != null) {
                         find(c.list("wrong"), "qid", q.get("qid")).put("myanswer", mine);
                     } else {
@@ -1117,6 +1149,7 @@ final class BackendRules {
             for (Object o : c.list("wrong")) {
                 if (c.num("id") != 0 && ((JSONObject) o).getIntValue("cid") != c.num("id")) continue;
                 if (c.num("type") == 2 && !collected(c, 1, ((JSONObject) o).get("qid"))) continue;
+                if (c.num("type") == 3 && ((JSONObject) o).getIntValue("corrected") != 1) continue;
                 if (!c.str("chapterid").isEmpty()) {
                     JSONObject ch = find(chapters, "cid", question(c, ((JSONObject) o).getString("qid")).get("chapter"));
                     if (ch == null || !c.str("chapterid").equals(ch.getString("cid")) && !c.str("chapterid").equals(ch.getString("parentid"))) continue;
@@ -1224,6 +1257,7 @@ final class BackendRules {
         });
         b.rules.put("Question/PayOrder", c -> {
             JSONObject order = find(c.list("payorders"), "ordernumber", c.need("ordernumber", "参数错误"));
+            if (order == null) order = find(askedOfMe(b, c), "ordernumber", c.str("ordernumber"));
             if (order == null || !order.containsKey("plan")) return qaPay(b, c, c.str("ordernumber"));
             if (order.getIntValue("status") != 0) throw new Backend.Fail(400, "订单已支付");
             JSONObject plan = order.getJSONObject("plan");
@@ -1231,14 +1265,11 @@ final class BackendRules {
             if (payType == 3) {
                 if (order.getIntValue("type") != 1) throw new Backend.Fail(400, "充值不支持学币支付");
                 addCoins(b, c, plan.getBigDecimal("price").negate(), "开通" + plan.getString("name"));
-                c.info().put("isvip", 1);
+                (order.containsKey("from") ? user(b, order.get("from")).getJSONObject("userinfo") : c.info()).put("isvip", 1);
                 order.put("status", 1);
                 return new Backend.Msg("开通成功", "");
             }
-            if (payType == 4) {
-                order.put("payer", c.str("substid"));
-                return new Backend.Msg("已提交家长代付", "");
-            }
+            if (payType == 4) return askToPay(b, c, order);
             // WeChat (type 2) is paid by the app's PayUtils from payModel, the prepay parameters as text
             return of("ordernumber", order.get("ordernumber"), "price", plan.get("price"), "paytype", payType,
                     "payModel", wxPayModel(order)).toJSONString();

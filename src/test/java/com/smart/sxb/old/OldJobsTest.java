@@ -81,31 +81,49 @@ public class OldJobsTest extends AppTestCase {
     private static final String PHONE = "13800000001";
     private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
 
-    /** Job 64: the pay-for-others list shows the orders; a Q&A order opens the Q&A payment, any other the coin payment; 删除 deletes one. */
+    /** Job 64: a pupil asks 张爸爸 to pay a time package; it joins his pay-for-others list; a Q&A order opens the Q&A payment, any other the coin payment; 删除 takes it off. */
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     public void job64_payForOthersOpensThePaymentOfTheOrdersKind() {
         loginSeeded(PHONE, PASSWORD);
+        BuyTimeActivity buy = launch(BuyTimeActivity.class);
+        RecyclerView packages = buy.findViewById(R.id.recyclerview);
+        assertTrue(await(() -> packages.getChildCount() == 2));
+        click(packages.getChildAt(0).findViewById(R.id.iv_check));
+        click(buy.findViewById(R.id.submitBtn));
+        Activity ask = launch(awaitStarted(BuyTimePayActivity.class));
+        RecyclerView payers = ask.findViewById(R.id.recyclerview);
+        assertTrue(await(() -> ask.findViewById(R.id.radiobutton3).getVisibility() == View.VISIBLE));
+        ask.findViewById(R.id.radiobutton3).performClick();
+        assertTrue("张爸爸 can be asked", await(() -> texts(payers).contains("张爸爸")));
+        click(payers.getChildAt(0).findViewById(R.id.iv_check));
+        click(ask.findViewById(R.id.submitBtn));
+        assertTrue("请人代付 is sent", await(() -> "已提交家长代付".equals(toast()) && ask.isFinishing()));
+        assertTrue(sent("Question/PayOrder", "\"type\":\"4\"", "\"substid\":\"4\""));
+
+        loginSeeded("13800000004", PASSWORD);
         ReplacePayListActivity screen = launch(ReplacePayListActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        assertTrue("orders listed", await(() -> list.getChildCount() == 2));
+        assertTrue("the asked order joins the list", await(() -> list.getChildCount() == 3));
         assertTrue(received("Users/PaidOrder"));
-        assertEquals("答疑时长 10小时", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        View asked = list.getChildAt(2);
+        assertEquals(Arrays.asList("张小明", "答疑 5小时"), Arrays.asList(((TextView) asked.findViewById(R.id.tv_nickName)).getText().toString(),
+                ((TextView) asked.findViewById(R.id.tv_title)).getText().toString()));
 
-        click(list.getChildAt(0).findViewById(R.id.rl_item));
-        Intent qa = awaitStarted(BuyTimePayActivity.class);
-        assertNotNull("Q&A order -> BuyTimePayActivity", qa);
-        assertEquals("QA202612010001", qa.getStringExtra("data"));
+        click(asked.findViewById(R.id.rl_item));
+        Activity pay = launch(awaitStarted(BuyTimePayActivity.class));
+        assertTrue("its Q&A payment shows the pupil's order", await(() -> texts(pay).containsAll(Arrays.asList("答疑 5小时", "初一", "有效期至 2027-06-30"))));
 
         click(list.getChildAt(1).findViewById(R.id.rl_item));
         Intent coins = awaitStarted(LearningPayActivity.class);
         assertNotNull("recharge order -> LearningPayActivity", coins);
         assertEquals("RC202612010002", coins.getStringExtra("orderNumber"));
 
-        TextView delete = list.getChildAt(0).findViewById(R.id.submitBtn);
+        TextView delete = list.getChildAt(2).findViewById(R.id.submitBtn);
         assertEquals("删除", delete.getText().toString());
         click(delete);
-        assertTrue("Users/DeletePaidOrder for the row", await(() -> received("Users/DeletePaidOrder {\"id\":\"1\"}") && "删除成功".equals(toast())));
-        assertTrue("the order is gone", await(() -> list.getChildCount() == 1 && !texts(screen).contains("答疑时长 10小时")));
+        assertTrue("Users/DeletePaidOrder for the row", await(() -> received("Users/DeletePaidOrder") && "删除成功".equals(toast())));
+        assertTrue("the order is gone", await(() -> list.getChildCount() == 2 && !texts(screen).contains("答疑 5小时")));
     }
 
     /** Job 65: a spoken question is looked up in the bank, best match first, collected and given feedback; a text that matches nothing finds none; the photo tab's history reopens a search; its 拍照 crops an album picture and searches it. */

@@ -43,10 +43,12 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
                 + "{\"qid\":90002,\"answer\":\"A\"},{\"qid\":90003,\"answer\":\"D\"},{\"qid\":90004,\"answer\":\"1\"}]"));
     }
 
-    /** Job 38: subject list -> the subject's wrong questions -> a chapter's wrong questions (and the collected ones) -> one question. */
+    /** Job 38: subject list -> the subject's wrong questions -> a chapter's wrong questions (the collected ones, the corrected ones) -> one question. */
     @Test
     public void reviewWrongQuestionsByListAndChapter() {
         call("Users/SetCollection", "objects=90002&type=1");
+        String redo = call("BrushProblem/WrongRedo", "").getString("Data");
+        call("BrushProblem/SubmitPaper", "pgid=" + redo + "&answerdate=" + URLEncoder.encode("[{\"qid\":90002,\"answer\":\"B\"}]"));
         Activity subjects = launch(screen("com.smart.sxb.activity.mine.error.ErrorQuestionActivity"));
         RecyclerView rows = subjects.findViewById(R.id.recyclerview);
         assertTrue(await(() -> withText(subjects.getWindow().getDecorView(), "数学") != null));
@@ -77,6 +79,12 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
         RecyclerView collectedTab = ((android.support.v4.app.FragmentActivity) chapter).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.smart.sxb.activity.mine.error.fragment.CollectionListFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
         assertTrue("收藏: the collected one alone", await(() -> received("\"type\":\"2\"") && collectedTab.getChildCount() == 1));
+
+        ((ViewPager) chapter.findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView correctedTab = ((android.support.v4.app.FragmentActivity) chapter).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.smart.sxb.activity.mine.error.fragment.CorrectListFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
+        assertTrue("已校正错题: the one answered right alone", await(() -> received("\"type\":\"3\"") && correctedTab.getChildCount() == 1
+                && texts(correctedTab).contains("下列各数中，最小的是（ ）")));
     }
 
     /** Job 39: the redo button makes a practice of the wrong questions and opens it to be answered. */
