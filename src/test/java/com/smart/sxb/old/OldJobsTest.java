@@ -134,7 +134,7 @@ public class OldJobsTest extends AppTestCase {
         CameraResultActivity none = launch(voiceSearch("光合作用"));
         assertTrue("no question matches", await(() -> none.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE));
         CameraResultActivity screen = launch(voiceSearch("下列是整式的有哪些"));
-        assertTrue("the bank's question is shown", await(() -> texts(screen).toString().contains("下列是整式的有")));
+        assertTrue("the bank's question is shown", await(() -> texts(screen).contains("下列是整式的有（ ）")));
 
         ImageView collect = screen.findViewById(R.id.iv_collection);
         click(collect);
