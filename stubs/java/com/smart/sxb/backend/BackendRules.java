@@ -480,9 +480,9 @@ final class BackendRules {
         b.rules.put("Users/PaidOrder", c -> of("paidorderlist", paidForOthers(b, c)));
         b.rules.put("Users/DeletePaidOrder", c -> {
             JSONObject asked = find(askedOfMe(b, c), "aid", c.need("id", "参数错误"));
-            JSONObject seededRow = find(paidForOthers(b, c), "aid", c.str("id"));
+            JSONArray seededRows = seeded(b, c, "paidorders", "Users/PaidOrder", "paidorderlist");
             if (asked != null) asked.remove("payer");
-            else if (!c.list("paidorders").remove(seededRow)) throw new Backend.Fail(400, "订单不存在");
+            else if (!seededRows.remove(find(seededRows, "aid", c.str("id")))) throw new Backend.Fail(400, "订单不存在");
             return new Backend.Msg("删除成功", "");
         });
     }

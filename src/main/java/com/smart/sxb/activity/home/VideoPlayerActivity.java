@@ -1,8 +1,8 @@
 /*
  * Plays one video full screen with a thumbnail in the JzvdStd player. initView reads the "image"
  * and "video" extras set by laucherActivity and finds the player view. initData then passes url to
- * the player and loads image as its thumbnail through GlideUtil. Back presses go to the player first, and every player is released when the activity
- * pauses or is destroyed.
+ * the player and loads image as its thumbnail through GlideUtil. Back presses go to the player
+ * first, and every player is released when the activity pauses or is destroyed.
  */
 package com.smart.sxb.activity.home;
 
