@@ -34,6 +34,7 @@ public class ImageChooseAdapter extends BaseQuickAdapter<ImageChooseBean, BaseVi
             // The default item is the upload placeholder; it shows a fixed icon and has no delete
             // button.
             helper.setImageResource(R.id.iv_pic, R.drawable.ic_upload_pic);
+            helper.itemView.setTag(null);
         }
         helper.setVisible(R.id.iv_delete, !item.isDefault);
         helper.addOnClickListener(R.id.iv_delete);
