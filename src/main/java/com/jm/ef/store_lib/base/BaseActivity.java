@@ -60,8 +60,8 @@ public abstract class BaseActivity<VM extends BaseViewModel, VB extends ViewData
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
-        // If any step throws, the exception is printed and the steps after it are skipped, but the
-        // activity stays open.
+        // If any step throws, the exception is printed, the steps after it are skipped and the
+        // activity is finished.
         try {
             ImmersionBar.with(this).statusBarDarkFont(isDarkStatus()).init();
             // The binding must exist before onCreated, and the view model before
@@ -77,6 +77,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, VB extends ViewData
             registerListener();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -303,8 +304,10 @@ public abstract class BaseActivity<VM extends BaseViewModel, VB extends ViewData
 
         // The binding is released when the activity is destroyed, so the views can no longer be
         // reached through viewBinding.
-        viewBinding.unbind();
-        viewBinding = null;
+        if (viewBinding != null) {
+            viewBinding.unbind();
+            viewBinding = null;
+        }
 
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
