@@ -50,6 +50,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewData
     public VB binding;
     private SmartRefreshLayout mSwipeRefreshLayout;
     private ProgressUtils mProgressUtils;
+    private boolean mRefreshStateBound = false;
 
     @Nullable
     @Override
@@ -68,9 +69,9 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewData
             registerData();
             registerListener();
         } catch (Exception e) {
-            // A failure here is printed, and the method goes on to return binding.getRoot(), which
-            // needs binding to have been inflated.
+            // A failure here is printed and rethrown, so no half-initialized view is returned.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // Registration runs on every onCreateView and is matched by the unregister in
         // onDestroyView, so the fragment is registered once per view.
@@ -138,6 +139,10 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewData
     private void bindPageRefreshLoad() {
         // The fragment itself is the owner, so the observer stays registered until the fragment,
         // not just its view, is destroyed.
+        if (mRefreshStateBound) {
+            return;
+        }
+        mRefreshStateBound = true;
         mViewModel.getRefreshState().observe(BaseFragment.this, progressStateBean -> {
             // This needs an attached activity, and callbacks only arrive while the fragment is
             // started.
