@@ -63,9 +63,10 @@ public abstract class BaseViewModel extends AndroidViewModel {
         if (mCompositeDisposable == null) {
             return;
         }
-        // After onCleared the composite is disposed, so later subscriptions are returned without
-        // being added or disposed.
+        // After onCleared the composite is disposed, so later subscriptions are disposed at once
+        // instead of being added.
         if (mCompositeDisposable.isDisposed()) {
+            disposable.dispose();
             return;
         }
 
