@@ -64,6 +64,7 @@ public abstract class BaseWebActivity<VM extends BaseViewModel,VB extends ViewDa
             registerListener();
         }catch (Exception e){
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -246,8 +247,10 @@ public abstract class BaseWebActivity<VM extends BaseViewModel,VB extends ViewDa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewBinding.unbind();
-        viewBinding=null;
+        if(viewBinding!=null){
+            viewBinding.unbind();
+            viewBinding=null;
+        }
         if(useEventBus()){
             EventBus.getDefault().unregister(this);
         }
