@@ -102,9 +102,9 @@ public abstract class AbsObserver<T> implements Observer<BaseBean<T>> {
 
     @Override
     public void onError(Throwable e) {
-        // Without a view model, onErrorRequest is skipped too, so subclasses get no error
-        // callback.
+        // Without a view model, only the subclass error callback runs.
         if (mBaseViewModel == null) {
+            onErrorRequest(e);
             return;
         }
         mBaseViewModel.pageChange(UIState.ERROR, "");
