@@ -63,15 +63,15 @@ public class GoodsClassifyViewModel extends BaseViewModel {
                     @Override
                     public ObservableSource<BaseBean<GoodsSingleListBean>> apply(BaseBean<ClassifyEntity> entity) {
                         List<ClassifyEntity.CategorylistBean> categorylistBeanList = entity.getData().getCategorylist();
-                        // Throws if pos is outside the returned list. The flatMap also fails when
-                        // the first parent has no children, because get(0) is called on its child
-                        // list.
+                        // Throws if pos is outside the returned list. When the first parent has no
+                        // children, cid is 0.
                         categorylistBeanList.get(pos).setCheked(true);
                         // postValue is used because this runs on the io scheduler.
                         mClassifyEntityMutableLiveData.postValue(categorylistBeanList);
                         mRightTagData.postValue(entity.getData().getCategorylist().get(0).getCategorychildlist());
                         GoodsClassifyViewModel.this.tid = entity.getData().getCategorylist().get(0).getId();
-                        GoodsClassifyViewModel.this.cid = entity.getData().getCategorylist().get(0).getCategorychildlist().get(0).getId();
+                        GoodsClassifyViewModel.this.cid = entity.getData().getCategorylist().get(0).getCategorychildlist().size() > 0
+                                ? entity.getData().getCategorylist().get(0).getCategorychildlist().get(0).getId() : 0;
                         selectedBean = entity.getData().getCategorylist().get(0);
                         return mGoodsClassifyModel.CategoryCommodityList(GoodsClassifyViewModel.this.tid, GoodsClassifyViewModel.this.cid, page);
                     }
