@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Set;
 
 import okhttp3.Call;
@@ -32,7 +33,7 @@ public class ShopCertModel extends BaseModel {
             }
 
             String url;
-            if(jsonData.getUrl().contains("http")) {
+            if(jsonData.getUrl().startsWith("http://") || jsonData.getUrl().startsWith("https://")) {
                 url = jsonData.getUrl();
             } else {
                 url = HttpHelper.getInstance().Url + jsonData.getUrl();
@@ -58,7 +59,7 @@ public class ShopCertModel extends BaseModel {
                     Set set = jsonData.getParams().keySet();
                     for (Object key: set) {
                         Object value = jsonData.getParams().get(key.toString());
-                        stringBuffer.append(String.format("%s=%s&", key.toString(), value));
+                        stringBuffer.append(String.format("%s=%s&", key.toString(), URLEncoder.encode(String.valueOf(value), "UTF-8")));
                     }
                 }
                 request = new Request.Builder()
@@ -72,9 +73,13 @@ public class ShopCertModel extends BaseModel {
                 Response response = call.execute();
                 if(response != null && response.isSuccessful()) {
                     emitter.onNext(new String(response.body().bytes(), "utf-8"));
+                } else if (response != null) {
+                    response.close();
+                    emitter.onError(new IOException("HTTP " + response.code()));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                emitter.onError(e);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
