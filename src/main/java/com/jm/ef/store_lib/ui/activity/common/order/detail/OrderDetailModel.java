@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -25,7 +26,10 @@ public class OrderDetailModel extends BaseModel {
     public void nativeRequest(WebHttpRequestData webHttpRequestData, Observer<String> observer) {
         Observable.create((ObservableEmitter<String> subscriber) -> {
             OkHttpClient okHttpClient = HttpHelper.getInstance().getNewOkHttpClient(webHttpRequestData.getUseParentToken() != 1);
-            if (TextUtils.isEmpty(webHttpRequestData.getUrl())) return;
+            if (TextUtils.isEmpty(webHttpRequestData.getUrl())) {
+                subscriber.onComplete();
+                return;
+            }
             String url = webHttpRequestData.getUrl().contains("http") ? webHttpRequestData.getUrl() : HttpHelper.getInstance().Url + webHttpRequestData.getUrl();
             Request request;
             // 形成请求对象
@@ -47,7 +51,7 @@ public class OrderDetailModel extends BaseModel {
                 StringBuffer stringBuffer = new StringBuffer();
                 if (null != webHttpRequestData && null != webHttpRequestData.getParams())
                     for (String key : webHttpRequestData.getParams().keySet()) {
-                        stringBuffer.append(String.format("%s=%s&", key, webHttpRequestData.getParams().get(key)));
+                        stringBuffer.append(String.format("%s=%s&", URLEncoder.encode(key, "utf-8"), URLEncoder.encode(webHttpRequestData.getParams().get(key), "utf-8")));
                     }
                 String urlParams = url + "?" + stringBuffer.toString();
                 request = new Request.Builder()
@@ -62,9 +66,13 @@ public class OrderDetailModel extends BaseModel {
                 if (null != response && response.isSuccessful()) {
                     String data = new String(response.body().bytes(), "utf-8");
                     subscriber.onNext(data);
+                } else if (null != response) {
+                    response.close();
+                    if (!subscriber.isDisposed()) subscriber.onError(new IOException("HTTP " + response.code()));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (!subscriber.isDisposed()) subscriber.onError(e);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
