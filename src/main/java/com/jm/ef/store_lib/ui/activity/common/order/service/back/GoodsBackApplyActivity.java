@@ -201,7 +201,8 @@ public class GoodsBackApplyActivity extends BaseActivity<GoodsBackApplyViewModel
                                         .map(FileUtil::getFileByPath)
                                         .map(file -> Luban.with(getContext()).load(file).get())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(files -> mViewModel.setChoosedImg(files))
+                                        .subscribe(files -> mViewModel.setChoosedImg(files),
+                                                throwable -> ToastUtil.getInstance().showToast(getContext(), "图片处理失败"))
                         );
                     }
                 }
