@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -27,6 +28,7 @@ public class ServiceDetailModel extends BaseModel {
             OkHttpClient okHttpClient = HttpHelper.getInstance().
                     getNewOkHttpClient(webHttpRequestData.getUseParentToken() != 1);
             if (TextUtils.isEmpty(webHttpRequestData.getUrl())) {
+                emitter.onError(new IllegalArgumentException("url is empty"));
                 return;
             }
 
@@ -55,7 +57,8 @@ public class ServiceDetailModel extends BaseModel {
                 StringBuffer stringBuffer = new StringBuffer();
                 if (webHttpRequestData != null && webHttpRequestData.getParams() != null) {
                     for (String key : webHttpRequestData.getParams().keySet()) {
-                        stringBuffer.append(String.format("%s=%s&", key, webHttpRequestData.getParams().get(key)));
+                        stringBuffer.append(String.format("%s=%s&", URLEncoder.encode(key, "utf-8"),
+                                URLEncoder.encode(String.valueOf(webHttpRequestData.getParams().get(key)), "utf-8")));
                     }
 
                 }
@@ -70,9 +73,13 @@ public class ServiceDetailModel extends BaseModel {
                 Response response = call.execute();
                 if (null != response && response.isSuccessful()) {
                     emitter.onNext(new String(response.body().bytes(), "utf-8"));
+                } else if (null != response) {
+                    response.close();
+                    emitter.onError(new IOException("HTTP " + response.code()));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                emitter.onError(e);
             }
 
         }).subscribeOn(Schedulers.io()).
