@@ -139,8 +139,6 @@ public class ServiceOrderDetailActivity extends BaseActivity<ServiceOrderDetailV
 
     @Override
     public void handler(String data, CallBackFunction function) {
-      this.function =function;
-
         LogUtil.e(data);
         WebHttpRequestData webHttpRequestData = JSON.parseObject(data, WebHttpRequestData.class);
         switch (webHttpRequestData.getAction()) {
@@ -168,6 +166,7 @@ public class ServiceOrderDetailActivity extends BaseActivity<ServiceOrderDetailV
                 break;
             case "request":
                 //网络请求
+                this.function = function;
                 mViewModel.nativeRequest(webHttpRequestData);
                 break;
             case "previewPhoto":
