@@ -89,7 +89,7 @@ public class ServiceOrderDetailViewModel extends BaseViewModel {
                         //    解析错误
                         pageChange(UIState.TOAST, "json解析异常");
                     } else {
-                        pageChange(UIState.TOAST, "error: + e.getMessage()");
+                        pageChange(UIState.TOAST, "error: " + e.getMessage());
                     }
                     pageChange(UIState.COMPLETE,"");
                 } catch (Exception e1) {
