@@ -135,7 +135,11 @@ public class GoodsExchangeApplyViewModel extends BaseViewModel {
 
     public void showReason() {
         // Requires the page data to have loaded; before that mData has no value.
-        mReason.postValue(mData.getValue().getReturnsreasonlist());
+        ServicePageBean data = mData.getValue();
+        if (data == null) {
+            return;
+        }
+        mReason.postValue(data.getReturnsreasonlist());
     }
 
     public void ReturnsOrderView(String orderNumber, String commodityId){
