@@ -35,14 +35,18 @@ public class ServiceAfterViewModel extends BaseViewModel {
 
     private void SalesOrder() {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", page);
+        final int requestPage = page;
+        map.put("page", requestPage);
         // Fixed page size of 20 rows per request.
         map.put("pageSize", 20);
         mModel.SalesOrder(map, new AbsObserver<ServiceBean>(this, UIState.NONE) {
             @Override
             protected void onSuccessBean(ServiceBean data) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Only an empty first page counts as empty, and an empty later page is still
-                // posted and still advances the counter.
+                // posted but does not advance the counter.
                 if (page == 1 && data.getReturnorderlist().size() <= 0) {
                     pageChange(UIState.EMPTY, "");
                 } else {
@@ -51,7 +55,9 @@ public class ServiceAfterViewModel extends BaseViewModel {
                     data.setPage(page);
                     mData.postValue(data);
                     // Incremented after posting, so the next load asks for the following page.
-                    page++;
+                    if (data.getReturnorderlist().size() > 0) {
+                        page++;
+                    }
                 }
             }
 
