@@ -98,11 +98,12 @@ public class ShowOrderViewModel extends BaseViewModel {
             pageChange(UIState.TOAST, "评论不能少于10个字");
             return;
         }
-        // With no pictures the list holds only the placeholder, so it is emptied to send none.
+        // With no pictures the list holds only the placeholder, so an empty list is sent instead.
+        List<ImageChooseBean> uploadData = mData.subList(0, imgCount);
         if(imgCount==0){
-            mData.clear();
+            uploadData = new ArrayList<>();
         }
-        mShowOrderModel.CommodityEvaluate(mData.subList(0, imgCount), paramsBean.getId(), paramsBean.getOrdernumber(), content, new AbsObserver<String>(this,UIState.PROGRESS) {
+        mShowOrderModel.CommodityEvaluate(uploadData, paramsBean.getId(), paramsBean.getOrdernumber(), content, new AbsObserver<String>(this,UIState.PROGRESS) {
             @Override
             protected void onSuccessBean(String s) {
             }
