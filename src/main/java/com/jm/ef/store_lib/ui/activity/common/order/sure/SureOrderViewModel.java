@@ -52,8 +52,12 @@ public class SureOrderViewModel extends BaseViewModel {
 			pageChange(UIState.TOAST, "请选择收货地址");
 			return;
 		}
-		// Assumes the order has loaded; mData.getValue() is null before GetOrder succeeds.
-		final OrderSureBean.OrderinfoBean orderSureBean = mData.getValue().getOrderinfo();
+		// mData.getValue() is null before GetOrder succeeds; payment waits until the order has loaded.
+		OrderSureBean data = mData.getValue();
+		if (data == null) {
+			return;
+		}
+		final OrderSureBean.OrderinfoBean orderSureBean = data.getOrderinfo();
 		// cashId goes into the cashid parameter of DefineOrder: the coupon picked, or 0 for none.
 		mSureOrderModel.DefineOrder(orderSureBean.getOid(), aid, cashId, new AbsObserver<String>(this, UIState.PROGRESS) {
 			@Override
