@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -27,7 +28,7 @@ public class GoodsDetailModel extends BaseModel{
             OkHttpClient client = HttpHelper.getInstance().getNewOkHttpClient(data.getUseParentToken() != 1);
             if (!TextUtils.isEmpty(data.getUrl())) {
                 String url;
-                if (data.getUrl().contains("http")) {
+                if (data.getUrl().startsWith("http://") || data.getUrl().startsWith("https://")) {
                     url = data.getUrl();
                 } else {
                     url = HttpHelper.getInstance().Url + data.getUrl();
@@ -46,7 +47,8 @@ public class GoodsDetailModel extends BaseModel{
                     StringBuffer buffer = new StringBuffer();
                     if (data != null && data.getParams() != null) {
                         for (String key : data.getParams().keySet()) {
-                            buffer.append(String.format("%s=%s&", key, data.getParams().get(key)));
+                            buffer.append(String.format("%s=%s&", URLEncoder.encode(key, "utf-8"),
+                                    URLEncoder.encode(String.valueOf(data.getParams().get(key)), "utf-8")));
                         }
                     }
 
@@ -59,9 +61,18 @@ public class GoodsDetailModel extends BaseModel{
                     if (response != null && response.isSuccessful()) {
                         String result = new String(response.body().bytes(), "utf-8");
                         emitter.onNext(result);
+                        emitter.onComplete();
+                    } else {
+                        if (response != null) {
+                            response.close();
+                        }
+                        throw new IOException("Unexpected response");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(e);
+                    }
                 }
 
             }
