@@ -40,13 +40,17 @@ public class NiceShowOrderViewModel extends BaseViewModel {
     public void EvaluateList(String id) {
 
         this.id = id;
-        mNiceShowOrderModel.EvaluateList(id, page, new AbsObserver<NiceShowOrderBean>(this, UIState.NONE) {
+        final int requestPage = page;
+        mNiceShowOrderModel.EvaluateList(id, requestPage, new AbsObserver<NiceShowOrderBean>(this, UIState.NONE) {
             @Override
             protected void onSuccessBean(NiceShowOrderBean bean) {
                 // The page number is written into the bean so the activity can tell whether to
-                // replace or append. It is read when the answer arrives, so overlapping requests
-                // would both carry the current counter.
-                bean.setPage(page);
+                // replace or append. It is taken when the request is made, and an answer whose
+                // page no longer matches the counter is dropped.
+                if (requestPage != page) {
+                    return;
+                }
+                bean.setPage(requestPage);
                 // An empty first page shows the empty state. An empty later page is still posted
                 // and still raises the counter.
                 if (page == 1 && bean.getEvaluatelist().size() <= 0){
