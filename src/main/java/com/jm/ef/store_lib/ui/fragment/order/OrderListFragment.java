@@ -42,11 +42,14 @@ public class OrderListFragment extends BaseFragment<OrderListViewModel, Fragment
     private int type = 0;
 
     /**
-     * The type is set through a setter, not fragment arguments, so a fragment the system recreates
-     * starts with type 0.
+     * The type is also kept in the fragment arguments, so a fragment the system recreates keeps
+     * its type.
      */
     public static OrderListFragment getInstance(int orderType) {
         OrderListFragment fragment = new OrderListFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", orderType);
+        fragment.setArguments(args);
         fragment.setType(orderType);
         return fragment;
     }
@@ -73,6 +76,9 @@ public class OrderListFragment extends BaseFragment<OrderListViewModel, Fragment
         // The view helper must exist before loadData, since LiveData callbacks and error or empty
         // states switch its views.
         mViewHelper = new ViewHelper(binding.helperContainer);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         setSwipeRefreshLayout(binding.smartRefreshLayout);
         LinearLayoutManager lm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.rvOrderList.setLayoutManager(lm);
