@@ -24,6 +24,7 @@ import java.util.List;
 public class OrderListViewModel extends BaseViewModel {
     private int page = 1;
     private int type = 0;
+    private int requestSeq = 0;
     private OrderListModel mOrderListModel;
     private MutableLiveData<OrderListBean> mData;
     private MutableLiveData<Integer> mDeleteBack;
@@ -57,20 +58,25 @@ public class OrderListViewModel extends BaseViewModel {
      */
     public void MyOrder(int type) {
         this.type = type;
-        mOrderListModel.MyOrder(this.type, this.page, new AbsObserver<OrderListBean>(this, UIState.NONE) {
+        final int requestPage = this.page;
+        final int seq = ++requestSeq;
+        mOrderListModel.MyOrder(this.type, requestPage, new AbsObserver<OrderListBean>(this, UIState.NONE) {
             @Override
             protected void onSuccessBean(OrderListBean orderListBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // An empty first page shows the empty state; an empty later page is still posted
                 // so the fragment appends nothing.
-                if (page == 1 && orderListBean.getOrderlist().size() <= 0) {
+                if (requestPage == 1 && orderListBean.getOrderlist().size() <= 0) {
                     pageChange(UIState.EMPTY, "");
                 } else {
                     // The page is stamped on the result before it is incremented, so the observer
                     // can tell page 1 (replace) from later pages (append).
-                    orderListBean.setPage(page);
+                    orderListBean.setPage(requestPage);
                     mData.postValue(orderListBean);
                     // Advances only on success, so a failed load-more retries the same page.
-                    page ++;
+                    page = requestPage + 1;
                 }
             }
 
