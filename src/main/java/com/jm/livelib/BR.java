@@ -23,9 +23,5 @@ public class BR {
 
   public static final int storeUser = 4;
 
-  /**
-   * mVideoClassDetailBean (9) has no entry in InnerBrLookup, so convertBrIdToString(9) returns
-   * null.
-   */
   public static final int user = 6;
 }

@@ -124,6 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(6, "user");
       sKeys.put(7, "specif");
       sKeys.put(8, "info");
+      sKeys.put(9, "mVideoClassDetailBean");
     }
   }
 
