@@ -41,8 +41,8 @@ public class LiveGoodsAdapter3 extends BaseQuickAdapter<LiveCommodityListBean.Co
         if (getData() != null && getData().size() > 0) {
             for (int i = 0; i < getData().size(); i++) {
                 LiveCommodityListBean.CommoditylistBean bean = getData().get(i);
-                // Needs more than 1 second left to start, while the tick below goes on until 0.
-                if ((bean.getStatus() == 0 || bean.getStatus() == 1) && bean.getSurplustime() > 1) {
+                // Needs at least 1 second left to start, and the tick below goes on until 0.
+                if ((bean.getStatus() == 0 || bean.getStatus() == 1) && bean.getSurplustime() > 0) {
                     activeCount++;
                 }
             }
