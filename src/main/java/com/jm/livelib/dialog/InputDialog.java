@@ -2,6 +2,7 @@ package com.jm.livelib.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
 import android.util.DisplayMetrics;
@@ -52,6 +53,13 @@ public class InputDialog extends AbsDialog implements View.OnClickListener {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setStyle runs in onCreate, before the dialog is created.
+        setStyle(STYLE_NORMAL, com.jm.ef.store_lib.R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // getDialog() can be null, so the window is only resized to the screen width, made
@@ -64,9 +72,6 @@ public class InputDialog extends AbsDialog implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
         }
-        // setStyle runs after super.onStart(), when the dialog has already been created.
-        setStyle(STYLE_NORMAL, com.jm.ef.store_lib.R.style.CustomBottomSheetDialogTheme);
-
     }
 
     @Override
@@ -80,6 +85,9 @@ public class InputDialog extends AbsDialog implements View.OnClickListener {
         // Uses a 200 ms delay so the keyboard toggle runs after the dialog window is attached.
         // toggleSoftInput flips the current state rather than forcing it to show.
         handler.postDelayed(() -> {
+            if (getActivity() == null) {
+                return;
+            }
             InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }, 200);
