@@ -3,6 +3,7 @@ package com.jm.livelib.dialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -55,6 +56,13 @@ public class ReportDialog extends AbsDialog implements View.OnClickListener {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setStyle is called here, before the dialog is created, so the theme takes effect.
+        setStyle(STYLE_NORMAL, com.jm.ef.store_lib.R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // getDialog() can be null, so the window is only widened, made transparent and docked to
@@ -67,9 +75,6 @@ public class ReportDialog extends AbsDialog implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
         }
-        // setStyle is called after super.onStart(), when the dialog already exists.
-        setStyle(STYLE_NORMAL, com.jm.ef.store_lib.R.style.CustomBottomSheetDialogTheme);
-
     }
 
     @Override
