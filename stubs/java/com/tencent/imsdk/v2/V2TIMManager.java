@@ -71,6 +71,9 @@ public class V2TIMManager {
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
     }
 
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+    }
+
     /** No other user is present, so of group events only the server's pushes arrive. */
     public void setGroupListener(V2TIMGroupListener listener) {
         groupListener = listener;

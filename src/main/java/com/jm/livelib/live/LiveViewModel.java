@@ -25,6 +25,7 @@ import com.tencent.imsdk.v2.V2TIMGroupListener;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
@@ -80,6 +81,9 @@ public class LiveViewModel extends BaseViewModel {
                 memberCount++;
             }
             mMemberCount.postValue(memberCount);
+            if (headList.getValue() != null) {
+                headList.postValue(headList.getValue());
+            }
 
         }
 
@@ -101,8 +105,8 @@ public class LiveViewModel extends BaseViewModel {
                     headList.getValue().remove(info.getFaceUrl());
                 }
             }
-            // Decrements by one per kick event, even when memberList holds several members.
-            memberCount--;
+            // Decrements by the number of members in the kick event.
+            memberCount -= memberList.size();
             mMemberCount.postValue(memberCount);
         }
 
@@ -140,12 +144,11 @@ public class LiveViewModel extends BaseViewModel {
             } else if (bean.getType() == 2) {
                 LiveCommodity(false);
             } else if (bean.getType() == 3) {
-                // A type 3 push with no info still throws at the loop below, because
-                // bean.getInfo() is dereferenced there without the null check used here.
+                // A type 3 push with no info is treated as cid 0.
                 showedCid = bean.getInfo() == null ? 0 : bean.getInfo().getCid();
 
                 for (int i = 0; i < mList.size(); i++) {
-                    if (mList.get(i).getCid() == bean.getInfo().getCid()) {
+                    if (mList.get(i).getCid() == showedCid) {
                         // Moves the matching item to the front. Inserting at 0 shifts the original
                         // one place right, so it is removed at i + 1; with cid 7 at index 2, the
                         // list becomes [7, a, b] after removing index 3.
@@ -154,7 +157,7 @@ public class LiveViewModel extends BaseViewModel {
                         break;
                     }
                 }
-                mLiveGoodsLocal.postValue(bean.getInfo().getCid());
+                mLiveGoodsLocal.postValue(showedCid);
                 showGoodsInfo.postValue(bean);
             } else if (bean.getType() == 4) {
                 showedCid = 0;
@@ -186,6 +189,13 @@ public class LiveViewModel extends BaseViewModel {
         mLiveModel.setGroupListener(mV2TIMGroupListener);
 
         getLiveData();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        V2TIMManager.getInstance().removeSimpleMsgListener(mV2TIMSimpleMsgListener);
+        mLiveModel.setGroupListener(null);
     }
 
 
@@ -347,7 +357,7 @@ public class LiveViewModel extends BaseViewModel {
         mLiveModel.joinGroup(groupId, new V2TIMCallback() {
             @Override
             public void onError(int i, String s) {
-
+                pageChange(UIState.TOAST, "加入聊天室失败");
             }
 
             @Override
@@ -388,7 +398,7 @@ public class LiveViewModel extends BaseViewModel {
 
             @Override
             public void onError(int i, String s) {
-
+                pageChange(UIState.TOAST, "发送失败");
             }
         });
     }
