@@ -65,12 +65,6 @@ public class CountDownView extends RelativeLayout {
     public void setTime(int leftTime, OnCountListener listener) {
         mListener = listener;
         time = leftTime;
-        if (time <= 0) {
-            return;
-        }
-
-        mTimeTextView.setText(getFormatTime(time));
-
         // A running timer is disposed first so repeated calls never leave two intervals
         // decrementing the same count.
         if (mDisposable != null && !mDisposable.isDisposed()) {
@@ -78,18 +72,26 @@ public class CountDownView extends RelativeLayout {
             mDisposable = null;
         }
 
+        if (time <= 0) {
+            return;
+        }
+
+        mTimeTextView.setText(getFormatTime(time));
+
         mDisposable = Flowable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> {
-                    // The interval is never stopped here, so after the listener fires at zero the
-                    // count keeps going below zero and the text becomes empty.
+                    // The interval is stopped once the count reaches zero.
                     time--;
                     // The captured listener argument is used, not mListener.
                     if (time == 0 && listener != null) {
                         listener.countFinish();
                     }
                     mTimeTextView.setText(getFormatTime(time));
+                    if (time <= 0 && mDisposable != null) {
+                        mDisposable.dispose();
+                    }
                 });
 
     }
@@ -115,6 +117,14 @@ public class CountDownView extends RelativeLayout {
 
         sTime = String.format("剩余：%s分%s秒", sMinute, sSecond);
         return sTime;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 
     public interface OnCountListener {
