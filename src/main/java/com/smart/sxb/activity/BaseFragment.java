@@ -51,8 +51,8 @@ public abstract class BaseFragment extends Fragment implements OnViewHelperListe
     private ViewHelper mViewHelper;
 
     /**
-     * The helper is built once, from the view that existed at first call; calling this before
-     * onCreateView wraps a null view.
+     * The helper is built from the current view at the first call after each view creation;
+     * calling this before onCreateView wraps a null view.
      */
     public ViewHelper getViewHelper() {
         if (mViewHelper == null) {
@@ -96,6 +96,7 @@ public abstract class BaseFragment extends Fragment implements OnViewHelperListe
         // Inflates with attachToRoot false because the fragment manager adds the returned view to
         // the container itself.
         this.view = LayoutInflater.from(mActivity).inflate(getLayoutId(), container, false);
+        mViewHelper = null;
         initView(view, savedInstanceState);
         return view;
     }
