@@ -103,7 +103,6 @@ public class CommonPayTypeActivity extends BaseActivity implements MyRadioGroup.
         RxView.clicks(submitBtn).throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    radiobutton1.setVisibility(View.GONE);
                     String stateStr = submitBtn.getText().toString().trim();
                     if ("立即支付".equals(stateStr)) {
                         payOrder();
@@ -124,6 +123,9 @@ public class CommonPayTypeActivity extends BaseActivity implements MyRadioGroup.
                 UserData userData = JSON.parseObject(userinfo, UserData.class);
                 AppUtil.setUserModel(userData);
                 myCoin = Double.parseDouble(userData.balance);
+                if (radiobutton3 != null && radiobutton3.isChecked()) {
+                    submitBtn.setText(myCoin < coin ? "学币不足，请充值" : "立即支付");
+                }
             }
 
             @Override
