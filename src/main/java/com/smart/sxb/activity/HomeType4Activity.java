@@ -3,6 +3,7 @@ package com.smart.sxb.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -271,6 +272,7 @@ public class HomeType4Activity extends BaseActivity implements BridgeHandler, Vi
                 OkHttpClient okHttpClient = HttpHelper.getInstance().getNewOkHttpClient(requestData.getUseParentToken() != 1);
 
                 if (TextUtils.isEmpty(requestData.getUrl())) {
+                    emitter.onComplete();
                     return;
                 }
                 String url;
@@ -297,19 +299,20 @@ public class HomeType4Activity extends BaseActivity implements BridgeHandler, Vi
                         Iterator<String> iterator = requestData.getParams().keySet().iterator();
                         while (iterator.hasNext()) {
                             String key = iterator.next();
-                            buffer.append(String.format("%s=%s&", key, requestData.getParams().get(key)));
+                            buffer.append(String.format("%s=%s&", Uri.encode(key), Uri.encode(requestData.getParams().get(key))));
                         }
                     }
                     request = new Request.Builder().url(url + "?" + buffer.toString()).get().build();
                 }
                 Call call = okHttpClient.newCall(request);
-                try {
-                    Response response = call.execute();
+                try (Response response = call.execute()) {
                     if (response != null && response.isSuccessful()) {
                         emitter.onNext(new String(response.body().bytes(), "utf-8"));
                     }
+                    emitter.onComplete();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
@@ -365,6 +368,7 @@ public class HomeType4Activity extends BaseActivity implements BridgeHandler, Vi
 
             @Override
             public void onComplete() {
+                showProgress(false);
             }
         });
     }
@@ -481,6 +485,10 @@ public class HomeType4Activity extends BaseActivity implements BridgeHandler, Vi
 
         HashMap<String, String> sendParams = (HashMap<String, String>) params.get("sendParams");
         Param =new Gson().toJson(sendParams);
+        if (webView != null) {
+            titleTextView.setText(title);
+            webView.loadUrl(url);
+        }
     }
 
 
