@@ -70,6 +70,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -234,8 +235,10 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
      */
     @Override
     public void handler(String data, CallBackFunction function) {
-        this.function = function;
         WebHttpRequestData entry = JSON.parseObject(data, WebHttpRequestData.class);
+        if ("cameraAndAlbum".equals(entry.getAction()) || "whiteboard".equals(entry.getAction())) {
+            this.function = function;
+        }
         switch (entry.getAction()) {
             case "alert":
                 break;
@@ -409,7 +412,10 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
     private void nativeRequest(WebHttpRequestData entry, CallBackFunction function) {
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             OkHttpClient mOkHttpClient = HttpMethods.getInstance().getOkHttpClient();
-            if (TextUtils.isEmpty(entry.getUrl())) return;
+            if (TextUtils.isEmpty(entry.getUrl())) {
+                emitter.onError(new IllegalArgumentException("url is empty"));
+                return;
+            }
             String url;
             if (entry.getUrl().contains("http")) {//完整地址不拼接 base url
                 url = entry.getUrl();
@@ -436,7 +442,7 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
                     Iterator<String> iterator = keys.iterator();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
-                        sb.append(String.format("%s=%s&", key, entry.getParams().get(key)));
+                        sb.append(String.format("%s=%s&", URLEncoder.encode(key, "utf-8"), URLEncoder.encode(String.valueOf(entry.getParams().get(key)), "utf-8")));
                     }
                 }
                 request = new Request.Builder().url(url + "?" + sb.toString()).get().build();
@@ -449,10 +455,15 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
                         String json = new String(response.body().bytes(), "utf-8");
                         Log.e(TAG, "nativeRequest: " + json);
                         emitter.onNext(json);
+                    } else {
+                        emitter.onError(new IOException("请求失败:" + response.code()));
                     }
+                } else {
+                    emitter.onError(new IOException("请求失败"));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                emitter.onError(e);
             }
 
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -686,7 +697,7 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
         new Thread(() -> {
             // 保存用户绘制的信息
             String path = mDrawView.save(Constant.FILE_PIC_PATH + File.separator + qid + ".png", NoteApplication.TEMPORARY_PATH);
-            if (new File(path).exists()) {
+            if (path != null && new File(path).exists()) {
                 if (uploadHelper == null) {
                     uploadHelper = new UploadHelper();
                 }
@@ -698,6 +709,8 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
                     }
                     progressUtils.dismissProgressDialog();
                 });
+            } else {
+                runOnUiThread(() -> progressUtils.dismissProgressDialog());
             }
 
         }).start();
