@@ -268,6 +268,7 @@ public class CameraResultActivity extends BaseActivity implements View.OnClickLi
         // length.
         MyPageAdapter adatper = new MyPageAdapter(getSupportFragmentManager(), fragments, titles);
         viewpager.setAdapter(adatper);
+        onPageSelected(viewpager.getCurrentItem());
         // Keeps up to five pages on each side of the current page alive, so the nested fragments
         // are not torn down as the user swipes.
         viewpager.setOffscreenPageLimit(5);
