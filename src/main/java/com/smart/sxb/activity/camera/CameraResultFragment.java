@@ -137,6 +137,7 @@ public class CameraResultFragment extends BaseFragment implements ViewPager.OnPa
         if (data.childrenquestion.size() != 0) {
             bottom_sheet.setVisibility(View.VISIBLE);
             List<String> list = new ArrayList<>();
+            fragments.clear();
             for (int i = 0; i < data.childrenquestion.size(); i++) {
                 fragments.add(CameraResultItemFragment.newInstance(data.childrenquestion.get(i)));
                 // Tab titles are numbered from 1. For example, two child questions give 第1题 and
@@ -191,6 +192,7 @@ public class CameraResultFragment extends BaseFragment implements ViewPager.OnPa
         super.onDestroy();
         // Releases the rich-text state registered through initCacheDir in initView.
         RichText.clear(mActivity);
+        RichText.clear(this);
     }
 
     @Override
