@@ -166,10 +166,14 @@ public class HomeJobsTest extends AppTestCase {
         loginSeeded(PHONE, PASSWORD);
         SearchActivity search = launch(SearchActivity.class);
         EditText box = search.findViewById(R.id.edSearch);
+        type(box, "   ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("spaces only: asked for a term", "请输入搜索内容", toast());
         type(box, "数学");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue("results", await(() -> texts(search).contains("初一数学同步课")));
         assertTrue(received("Home/HomeSearch"));
+        assertFalse("no empty search sent", received("\"search\":\"\""));
         clickRow(withText(search.getWindow().getDecorView(), "初一数学同步课"));
         Intent course = awaitStarted(HomeType4Activity.class);
         assertNotNull(course);

@@ -195,10 +195,11 @@ public class SearchActivity extends BaseActivity implements Toolbar.OnMenuItemCl
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_cancel:
-                // Cancel uses INVISIBLE rather than GONE, so the results panel keeps its space,
-                // and unlike back it keeps the text and the list contents.
-                scrollView.setVisibility(View.INVISIBLE);
+                // Cancel hides the results panel and reads history again; unlike back it keeps
+                // the text and the list contents.
+                scrollView.setVisibility(View.GONE);
                 ll_history.setVisibility(View.VISIBLE);
+                getHistory();
                 break;
         }
         return false;
@@ -216,8 +217,8 @@ public class SearchActivity extends BaseActivity implements Toolbar.OnMenuItemCl
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard(etSearch);
-            // The empty check is untrimmed, so spaces-only input sends an empty trimmed search.
-            if(!etSearch.getText().toString().isEmpty()){
+            // The empty check is trimmed, so spaces-only input sends no search.
+            if(!etSearch.getText().toString().trim().isEmpty()){
                 getData(etSearch.getText().toString().trim());
             }else{
                 showMessage("请输入搜索内容");
