@@ -41,9 +41,8 @@ public class VideoPlayerActivity extends BaseActivity {
     }
 
     public void initData(){
-        // The title is empty, and the orientation constant sets how the player rotates when it
-        // enters full screen.
-        jiecao_Player.setUp(url,"", JzvdStd.FULLSCREEN_ORIENTATION);
+        // The title is empty, and the player starts in its normal (non full screen) window state.
+        jiecao_Player.setUp(url,"", JzvdStd.SCREEN_NORMAL);
         // R.mipmap.ic_default_banner is the placeholder image loaded into the player's own
         // thumbnail view.
         GlideUtil.loadImage(mContext,image,R.mipmap.ic_default_banner, jiecao_Player.thumbImageView);
