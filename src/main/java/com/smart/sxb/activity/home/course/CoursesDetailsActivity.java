@@ -563,6 +563,7 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
             case R.id.iv_download:
                 // Asks the server about the paper by group id and course cid; on success
                 // downloadPaper fetches the file.
+                if(info!=null)
                 WordDownload(info.paperinfo.papergroupid,info.cid+"");
                 break;
             case R.id.iv_player:
@@ -823,7 +824,7 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
                 return;
             }
             DownloadInfo download = (DownloadInfo) event.getData();
-            if (download.getUrl() != info.paperinfo.paperurl) return;
+            if (info == null || !TextUtils.equals(download.getUrl(), info.paperinfo.paperurl)) return;
             // Status strings drive the states: download shows progress, over finishes, and pause,
             // cancel and error show text.
             if ("download".equals(download.getDownloadStatus())) {
@@ -941,6 +942,9 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
                             sourceDirPic.mkdirs();
                         }
 
+                        if (info == null) {
+                            return;
+                        }
                         // Tag 1 always opens the paper test.
                         if (tag == 1) {
                             PaperDetailsActivity.laucherActivity(getBaseContext(), info.paperinfo.papergroupid,true,info.cid+"");
