@@ -109,6 +109,10 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
             showMessage("请输入联系方式");
             return;
         }
+        if (selectData == null) {
+            showMessage("请选择老师");
+            return;
+        }
         HashMap<String, String> mPramas = new HashMap<>();
         mPramas.put("name", nameStr);
         mPramas.put("phone", phoneStr);
