@@ -180,9 +180,6 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The subscriber method is sticky, so a matching event already posted is delivered as part
-        // of registration, not only later ones.
-        EventBusUtils.register(this);
         setContentView(R.layout.activity_nine_course_details);
         // Receives permission results forwarded from onRequestPermissionsResult.
         xPermissionUtil = new XPermissionUtil(this);
@@ -194,6 +191,9 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
         initData();
         initNoticeVp();
         Proportion();
+        // The subscriber method is sticky, so a matching event already posted is delivered as part
+        // of registration, not only later ones.
+        EventBusUtils.register(this);
 
     }
 
@@ -234,9 +234,9 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
         webview = findViewById(R.id.wv_class_introduce);
         iv_player = findViewById(R.id.iv_player);
         cl_time_count_down = findViewById(R.id.cl_time_count_down);
-        // Only the presence of the extra is tested, not its value, so the four-argument launcher,
-        // which always adds it, hides the countdown for either boolean.
-        cl_time_count_down.setVisibility(getIntent().hasExtra("hideTime") ? View.GONE : View.VISIBLE);
+        // The countdown is hidden only when the "hideTime" extra is true; a missing extra counts
+        // as false.
+        cl_time_count_down.setVisibility(getIntent().getBooleanExtra("hideTime", false) ? View.GONE : View.VISIBLE);
         // Runs onGlobalLayout once the container is measured, giving mHeight and searchLayoutTop
         // their values before scrolling matters.
         container.getViewTreeObserver().addOnGlobalLayoutListener(this);
@@ -370,7 +370,7 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
 
     public static void laucherActivity(Context context, String classId, boolean hideTime, String recommdId) {
         // Same as the three-argument launcher plus the "hideTime" extra, which hides the countdown
-        // whatever its value.
+        // when true.
         Intent intent = new Intent(context, NineCoursesDetailsActivity.class);
         intent.putExtra("id", classId);
         intent.putExtra("recommdId", classId);
@@ -848,8 +848,10 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
         // One event code reloads the course details, another reopens the purchase flow; other
         // codes are ignored.
         if (event.getCode() == 1037) {
-            getData();
-        } else if (1045 == event.getCode()) {
+            if (pro != null) {
+                getData();
+            }
+        } else if (1045 == event.getCode() && info != null) {
             getMyCenter();
         }
     }
