@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Set;
 
 import okhttp3.Call;
@@ -26,7 +27,10 @@ public class WebModel {
             OkHttpClient client = HttpHelper.getInstance().getNewOkHttpClient(webHttpRequestData.getUseParentToken() != 1);
             Request request = null;
 
-            if (TextUtils.isEmpty(webHttpRequestData.getUrl())) return;
+            if (TextUtils.isEmpty(webHttpRequestData.getUrl())) {
+                emitter.onComplete();
+                return;
+            }
 
             final String url;
             if (webHttpRequestData.getUrl().contains("http")) {
@@ -53,7 +57,7 @@ public class WebModel {
                 if(webHttpRequestData != null && webHttpRequestData.getParams() != null) {
                     Set<String> keySet = webHttpRequestData.getParams().keySet();
                 for (String key : keySet) {
-                    append.append(String.format("%s=%s&", key, webHttpRequestData.getParams().get(key)));
+                    append.append(String.format("%s=%s&", URLEncoder.encode(key, "utf-8"), URLEncoder.encode(String.valueOf(webHttpRequestData.getParams().get(key)), "utf-8")));
                 }
                 }
                 request = new Request.Builder()
@@ -65,15 +69,20 @@ public class WebModel {
             //发送请求，获取Call对象
             final Call call = client.newCall(request);
             //使用Call对象发起同步请求
-            try {
-                Response response = call.execute();
+            try (Response response = call.execute()) {
 
                 if (response != null && response.isSuccessful()) {
                     String json = new String(response.body().bytes(), "utf-8");
                     emitter.onNext(json);
+                    emitter.onComplete();
+                } else if (!emitter.isDisposed()) {
+                    emitter.onError(new IOException("HTTP " + (response != null ? response.code() : -1)));
                 }
             }catch (IOException e){
                 e.printStackTrace();
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             }
 
 
