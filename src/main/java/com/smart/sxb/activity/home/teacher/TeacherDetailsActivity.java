@@ -86,6 +86,14 @@ public class TeacherDetailsActivity extends BaseActivity implements RadioGroup.O
         getData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (viewPager != null && viewPager.getContext() == this) {
+            viewPager = null;
+        }
+    }
+
     public void initView() {
         mToolbar.setNavigationIcon(R.mipmap.ic_back_white);
         // These extra keys must match the ones written by laucherActivity.
@@ -282,7 +290,7 @@ public class TeacherDetailsActivity extends BaseActivity implements RadioGroup.O
             color = Color.argb((int) 255, 255, 255, 255);
             StatusbarUtils.setStuBar(TeacherDetailsActivity.this, true);
             mToolbar.setNavigationIcon(R.mipmap.ic_back_black);
-            mToolbarTitle.setText("李明");
+            mToolbarTitle.setText(tv_teacher_name.getText());
             mToolbarTitle.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
         }
         mToolbar.setBackgroundColor(color);
