@@ -274,6 +274,7 @@ public class HomeJobsTest extends AppTestCase {
         TeacherDetailsActivity teacher = (TeacherDetailsActivity) launch(awaitStarted(TeacherDetailsActivity.class));
         assertTrue(await(() -> received("Home/TeacherInfo {\"teacherid\":\"11\"}")));
         assertTrue(await(() -> texts(teacher).containsAll(Arrays.asList("王老师", "北京师范大学 硕士", "市级骨干", "12年教龄"))));
+        assertEquals("each trial video listed once", 1, Collections.frequency(texts(teacher), "有理数趣味导入"));
 
         // the teacher's card on a course page plays the teacher's own intro video
         CoursesDetailsActivity course = launch(new Intent(app(), CoursesDetailsActivity.class).putExtra("id", "301"));

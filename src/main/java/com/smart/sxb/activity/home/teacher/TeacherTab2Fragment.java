@@ -92,7 +92,6 @@ public class TeacherTab2Fragment extends BaseFragment implements OnLoadMoreListe
         recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.dirver)));
 
         List<TeacherDetailsData.TeachingvideolistData> list = new ArrayList<>();
-        list.addAll(data.teachingvideolist);
         mAdapter = new TeacherTab2dapter(list);
         recyclerview.setAdapter(mAdapter);
 
