@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
@@ -144,7 +145,8 @@ public class LiveViewModel extends BaseViewModel {
                 StringBuffer stringBuffer = new StringBuffer();
                 if (data != null && data.getParams() != null) {
                     for (String key : data.getParams().keySet()) {
-                        stringBuffer.append(String.format("%s=%s&", key, data.getParams().get(key)));
+                        stringBuffer.append(String.format("%s=%s&", URLEncoder.encode(key, "UTF-8"),
+                                URLEncoder.encode(String.valueOf(data.getParams().get(key)), "UTF-8")));
                     }
                 }
                 url += ("?" + stringBuffer.toString());
@@ -156,12 +158,21 @@ public class LiveViewModel extends BaseViewModel {
             Call call = httpClient.newCall(request);
             try {
                 Response response = call.execute();
-                if (response != null && response.isSuccessful()) {
-                    byte[] content = response.body().bytes();
-                    emitter.onNext(new String(content, "utf-8"));
+                try {
+                    if (response != null && response.isSuccessful()) {
+                        byte[] content = response.body().bytes();
+                        emitter.onNext(new String(content, "utf-8"));
+                    } else {
+                        emitter.onError(new IOException("HTTP " + (response != null ? response.code() : -1)));
+                    }
+                } finally {
+                    if (response != null) {
+                        response.close();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                emitter.onError(e);
             }
         })
         .subscribeOn(Schedulers.io())
