@@ -187,11 +187,10 @@ public class LiveWebActivity extends BaseActivity<LiveViewModel, ActivityLiveWeb
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (viewBinding.x5Webview.canGoBack()) {
             viewBinding.x5Webview.goBack();
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
