@@ -276,10 +276,11 @@ public class CollectionDetailsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(String serial) {
-        // A tapped serial that matches the answer only rewrites the correct-answer line; a
-        // mismatch stores the serial in erroritem.
+        // A tapped serial that matches the answer rewrites the correct-answer line and clears
+        // erroritem; a mismatch stores the serial in erroritem.
         if (info.answer.equals(serial)) {
             tv_correct.setText("正确答案：" + info.answer);
+            info.erroritem = "";
         } else {
             info.erroritem = serial;
         }
