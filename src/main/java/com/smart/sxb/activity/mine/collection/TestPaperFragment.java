@@ -58,7 +58,7 @@ public class TestPaperFragment extends BaseListFragment {
         // Lazy loading: fetch only when the page becomes visible and nothing has loaded yet.
         // isDataLoad is set only after a successful response, so a failed first load is retried
         // the next time the page is shown.
-        if(isPageVisible && !isDataLoad){
+        if(isPageVisible && !isDataLoad && getView() != null){
             getData();
         }
     }
@@ -89,9 +89,11 @@ public class TestPaperFragment extends BaseListFragment {
     }
 
     public void initData(){
-        // Registered here and unregistered in onDestroy, so initData must run only once per
-        // instance or the second register call fails.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; initData may run again when the view is
+        // recreated, so register only if not already registered.
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
         dividerColor = ContextCompat.getColor(mContext, R.color.background);
         dividerHeight = 1;
         // Starts empty; rows arrive through handlerRespSuccess.
