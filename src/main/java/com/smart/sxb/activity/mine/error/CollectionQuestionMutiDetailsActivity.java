@@ -61,8 +61,8 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
      */
     private boolean isExband = true;
     /**
-     * Stays null until CollectionInfo succeeds; the click handlers and onPageSelected read it
-     * directly, so they assume a completed load.
+     * Stays null until CollectionInfo succeeds; the click handlers return until pages exist, and
+     * onPageSelected runs only once they do.
      */
     private ErrorQuestionDetailsData info;
     private ProgressUtils mProgressUtils;
@@ -106,6 +106,8 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     //点击事件
+                    if (mFragments.size() <= 0)
+                        return;
                     DeleteWrongQuestion(info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).cqid+"");
                 }));
 
@@ -115,6 +117,8 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
                 .subscribe(o -> {
                     // The icon is not changed here; collection() updates it only after the server
                     // answers.
+                    if (mFragments.size() <= 0)
+                        return;
                     collection(info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).cqid+"");
                     //点击事件
                 }));
@@ -226,7 +230,8 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
                 bindingView.tvQType.setText(info.questypename);
                 AppUtil.showRichText(info.title, bindingView.webView);
                 // Keeps every child page alive while paging; with 3 children the limit is 3.
-                bindingView.vpPager.setOffscreenPageLimit(info.childrenquestion.size());
+                if (info.childrenquestion != null)
+                    bindingView.vpPager.setOffscreenPageLimit(info.childrenquestion.size());
                 // Clearing first keeps a repeated load from adding duplicate pages.
                 mFragments.clear();
 
@@ -312,6 +317,7 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
      * ciscollection to match, so the local flag follows the server's toggle.
      */
     private void collection(String qid) {
+        final int pos = bindingView.vpPager.getCurrentItem();
         Map<String, Object> paramLogin = new HashMap<>();
         paramLogin.put("objects", qid);
         paramLogin.put("type", 1);
@@ -322,10 +328,10 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
             @Override
             protected void onSuccess(Base base) {
 
-                // The current page is read again when the response arrives.
-                if (info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).ciscollection == 1) {
+                // The page that was showing when the request was sent is used.
+                if (info.childrenquestion.get(pos).ciscollection == 1) {
 
-                    info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).ciscollection = 0;
+                    info.childrenquestion.get(pos).ciscollection = 0;
                     Drawable drawable = ContextCompat.getDrawable(CollectionQuestionMutiDetailsActivity.this.getBaseContext(), R.mipmap.ic_menu_collect);
                     bindingView.tvCollection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
 
@@ -338,10 +344,12 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
                 } else {
                     // Collecting keeps the screen open and only switches the icon to the selected
                     // image.
-                    info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).ciscollection = 1;
+                    info.childrenquestion.get(pos).ciscollection = 1;
 
-                    Drawable drawable = ContextCompat.getDrawable(CollectionQuestionMutiDetailsActivity.this.getBaseContext(), R.mipmap.ic_collect_selected);
-                    bindingView.tvCollection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                    if (pos == bindingView.vpPager.getCurrentItem()) {
+                        Drawable drawable = ContextCompat.getDrawable(CollectionQuestionMutiDetailsActivity.this.getBaseContext(), R.mipmap.ic_collect_selected);
+                        bindingView.tvCollection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                    }
                 }
 
                 ToastUtils.show(getBaseContext(), base.getMsg());
