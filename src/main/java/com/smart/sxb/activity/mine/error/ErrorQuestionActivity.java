@@ -27,6 +27,7 @@ import com.smart.sxb.activity.BaseListActivity;
 import com.smart.sxb.adapter.ErrorQuestionAdapter;
 import com.smart.sxb.bean.ErrorQuestionData;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +74,9 @@ public class ErrorQuestionActivity extends BaseListActivity{
             // The reply body is a JSON object whose wrongview field holds the array of rows.
             JSONObject data = JSON.parseObject(message);
             List<ErrorQuestionData> mlist = JSON.parseArray(data.getString("wrongview"),ErrorQuestionData.class);
+            if (mlist == null) {
+                mlist = new ArrayList<ErrorQuestionData>();
+            }
             // Clearing first makes each reply replace the list, so a refresh or resume doesn't
             // append duplicates.
             mAdapter.clear();
