@@ -143,6 +143,7 @@ public class ErrorQuestionDetailsActivity extends BaseActivity implements View.O
             // The collect call is treated as a toggle: the reply does not carry the new state, so
             // the local flag and icon are flipped from their current value, e.g. iscollection 1
             // becomes 0 and the plain icon is shown.
+            if (info == null) return;
             if (info.iscollection == 1) {
                 info.iscollection = 0;
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_menu_collect);
