@@ -96,10 +96,18 @@ public class ErrorQuestionMutiDetailsActivity extends XYDBaseActivity<ActivityEr
         // duplicate requests; the subscriptions go to addDisposable. Delete and collect act on the
         // child at the pager's current position and pass its cqid as a String built by
         // concatenation.
-        addDisposable(RxView.clicks(bindingView.tvDelete).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> DeleteWrongQuestion(info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).cqid + "")));
+        addDisposable(RxView.clicks(bindingView.tvDelete).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+            if (info != null && info.childrenquestion != null && !info.childrenquestion.isEmpty()) {
+                DeleteWrongQuestion(info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).cqid + "");
+            }
+        }));
 
 
-        addDisposable(RxView.clicks(bindingView.tvCollection).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> collection(info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).cqid + "")));
+        addDisposable(RxView.clicks(bindingView.tvCollection).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+            if (info != null && info.childrenquestion != null && !info.childrenquestion.isEmpty()) {
+                collection(info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).cqid + "");
+            }
+        }));
 
         // The share dialog uses fixed title, text and link and does not depend on the loaded
         // question.
@@ -180,13 +188,13 @@ public class ErrorQuestionMutiDetailsActivity extends XYDBaseActivity<ActivityEr
                 bindingView.tvQType.setText(info.questypename);
                 //问题详情
                 AppUtil.showRichText(info.title, bindingView.webView);
-                // A limit equal to the child count keeps every child page alive, so input in one
-                // page survives switching tabs.
-                bindingView.vpPager.setOffscreenPageLimit(info.childrenquestion.size());
                 // Clearing first means a repeated load replaces the old pages instead of appending
                 // to them.
                 mFragments.clear();
                 if (info.childrenquestion != null && info.childrenquestion.size() > 0) {
+                    // A limit equal to the child count keeps every child page alive, so input in one
+                    // page survives switching tabs.
+                    bindingView.vpPager.setOffscreenPageLimit(info.childrenquestion.size());
                     String[] titlesStr = new String[info.childrenquestion.size()];
 
                     for (int i = 0; i < info.childrenquestion.size(); i++) {
