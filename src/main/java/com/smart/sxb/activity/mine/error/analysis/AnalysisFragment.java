@@ -285,8 +285,6 @@ public class AnalysisFragment extends BaseFragment implements ViewPager.OnPageCh
                     tv_error.setText(String.format("你的选择：%s", questioninfo.erroritem));
 
                 }
-                // This plain-text set overwrites the rich-text analysis applied a few lines above.
-                tv_analysis.setText(questioninfo.analysis);
                 tv_correct.setText(String.format("正确答案：%s", questioninfo.answer));
                 tv_correctrate.setText(String.format("本题正确率：%s", questioninfo.correctrate));
                 tv_errorprone.setText(String.format("易错项：%s", questioninfo.errorprone));
