@@ -197,9 +197,6 @@ public class AnalysisItemFragment extends BaseFragment implements View.OnScrollC
                     tv_error.setTextColor(ContextCompat.getColor(mContext,R.color.colorTextPrice));
                     tv_error.setText(String.format("你的选择：%s", errorQuestionDetailsData.erroritem));
                 }
-                // This replaces the rich-text analysis set a few lines above with plain text, so
-                // the later call wins.
-                tv_analysis.setText(errorQuestionDetailsData.analysis);
                 tv_correct.setText(String.format("正确答案：%s", errorQuestionDetailsData.answer));
                 tv_correctrate.setText(String.format("本题正确率：%s", errorQuestionDetailsData.correctrate));
                 tv_errorprone.setText(String.format("易错项：%s", errorQuestionDetailsData.errorprone));
