@@ -77,7 +77,7 @@ public class CollectionListFragment extends BaseListFragment implements View.OnC
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isPageVisible = isVisibleToUser;
-        if (isPageVisible){
+        if (isPageVisible && mAdapter != null){
             if (!isDataLoad){
                 getData();
             }
