@@ -60,7 +60,7 @@ public class CorrectListFragment extends BaseListFragment {
         super.setUserVisibleHint(isVisibleToUser);
         isPageVisible = isVisibleToUser;
         if (isPageVisible) {
-            if (!isDataLoad) {
+            if (!isDataLoad && mAdapter != null) {
                 getData();
             }
         }
@@ -114,6 +114,10 @@ public class CorrectListFragment extends BaseListFragment {
             case 300:
                 JSONObject json = JSON.parseObject(t);
                 List<ErrorListData> errorListData = JSON.parseArray(json.getString("wrongquestionlist"), ErrorListData.class);
+                if (errorListData == null) {
+                    fillData(what, 0);
+                    break;
+                }
                 mAdapter.addAll(errorListData);
                 fillData(what, errorListData.size());
                 // The flag is set only after parsing succeeds. A failed or empty-keyed response
