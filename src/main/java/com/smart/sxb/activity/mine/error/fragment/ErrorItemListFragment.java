@@ -189,7 +189,8 @@ public class ErrorItemListFragment extends BaseListFragment implements View.OnCl
             @Override
             protected void onSuccess(Base bean) {
                 // bean.getData() is passed to the answer screen as its question source. This
-                // screen then finishes, so the progress dialog is only dismissed on failure.
+                // screen then finishes, so the progress dialog is dismissed first.
+                mProgressUtils.dismissProgressDialog();
                 AnswerNewActivity.launchActivity(getActivity(), bean.getData(), "错题练习", false,"",0,"");
                 getActivity().finish();
 
