@@ -120,7 +120,7 @@ public class SchoolSelectActivity extends BaseListActivity implements View.OnCli
                 // Error code 0 means a fix was found. Any other code still loads schools, but with
                 // an empty location and with the location field left unset.
                 if (aMapLocation.getErrorCode() == 0) {
-                    location = String.format("%s1,%s2", aMapLocation.getLongitude(),aMapLocation.getLatitude());
+                    location = String.format("%s,%s", aMapLocation.getLongitude(),aMapLocation.getLatitude());
                     getData(location);
                 } else {
                     getData("");
