@@ -60,8 +60,8 @@ public class UpdateNickNameActivity extends BaseActivity implements View.OnClick
                     if (nickName.contains("\n")){
                         nickName = nickName.replaceAll("\n","");
                     }
-                    if (nickName.contains("\r\n")){
-                        nickName = nickName.replaceAll("\r\n","");
+                    if (nickName.contains("\r")){
+                        nickName = nickName.replaceAll("\r","");
 
                     }
                 }
