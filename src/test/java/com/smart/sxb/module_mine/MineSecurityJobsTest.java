@@ -59,7 +59,11 @@ public class MineSecurityJobsTest extends MineTestCase {
         assertTrue(await(() -> backend.smsCode("13800000001") != null));
         type(check.findViewById(R.id.ed_sms_code), backend.smsCode("13800000001"));
         click(check.findViewById(R.id.submitBtn));
-        Activity change = launch(awaitStarted(com.smart.sxb.activity.mine.setting.BindPhoneActivity.class));
+        Intent changeIntent = awaitStarted(com.smart.sxb.activity.mine.setting.BindPhoneActivity.class);
+        Activity left = launch(changeIntent);
+        left.onBackPressed();
+        assertTrue(left.isFinishing());   // back leaves the change screen
+        Activity change = launch(changeIntent);
         assertEquals("绑定手机号", ((TextView) change.findViewById(R.id.toolbar_title)).getText().toString());
         type(change.findViewById(R.id.et_phone), "13900000011");
         click(change.findViewById(R.id.tv_send_code));

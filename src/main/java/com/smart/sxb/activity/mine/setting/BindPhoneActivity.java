@@ -185,6 +185,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
+    public void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         back();
         return true;
@@ -221,6 +229,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             });
             builder.create().show();
 
+        } else {
+            finish();
         }
     }
 }
