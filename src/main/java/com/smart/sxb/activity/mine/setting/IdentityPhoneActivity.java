@@ -49,6 +49,14 @@ public class IdentityPhoneActivity extends BaseActivity implements View.OnClickL
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     public void initView() {
         type = getIntent().getIntExtra("type", 0);
