@@ -182,6 +182,7 @@ public class MakeAppointmentActivity extends BaseActivity implements View.OnClic
         tvYearMonth.setText(calendar.getMonth() + "月");
         tvYear.setText(calendar.getYear() + "");
         currDate = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+        selectTime = null;
         getData(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
     }
 
