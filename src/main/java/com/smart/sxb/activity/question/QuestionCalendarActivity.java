@@ -1,7 +1,7 @@
 /*
  * Shows a month calendar of question sessions with a list of the selected day's sessions beneath
  * it. Selecting a day stores it in currDate as "year-month-day" and requests that day's list. Each
- * day-list reply then requests the month summary for the current month, and days whose ismake
+ * day-list reply then requests the month summary for the selected month, and days whose ismake
  * equals 1 are marked on the calendar. Swiping to another month requests the summary for the shown
  * month, and sticky events with code 1024 or 1010 reload the selected day. The year and month
  * labels open or close the year picker, and the submit button slides out while the picker is open.
@@ -256,21 +256,20 @@ public class QuestionCalendarActivity extends BaseActivity implements View.OnCli
         super.handlerRespSuccess(reqcode, data, msg);
         if (reqcode==reqcode_get_data){
             QuestionCalendarData info= JSON.parseObject(data, QuestionCalendarData.class);
-            // Every marked day calls setSchemeDate with its own one-entry map. The year and month
+            // Every marked day is added to one map that is passed to setSchemeDate. The year and month
             // come from the selected calendar, and the day comes from number.
+            Map<String, Calendar> map = new HashMap<>();
             for (int j=0;j<info.datelist.size();j++){
                 if (info.datelist.get(j).ismake==1) {
-                    Map<String, Calendar> map = new HashMap<>();
                     map.put(getSchemeCalendar(calendarView.getSelectedCalendar().getYear(), calendarView.getSelectedCalendar().getMonth(), info.datelist.get(j).number, ContextCompat.getColor(mContext, R.color.colorPrimary), "").toString(),
                             getSchemeCalendar(calendarView.getSelectedCalendar().getYear(), calendarView.getSelectedCalendar().getMonth(), info.datelist.get(j).number, ContextCompat.getColor(mContext, R.color.colorPrimary), ""));
-                    calendarView.setSchemeDate(map);
                 }
 
             }
+            calendarView.setSchemeDate(map);
         }else if (reqcode==reqcode_get_make_day){
-            // After every day-list reply, the month summary is requested for the current month
-            // from getCurYear and getCurMonth, not for the selected month.
-            getData(calendarView.getCurYear()+"-"+calendarView.getCurMonth());
+            // After every day-list reply, the month summary is requested for the selected month.
+            getData(calendarView.getSelectedCalendar().getYear()+"-"+calendarView.getSelectedCalendar().getMonth());
             String makelist=JSON.parseObject(data).getString("makelist");
             List<MakeListData> list=JSON.parseArray(makelist,MakeListData.class);
             // Clearing before addAll replaces the list, so switching days never mixes sessions
