@@ -15,6 +15,8 @@ public abstract class Room {
 
     public abstract void removeMagixEventListener(String eventName);
 
+    public abstract void disconnect();
+
     public abstract void disableOperations(boolean disable);
 
     public abstract void setViewMode(ViewMode viewMode);

@@ -212,7 +212,7 @@ public class AnswerOnlineActivity extends BaseActivity implements Toolbar.OnMenu
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == R.id.action_follow) {
+        if (item.getItemId() == R.id.action_follow && room != null) {
             if (mode.equals("freedom")) {
                 //跟随模式
                 mode = "follower";
@@ -236,7 +236,7 @@ public class AnswerOnlineActivity extends BaseActivity implements Toolbar.OnMenu
             case R.id.radiobutton1:
                 //跟随老师
                 menuItem.setTitle("跟随老师");
-                room.disableOperations(false);
+                if (room != null) room.disableOperations(false);
                 try {
                     room.disableOperations(false);
                 } catch (Exception e) {
@@ -471,6 +471,7 @@ public class AnswerOnlineActivity extends BaseActivity implements Toolbar.OnMenu
         super.onDestroy();
         if (room != null) {
             room.removeMagixEventListener(EVENT_NAME);
+            room.disconnect();
         }
         if (mRtcEngine != null) {
             mRtcEngine.leaveChannel();
