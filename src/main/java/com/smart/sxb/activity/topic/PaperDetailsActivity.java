@@ -424,7 +424,7 @@ public class PaperDetailsActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveStickyEvent(EventMessage eventMsg) {
         if (eventMsg.getCode() == 1038) {
-            if (!isDestroy) {
+            if (!isDestroy && info != null) {
                 DownloadInfo downloadInfo = (DownloadInfo) eventMsg.getData();
                 // DownloadManager is a single shared instance, so events for other URLs are
                 // skipped.
