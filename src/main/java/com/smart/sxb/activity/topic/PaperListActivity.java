@@ -159,7 +159,7 @@ public class PaperListActivity extends BaseListActivity implements Toolbar.OnMen
                 info = JSON.parseObject(jsonObject.getString("paperview"), SpecialListData.class);
                 // When types exist, a new entry with only typename set is put at index 0 and shown
                 // as the tab label. If the list is empty, the tab keeps "...." and stays inert.
-                if (info.testtypelist.size() != 0) {
+                if (info.testtypelist != null && info.testtypelist.size() != 0) {
                     SpecialListData.TesttypelistData testtypelistData = new SpecialListData.TesttypelistData();
                     testtypelistData.typename = "全部";
                     info.testtypelist.add(0, testtypelistData);
