@@ -213,9 +213,8 @@ public class PaperSearchActivity extends BaseListActivity implements View.OnClic
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard(etSearch);
-            // The check uses the raw text, but history stores the trimmed text; the heading shows
-            // the raw text.
-            if (!etSearch.getText().toString().isEmpty()) {
+            // The check and history use the trimmed text; the heading shows the raw text.
+            if (!etSearch.getText().toString().trim().isEmpty()) {
                 PaperSearchSqliteUtils.getInstance().insert(etSearch.getText().toString().trim());
                 tv_search_content.setText(String.format("搜索“%s”结果：", etSearch.getText().toString()));
                 tv_search_content.setVisibility(View.VISIBLE);
