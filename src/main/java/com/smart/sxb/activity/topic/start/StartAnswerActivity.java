@@ -4,9 +4,9 @@
  * requests data; both responses arrive in handlerRespSuccess, keyed by request code, and feed
  * getViewPager. getViewPager flattens every section's questions into mList, stores a blank
  * SubmitAnswerData row for each, and builds a matching fragment. The field position, updated by
- * onPageSelected, is shared by the analysis popup, the collect request and its response, so all of
- * them act on the page being shown. Back and up navigation both go through a confirmation dialog
- * before finishing.
+ * onPageSelected, is shared by the analysis popup and the collect request, so they act on the page
+ * being shown; the collect response acts on the page the request was sent from. Back and up
+ * navigation both go through a confirmation dialog before finishing.
  */
 package com.smart.sxb.activity.topic.start;
 
@@ -145,6 +145,7 @@ public class StartAnswerActivity extends BaseActivity implements View.OnClickLis
         // The question id comes from the page currently shown; onClick checks that mList is not
         // empty before calling this. The same request is sent whether collecting or uncollecting,
         // and the response handler decides which way to flip.
+        collectPosition = position;
         params.put("objects", String.valueOf(mList.get(position).qid));
         params.put("type", String.valueOf(1)); //类型 1收藏
         post("Users/SetCollection", params, "收藏中...", reqcode_get_collect);
@@ -198,7 +199,7 @@ public class StartAnswerActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_analysis:      // 解析
-                new AnalysisPopupUtils(mContext).showPop(ll_bottom, mList.get(position).analysis, this);
+                if (mList.size() > 0) new AnalysisPopupUtils(mContext).showPop(ll_bottom, mList.get(position).analysis, this);
                 break;
             case R.id.tv_collection:    // 收藏
                 if (mList.size() > 0) collect();
@@ -219,10 +220,11 @@ public class StartAnswerActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The index of the page shown, shared by onClick and handlerRespSuccess so they target the
-     * same question.
+     * The index of the page shown, used by onClick; collectPosition keeps the page a collect
+     * request was sent from, for its response.
      */
     int position = 0;
+    private int collectPosition = 0;
 
     @Override
     public void onPageSelected(int position) {
@@ -272,17 +274,17 @@ public class StartAnswerActivity extends BaseActivity implements View.OnClickLis
         } else if (reqCode == reqcode_submit_paper) {  //提交试卷
         } else if (reqCode == reqcode_get_collect) {  //收藏
             // The local flag and icon are flipped from their previous value rather than read from
-            // the response, using the page index current when the response arrives.
-            if (mList.get(position).iscollection == 1) {  //收藏状态   1收藏0未收藏
+            // the response, using the page index saved when the request was sent.
+            if (mList.get(collectPosition).iscollection == 1) {  //收藏状态   1收藏0未收藏
                 //取消收藏
-                mList.get(position).iscollection = 0;
+                mList.get(collectPosition).iscollection = 0;
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_menu_collect);
-                tv_collection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                if (collectPosition == position) tv_collection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             } else {
                 //收藏
-                mList.get(position).iscollection = 1;
+                mList.get(collectPosition).iscollection = 1;
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_collect_selected);
-                tv_collection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                if (collectPosition == position) tv_collection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             }
         }
     }
