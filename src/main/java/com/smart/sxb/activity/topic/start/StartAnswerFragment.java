@@ -373,7 +373,7 @@ public class StartAnswerFragment extends BaseFragment implements ViewPager.OnPag
                             // Only the first compressed file is uploaded; the picker allows one
                             // image.
                             uploadFile(results.get(0).getPath());
-                        }));
+                        }, throwable -> ToastUtils.show(App.getAppContext(), "图片上传失败，请重试...")));
             }
         }
     }
