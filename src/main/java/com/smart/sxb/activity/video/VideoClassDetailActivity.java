@@ -240,8 +240,9 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
         }
 
         File sourceFile = new File(sourcePath);
-        // Unlike the download handler, this path does not replace "/" in the video name. A name
-        // that contains one will point into a subdirectory here.
+        // As in the download handler, a "/" in the video name is replaced with "-" so the target
+        // stays directly under FILE_PATH.
+        aimPath = aimPath.replaceAll("/", "-");
         fomalFile = new File(Constant.FILE_PATH + File.separator + aimPath + sourcePath.substring(sourcePath.lastIndexOf(".")));
         FileUtil.copyfile(sourceFile, fomalFile, false);
         if (fomalFile.exists()) {
@@ -641,9 +642,22 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
                 }
                 mProgressUtils.dismissProgressDialog();
             } else if ("pause".equals(downloadInfo.getDownloadStatus()) || "cancel".equals(downloadInfo.getDownloadStatus())) {
+                resetDownloadButtons();
             } else if ("error".equals(downloadInfo.getDownloadStatus())) {
+                resetDownloadButtons();
             }
         }
+    }
+
+    private void resetDownloadButtons() {
+        if (downloadType == 1) {
+            bindingView.tvDownloadJy.setText("下载课程讲义");
+        } else {
+            bindingView.tvDownloadHomework.setText("下载课后作业");
+        }
+        bindingView.tvDownloadJy.setEnabled(true);
+        bindingView.tvDownloadHomework.setEnabled(true);
+        mProgressUtils.dismissProgressDialog();
     }
 
     private void transPlayTime() {
@@ -762,24 +776,20 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
             }
             String sourcePath1 = classDetailBean.getVideoinfo().getName() + "(课程讲义)";
             String sourcePath2 = classDetailBean.getVideoinfo().getName() + "(课后作业)";
-            // If either courseware or homework is empty, the method returns early and neither copy
-            // is deleted.
-            if (TextUtils.isEmpty(classDetailBean.getVideoinfo().getCourseware())) {
-                return;
+            // Each copy is deleted only when its courseware or homework exists.
+            if (!TextUtils.isEmpty(classDetailBean.getVideoinfo().getCourseware())) {
+                String filePath1 = Constant.FILE_PATH + File.separator + sourcePath1 + classDetailBean.getVideoinfo().getCourseware().substring(classDetailBean.getVideoinfo().getCourseware().lastIndexOf("."));
+                File f1 = new File(filePath1);
+                if (f1.exists()) {
+                    f1.delete();
+                }
             }
-            if (TextUtils.isEmpty(classDetailBean.getVideoinfo().getHomework())) {
-                return;
-            }
-            String filePath1 = Constant.FILE_PATH + File.separator + sourcePath1 + classDetailBean.getVideoinfo().getCourseware().substring(classDetailBean.getVideoinfo().getCourseware().lastIndexOf("."));
-            String filePath2 = Constant.FILE_PATH + File.separator + sourcePath2 + classDetailBean.getVideoinfo().getHomework().substring(classDetailBean.getVideoinfo().getHomework().lastIndexOf("."));
-
-            File f1 = new File(filePath1);
-            File f2 = new File(filePath2);
-            if (f1.exists()) {
-                f1.delete();
-            }
-            if (f2.exists()) {
-                f2.delete();
+            if (!TextUtils.isEmpty(classDetailBean.getVideoinfo().getHomework())) {
+                String filePath2 = Constant.FILE_PATH + File.separator + sourcePath2 + classDetailBean.getVideoinfo().getHomework().substring(classDetailBean.getVideoinfo().getHomework().lastIndexOf("."));
+                File f2 = new File(filePath2);
+                if (f2.exists()) {
+                    f2.delete();
+                }
             }
         }).start();
     }
@@ -796,6 +806,8 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
 
             @Override
             protected void onFault(String errorMsg) {
+                ToastUtils.show(getBaseContext(), errorMsg);
+                mProgressUtils.dismissProgressDialog();
             }
         };
         HttpMethods.getInstance().toSubscribe(homeObservable, homeBack);
