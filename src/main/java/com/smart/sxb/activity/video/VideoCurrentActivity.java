@@ -130,6 +130,8 @@ public class VideoCurrentActivity extends BaseActivity implements View.OnClickLi
                 item.setTitle("取消");
                 mLLPanel.setVisibility(View.VISIBLE);
             } else {
+                deleteIds.clear();
+                isSelectedAll = false;
                 EventBus.getDefault().post(new MasterEvent("CANCEL_EDIT_VIDEO_CURRENT"));
                 isEdit = false;
                 item.setTitle("编辑");
@@ -227,11 +229,12 @@ public class VideoCurrentActivity extends BaseActivity implements View.OnClickLi
                 // On success the edit flag, menu title, panel and selection are all reset
                 // together. Listeners are told the delete finished, and a coded EventMessage is
                 // posted through EventBusUtils.
+                deleteIds.clear();
+                isSelectedAll = false;
                 EventBus.getDefault().post(new MasterEvent("DELETE_FINISH_VIDEO_CURRENT"));
                 isEdit = false;
                 mMenu.getItem(0).setTitle("编辑");
                 mLLPanel.setVisibility(View.GONE);
-                deleteIds.clear();
                 ToastUtils.show(mContext, "播放记录已删除");
                 mProgressUtils.dismissProgressDialog();
                 EventBusUtils.post(new EventMessage<>(1033));
@@ -239,6 +242,7 @@ public class VideoCurrentActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void onFault(String message) {
+                ToastUtils.show(mContext, message);
                 mProgressUtils.dismissProgressDialog();
             }
         };
