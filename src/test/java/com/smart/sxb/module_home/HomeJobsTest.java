@@ -99,6 +99,8 @@ public class HomeJobsTest extends AppTestCase {
         VideoPayTypeConinActivity shortOfCoins = launch(new Intent(app(), VideoPayTypeConinActivity.class)
                 .putExtra("orderNumber", createClassOrder("101")).putExtra("price", "99").putExtra("coin", 990d).putExtra("myCoin", 10d).putExtra("type", 2));
         TextView button = shortOfCoins.findViewById(R.id.submitBtn);
+        assertEquals("cash is preselected and payable", "立即支付", button.getText().toString());
+        shortOfCoins.findViewById(R.id.radiobutton3).performClick(); // the group hears the check
         assertEquals("学币不足，请充值", button.getText().toString());
         click(button);
         assertNotNull(awaitStarted(LearningRechargeActivity.class));

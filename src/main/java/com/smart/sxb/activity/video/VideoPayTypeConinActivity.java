@@ -54,8 +54,8 @@ public class VideoPayTypeConinActivity extends BaseActivity implements RadioGrou
      */
     private double coin = 0;
     /**
-     * The user's coin balance; when it is below coin, onCreate sets the submit button to the
-     * recharge label.
+     * The user's coin balance; when it is below coin and coin payment is selected, the submit
+     * button shows the recharge label.
      */
     private double myCoin = 0;
     /**
@@ -68,7 +68,7 @@ public class VideoPayTypeConinActivity extends BaseActivity implements RadioGrou
 
     /**
      * With this short form, onCreate defaults myCoin to 0 and type to 1, so any nonzero coin puts
-     * the recharge label on the button.
+     * the recharge label on the button when coin payment is selected.
      */
     public static void laucherActivity(Activity mActivity, String orderNumber, String price, double coin) {
         Intent intent = new Intent(mActivity, VideoPayTypeConinActivity.class);
@@ -132,9 +132,9 @@ public class VideoPayTypeConinActivity extends BaseActivity implements RadioGrou
             payType = 2;
             radiobutton1.setChecked(true);
         }
-        // Example: coin 30 and myCoin 20 gives the recharge label. The check runs whichever method
-        // is selected.
-        if (myCoin < coin) {
+        // Example: coin 30 and myCoin 20 gives the recharge label. The check applies only to coin
+        // payment.
+        if (payType == 3 && myCoin < coin) {
             submitBtn.setText("学币不足，请充值");
         }
         // Clicks within 1500 ms of an accepted click are dropped, so a double tap cannot post the
@@ -203,6 +203,7 @@ public class VideoPayTypeConinActivity extends BaseActivity implements RadioGrou
             tv_total_price.setText("" + coin);
             tv_dw.setText("学币");
         }
+        submitBtn.setText(payType == 3 && myCoin < coin ? "学币不足，请充值" : "立即支付");
     }
 
     @Override
