@@ -141,7 +141,9 @@ public class VideoSearchResultActivity extends BaseActivity implements OnLoadMor
                 ToastUtils.show(mContext, errorMsg);
                 // page is left unchanged on failure, so the next load-more repeats the same
                 // request.
-                getViewHelper().showErrorView(errorMsg);
+                if (page == 1) {
+                    getViewHelper().showErrorView(errorMsg);
+                }
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
             }
