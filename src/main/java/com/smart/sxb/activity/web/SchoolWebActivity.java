@@ -354,7 +354,7 @@ public class SchoolWebActivity extends BaseWebActivity<WebViewModel, ActivityCom
                             }
                             //在此大括号内执行UI更新操作
                             runOnUiThread(() -> function.onCallBack(JSON.toJSONString(urls)));
-                        }).start()));
+                        }).start(), throwable -> showToast("图片处理失败")));
             }
         }
     }
