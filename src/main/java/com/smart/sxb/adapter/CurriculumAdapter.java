@@ -44,22 +44,25 @@ public class CurriculumAdapter extends BaseAdapter<CurriculumData> {
             ll_curriculum.setLayoutParams(lp);
         }
         // Row 0 hides the day label and puts item.date into the week label; other rows show weeks
-        // and date in their own labels. tv_day is never set back to visible, so a recycled header
-        // holder keeps it hidden.
+        // and date in their own labels, with tv_day made visible again.
         if (helper.getLayoutPosition() == 0) {
             helper.setVisible(R.id.tv_day, false);
             helper.setText(R.id.tv_week, item.date);
         } else {
+            helper.setVisible(R.id.tv_day, true);
             helper.setText(R.id.tv_week, item.weeks);
             helper.setText(R.id.tv_day, item.date);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
-        // A new divider is added on every bind, so a recycled holder collects more decorations
-        // each time it is rebound.
-        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext,LinearLayoutManager.HORIZONTAL,
-                1,mContext.getResources().getColor(R.color.dirver)));
+        // The divider is added only once per view, so a recycled holder does not collect more
+        // decorations each time it is rebound.
+        if (recyclerview.getTag(R.id.recyclerview) == null) {
+            recyclerview.addItemDecoration(new RecyclerViewDivider(mContext,LinearLayoutManager.HORIZONTAL,
+                    1,mContext.getResources().getColor(R.color.dirver)));
+            recyclerview.setTag(R.id.recyclerview, Boolean.TRUE);
+        }
         // The outer layout position is handed down so the inner adapter knows whether it is
         // drawing the header column.
         CurriculumItemAdapter mAdapter = new CurriculumItemAdapter(item.courselist,helper.getLayoutPosition());
@@ -89,6 +92,7 @@ public class CurriculumAdapter extends BaseAdapter<CurriculumData> {
                 // A lesson without a course name leaves its cell invisible rather than gone, so
                 // the rows stay aligned across columns.
                 if (!TextUtils.isEmpty(item.coursename)) {
+                    ll_group.setVisibility(View.VISIBLE);
                     helper.setGone(R.id.tv_sourse_num, false);
                     helper.setText(R.id.tv_subject, String.format("%1$s | %2$s", item.coursename, item.teachername));
                     helper.setText(R.id.tv_addr, item.roomname);
