@@ -29,6 +29,9 @@ public class DetailsMealingAdapter extends BaseAdapter<MealDetailTagData> {
     @Override
     protected void convert(BaseViewHolder helper, MealDetailTagData item) {
         TextView tv_cancel_appoint = helper.getView(R.id.tv_cancel_appoint);
+        if (tv_cancel_appoint.getTag(R.id.tv_cancel_appoint)==null){
+            tv_cancel_appoint.setTag(R.id.tv_cancel_appoint,tv_cancel_appoint.getText());
+        }
         ImageView iv_image_head = helper.getView(R.id.iv_image_head);
         // isevalua == 1 means already evaluated; any other value shows the red "evaluate" action.
         if (isMeal){
@@ -42,13 +45,14 @@ public class DetailsMealingAdapter extends BaseAdapter<MealDetailTagData> {
                 tv_cancel_appoint.setTextColor(ContextCompat.getColor(mContext,R.color.colorTextPrice));
             }
         }else {
-            // status -1 means cancelled. For other statuses the text is left as the layout or a
-            // recycled row set it; only the style changes.
+            // status -1 means cancelled. For other statuses the layout's own text is restored
+            // along with the style.
             if (item.status==-1){
                 tv_cancel_appoint.setText("已取消");
                 tv_cancel_appoint.setBackground(null);
                 tv_cancel_appoint.setTextColor(ContextCompat.getColor(mContext,R.color.colorTextOrdinary));
             }else {
+                tv_cancel_appoint.setText((CharSequence) tv_cancel_appoint.getTag(R.id.tv_cancel_appoint));
                 tv_cancel_appoint.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_bule_round_bg));
                 tv_cancel_appoint.setTextColor(ContextCompat.getColor(mContext,R.color.colorPrimary));
             }
