@@ -36,11 +36,13 @@ public class ErrorDetailsAdapter extends BaseAdapter<QuestionListData.Questionsl
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        // Runs on every bind, so a recycled row keeps the decorations it already had and gains
-        // another.
-        recyclerView.addItemDecoration(new RecyclerViewDivider(
-                mContext, 0, 0, mContext.getResources().getColor(R.color.dirver)
-        ));
+        // Added once per view, so a recycled row keeps the decoration it already has.
+        if (recyclerView.getTag(R.id.recyclerview) == null) {
+            recyclerView.addItemDecoration(new RecyclerViewDivider(
+                    mContext, 0, 0, mContext.getResources().getColor(R.color.dirver)
+            ));
+            recyclerView.setTag(R.id.recyclerview, Boolean.TRUE);
+        }
         // A new AnswerAdapter is built on each bind from this question's questionchoice list.
         AnswerAdapter answerAdapter = new AnswerAdapter(item.questionchoice);
         recyclerView.setAdapter(answerAdapter);
