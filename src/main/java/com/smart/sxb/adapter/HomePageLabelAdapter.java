@@ -1,5 +1,7 @@
 package com.smart.sxb.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
@@ -23,8 +25,11 @@ public class HomePageLabelAdapter extends BaseAdapter<QuestionHomePageData.Tagli
         TextView tv_tag = helper.getView(R.id.tv_tag);
 
         tv_tag.setText(item.name);
-        // Positions from 6 on get no style here, so a recycled view keeps whatever style it had
-        // before.
+        if (tv_tag.getTag(R.id.tv_tag) == null) {
+            tv_tag.setTag(R.id.tv_tag, new Object[]{tv_tag.getBackground(), tv_tag.getTextColors()});
+        }
+        // Positions from 6 on get back the view's original style, so a recycled view does not keep
+        // the style it had before.
         if (helper.getLayoutPosition() == 0) {
             tv_tag.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_teacher_label1_bg));
             tv_tag.setTextColor(ContextCompat.getColor(mContext, R.color.teacher_tab_color1));
@@ -43,6 +48,10 @@ public class HomePageLabelAdapter extends BaseAdapter<QuestionHomePageData.Tagli
         }else if (helper.getLayoutPosition() == 5) {
             tv_tag.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_teacher_label1_bg));
             tv_tag.setTextColor(ContextCompat.getColor(mContext, R.color.teacher_tab_color1));
+        } else {
+            Object[] defaults = (Object[]) tv_tag.getTag(R.id.tv_tag);
+            tv_tag.setBackground((Drawable) defaults[0]);
+            tv_tag.setTextColor((ColorStateList) defaults[1]);
         }
     }
 }
