@@ -38,9 +38,12 @@ public class HomeworkListAdapter extends BaseAdapter<HomeworkData> {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
-        // A divider is added on every bind, so a recycled row's inner list gains one more
-        // decoration each time it is rebound.
-        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext,0,0,mContext.getResources().getColor(R.color.dirver)));
+        // The divider is added only once per view, so a recycled row's inner list does not gain
+        // one more decoration each time it is rebound.
+        if (recyclerview.getTag(R.id.recyclerview) == null) {
+            recyclerview.addItemDecoration(new RecyclerViewDivider(mContext,0,0,mContext.getResources().getColor(R.color.dirver)));
+            recyclerview.setTag(R.id.recyclerview, Boolean.TRUE);
+        }
         recyclerview.setAdapter(new HomeworkItemAdapter(item.paperlist));
     }
 
@@ -56,9 +59,9 @@ public class HomeworkListAdapter extends BaseAdapter<HomeworkData> {
             helper.setText(R.id.tv_teacher,item.name);
             helper.setText(R.id.tv_chapter,item.chapter);
             try {
-                // The shared drawable is recoloured from the server colour; a bad colour string is
+                // A private copy of the drawable is recoloured from the server colour; a bad colour string is
                 // caught and the default background is kept.
-                GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.shape_curriculum_yuwen_bg);
+                GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.shape_curriculum_yuwen_bg).mutate();
                 gradientDrawable.setColor(Color.parseColor(item.color));
                 tv_subject_title.setBackground(gradientDrawable);
             }catch (Exception e){
