@@ -70,13 +70,16 @@ public class KnowledgeAdapter extends BaseAdapter<KnowledgeData> {
             tvIsKnow.setVisibility(View.GONE);
             ivImageEdit.setVisibility(View.VISIBLE);
         }
-         // A new layout manager, divider and child adapter are set on every bind.
-         // addItemDecoration adds to the existing decorations, so a recycled row collects another
-         // divider each time it is bound.
+         // A new layout manager and child adapter are set on every bind.
+         // addItemDecoration adds to the existing decorations, so the divider is added only on the
+         // first bind of a row.
          LinearLayoutManager manager=new LinearLayoutManager(mContext);
          manager.setOrientation(LinearLayoutManager.VERTICAL);
          view.setLayoutManager(manager);
-         view.addItemDecoration(new RecyclerViewDivider(mContext,LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(mContext,R.color.dirver)));
+         if (view.getTag(R.id.recyclerview) == null) {
+             view.addItemDecoration(new RecyclerViewDivider(mContext,LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(mContext,R.color.dirver)));
+             view.setTag(R.id.recyclerview, Boolean.TRUE);
+         }
          view.setAdapter(new KnowledgeItemAdapter(item.item));
          // Tapping a row closes every other row and expands this one; tapping an open row keeps it
          // open.
