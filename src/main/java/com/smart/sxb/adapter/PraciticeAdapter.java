@@ -36,9 +36,9 @@ public class PraciticeAdapter extends BaseAdapter<PracticeListData.Answerrecordl
 
         tv_name.setText(item.name);
         try {
-            // The drawable is shared between views, so recoloring it may also change other rows
-            // using it; a bad color string is caught and the background is left as it was.
-            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(mContext,R.drawable.shape_curriculum_yuwen_bg);//取得背景
+            // The drawable is mutated so recoloring it does not change other rows; a bad color
+            // string is caught and the background is left as it was.
+            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(mContext,R.drawable.shape_curriculum_yuwen_bg).mutate();//取得背景
             drawable.setColor(Color.parseColor(item.color));//设置颜色
             tv_name.setBackground(drawable);//对TextView设置背景
         } catch (Exception e) {
@@ -57,6 +57,8 @@ public class PraciticeAdapter extends BaseAdapter<PracticeListData.Answerrecordl
             tv_not_run.setText("家庭作业未批改");
         } else if (item.types != 2 && item.status == 0) {
             tv_not_run.setText("试卷未做完");
+        } else {
+            tv_not_run.setText("");
         }
 
         // Only status 1 shows the progress ring; any other status shows the not-finished text
@@ -108,15 +110,15 @@ public class PraciticeAdapter extends BaseAdapter<PracticeListData.Answerrecordl
                 imageView.setVisibility(View.VISIBLE);
             }
 
-            // scoredou is scaled by 100, so 0.85 becomes 85; the cast cuts off any fraction.
-            int tScore = (int) (item.scoredou * 100);
+            // scoredou is scaled by 100, so 0.85 becomes 85; the result is rounded to the nearest whole number.
+            int tScore = (int) Math.round(item.scoredou * 100);
             int cScore;
-            // A score like "85%" is parsed as 85; a non-integer score such as "85.5" throws
-            // NumberFormatException.
+            // A score like "85%" is parsed as 85; a non-integer score such as "85.5" is rounded,
+            // and a score that cannot be parsed counts as 0.
             if (item.score.contains("%")) {
-                cScore=Integer.parseInt(item.score.replace("%", ""));
+                cScore=parseScore(item.score.replace("%", ""));
             } else {
-                cScore=Integer.parseInt(item.score);
+                cScore=parseScore(item.score);
             }
             textRoundProgress.setProgressAnimated(tScore,cScore);
         } else {
@@ -126,6 +128,14 @@ public class PraciticeAdapter extends BaseAdapter<PracticeListData.Answerrecordl
             tv_time.setVisibility(View.GONE);
             tv_difficulty.setVisibility(View.GONE);
 
+        }
+    }
+
+    private static int parseScore(String score) {
+        try {
+            return (int) Math.round(Double.parseDouble(score));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
