@@ -76,9 +76,8 @@ public class RushDownloadAdapter extends BaseAdapter<RushDownloadBean> {
                     });
                     holder.setOnClickListener(R.id.iv_homework, v -> {
                         if (mOnItemsClickListener != null) {
-                            // The homework icon reports through shareJy as well, so shareHomework
-                            // is never called from this adapter.
-                            mOnItemsClickListener.shareJy(childBean.homework,
+                            // The homework icon reports through shareHomework.
+                            mOnItemsClickListener.shareHomework(childBean.homework,
                                     getData().indexOf(item), pos);
                         }
                     });
