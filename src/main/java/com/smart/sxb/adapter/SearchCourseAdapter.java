@@ -38,8 +38,12 @@ public class SearchCourseAdapter extends BaseAdapter<SearchListData.Openingclass
              helper.setText(R.id.tv_state, "查看报告");
              helper.setTextColor(R.id.tv_state, Color.parseColor("#32B2FC"));
          }
-        // Reads the first teacher without checking, so an empty or null teacher list throws here.
-        GlideUtil.loadImage(mContext, item.classteacherlist.get(0).image, ivTeacherImage);
+        // Shows the first teacher's image; an empty or null teacher list leaves the image blank.
+        if (item.classteacherlist != null && !item.classteacherlist.isEmpty()) {
+            GlideUtil.loadImage(mContext, item.classteacherlist.get(0).image, ivTeacherImage);
+        } else {
+            ivTeacherImage.setImageDrawable(null);
+        }
     }
     /**
      * Circular teacher avatar with a default image as placeholder.
