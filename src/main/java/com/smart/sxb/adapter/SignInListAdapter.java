@@ -1,7 +1,9 @@
 package com.smart.sxb.adapter;
 
 import android.support.annotation.Nullable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +26,11 @@ public class SignInListAdapter extends BaseAdapter<SignData.SigninlistData> {
     protected void convert(BaseViewHolder helper, SignData.SigninlistData item) {
         LinearLayout llSign = helper.getView(R.id.ll_sign);
         TextView tvSign = helper.getView(R.id.tv_sign);
+        Drawable[] defaultBg = (Drawable[]) llSign.getTag(R.id.ll_sign);
+        if (defaultBg == null) {
+            defaultBg = new Drawable[]{llSign.getBackground()};
+            llSign.setTag(R.id.ll_sign, defaultBg);
+        }
 
         // The price is cast to int, so any fraction is dropped; 2.9 shows as 2.
         tvSign.setText((int) item.price + "");
@@ -35,6 +42,7 @@ public class SignInListAdapter extends BaseAdapter<SignData.SigninlistData> {
             llSign.setBackgroundResource(R.mipmap.ic_sign_normal);
         } else {
             tvSign.setTextColor(ContextCompat.getColor(mContext, R.color.sign_color_txt_selected));
+            ViewCompat.setBackground(llSign, defaultBg[0]);
         }
     }
 }
