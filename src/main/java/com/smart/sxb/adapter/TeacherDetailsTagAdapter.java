@@ -44,6 +44,9 @@ public class TeacherDetailsTagAdapter extends BaseAdapter<TeacherDetailsData.Tag
         } else if (helper.getLayoutPosition() == 5) {
             tvTag.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_teacher_label1_bg));
             tvTag.setTextColor(ContextCompat.getColor(mContext, R.color.teacher_tab_color1));
+        } else {
+            tvTag.setBackground(null);
+            tvTag.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextPrimary));
         }
 
     }
