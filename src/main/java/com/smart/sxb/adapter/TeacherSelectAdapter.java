@@ -1,5 +1,6 @@
 package com.smart.sxb.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ public class TeacherSelectAdapter extends BaseAdapter<TeacherSelectData> {
      */
     String text;
 
+    private ColorStateList defaultColors;
+
     public TeacherSelectAdapter(@Nullable List<TeacherSelectData> data, String text) {
         super(R.layout.listitem_screen, data);
         this.text=text;
@@ -30,10 +33,15 @@ public class TeacherSelectAdapter extends BaseAdapter<TeacherSelectData> {
     protected void convert(BaseViewHolder helper, TeacherSelectData item) {
         TextView titleName = helper.getView(R.id.tv_screen_title);
         titleName.setText(item.name);
-        // text must not be null or this throws. Only a matching name gets the accent color, and
-        // nothing resets the color, so a recycled row can keep it.
+        if (defaultColors == null) {
+            defaultColors = titleName.getTextColors();
+        }
+        // text must not be null or this throws. Only a matching name gets the accent color;
+        // other rows get the layout's original color back.
         if (text.equals(item.name)){
             titleName.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
+        } else {
+            titleName.setTextColor(defaultColors);
         }
     }
 }
