@@ -28,7 +28,7 @@ public class TestPaperListAdapter extends BaseAdapter<CollectionListData> {
         helper.setText(R.id.tv_people, item.count + "");
         try {
             //按返回的颜色设置科目背景
-            GradientDrawable bg = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.shape_curriculum_yuwen_bg);
+            GradientDrawable bg = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.shape_curriculum_yuwen_bg).mutate();
             bg.setColor(Color.parseColor(item.color));
             tvSubjectName.setBackground(bg);
         } catch (Exception e) {
