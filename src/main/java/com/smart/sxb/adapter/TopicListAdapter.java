@@ -47,10 +47,10 @@ public class TopicListAdapter extends BaseQuickAdapter<PaperGroupList, BaseViewH
         });
 
         try {
-            // Each row recolors the shared course background from item.color. A bad color string
+            // Each row recolors its own copy of the course background from item.color. A bad color string
             // makes parseColor throw, which is caught so the row still shows, with its old
             // background.
-            GradientDrawable bg = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.shape_curriculum_yuwen_bg);
+            GradientDrawable bg = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.shape_curriculum_yuwen_bg).mutate();
             bg.setColor(Color.parseColor(item.color));
             tvSubject.setBackground(bg);
         } catch (Exception e) {
