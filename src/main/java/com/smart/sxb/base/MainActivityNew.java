@@ -82,25 +82,24 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
 
     @Override
     protected boolean isUseEventBus() {
-        // Returns false so the base class does not register; init() registers instead, but only
-        // after storage permission is granted, so sticky events wait until then.
+        // Returns false so the base class does not register; init() registers instead, once the
+        // storage permission request has been answered, so sticky events wait until then.
         return false;
     }
 
     @Override
     public void initData() {
         // Everything else in startup (push, EventBus, first fragment) runs from the permission
-        // callback; if permission is denied, init() never runs and the container stays empty.
+        // callback, whether permission is granted or denied.
         requetPermission();
     }
 
     private void init() {
         PushUtils.startPush(App.getAppContext());
-        // Registering here delivers any pending sticky EventMessage at once, so it must come
-        // before initHome only if the handlers tolerate fm being null; switchContent returns early
-        // in that case.
-        EventBusUtils.register(this);
+        // Registering here delivers any pending sticky EventMessage at once, so it comes after
+        // initHome has set fm.
         initHome();
+        EventBusUtils.register(this);
         // The home hint shows unless the flag was stored as false; a missing key counts as first
         // visit.
         if (Hawk.contains("isFirstHome") && !Hawk.get("isFirstHome", true)) {
@@ -488,6 +487,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                     @Override
                     public void onPermissionsDenied(IPermission iPermission, int requestCode) {
                         ToastUtils.show(getBaseContext(), "拒绝权限将影响app文件读写相关的功能");
+                        init();
                     }
                 });
     }

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -23,6 +26,7 @@ import com.smart.sxb.util.AppUtil;
 import com.smart.sxb.wxapi.WXEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 1-8 of the start and the account (JOBS.md 4.1), through the real screens against the backend stand-in. */
 public class StartAndAccountTest extends AppTestCase {
@@ -99,6 +103,14 @@ public class StartAndAccountTest extends AppTestCase {
         MainActivityNew main = follow();
         assertTrue(await(() -> received("SmdSchool/MyChildren")));
         assertTrue(main.findViewById(R.id.fl_container).isShown());
+
+        // with storage refused the main screen still fills in
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivityNew refused = launch(MainActivityNew.class);
+        ShadowActivity.PermissionsRequest ask = shadowOf(refused).getLastRequestedPermission();
+        refused.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        assertTrue(((ViewGroup) refused.findViewById(R.id.fl_container)).getChildCount() > 0);
     }
 
     @Test
