@@ -21,7 +21,7 @@ public class EstimateData implements Serializable {
     /**
      * Holds the teacher shown with this review entry.
      */
-    public static class ClassteacherlistData {
+    public static class ClassteacherlistData implements Serializable {
         /**
          * Tid : 1
          * Education : 本科
@@ -37,7 +37,7 @@ public class EstimateData implements Serializable {
          */
         public List<TaglistData> taglist;
 
-        public static class TaglistData {
+        public static class TaglistData implements Serializable {
             /**
              * Tag :  耐心
              */
