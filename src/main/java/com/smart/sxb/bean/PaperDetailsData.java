@@ -41,7 +41,7 @@ public class PaperDetailsData implements Serializable {
      */
     public int iscollection;
 
-    public static class TypelistData {
+    public static class TypelistData implements Serializable {
         /**
          * Name : 选择题
          * Score : 5
