@@ -16,7 +16,7 @@ public class QuestionCalendarData implements Serializable {
      */
     public List<?> makelist;
 
-    public static class DatelistData {
+    public static class DatelistData implements Serializable {
         /**
          * Date : 1
          * Ismake : 0
