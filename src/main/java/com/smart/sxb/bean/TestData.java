@@ -5,11 +5,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
 /**
- * Not Serializable, so deepClone fails with NotSerializableException on this class itself.
+ * Serializable, so deepClone can copy this class through an object stream.
  */
-public class TestData implements Cloneable {
+public class TestData implements Cloneable, Serializable {
     //浅克隆
     @Override
     protected Object clone() throws CloneNotSupportedException {
