@@ -88,7 +88,7 @@ public class HomeData implements Serializable {
      * One shared row type for entries, places and periods. count is kept as a String, not a
      * number, and isbuy is stored as an int flag.
      */
-    public static class EntrancelistBean {
+    public static class EntrancelistBean implements Serializable {
 
         private int oid;
         private String name;
