@@ -44,6 +44,8 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
 
     private ImageView iv_close;
 
+    private Disposable timerDisposable;
+
     public static void showDialog(FragmentManager fm, String cid) {
 
         TransCouponDialog dialog = new TransCouponDialog();
@@ -66,10 +68,8 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
                 getCode();
                 break;
             case R.id.tv_sure:
-                // dismiss runs right after sendTicket, even when validation failed and only a
-                // toast was shown, so the user must reopen the dialog to correct the input.
+                // sendTicket dismisses the dialog only once the input has passed validation.
                 sendTicket();
-                dismiss();
                 break;
 
         }
@@ -96,6 +96,7 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
             ToastUtils.show(getActivity(), "请输入验证码");
             return;
         }
+        dismiss();
 
 
         Observable observable = HttpMethods.getInstance().getHttpApi().TransferCashCoupon(
@@ -157,8 +158,8 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
 
     /**
      * The countdown shows 60 down to 2, since take(59) with interval(0, 1) gives ticks 0 to 58,
-     * and about 59 s later the button is enabled again. The subscription is never disposed, so the
-     * countdown keeps running after dismissal.
+     * and about 59 s later the button is enabled again. The subscription is disposed when the view
+     * is destroyed.
      */
     private void startTime(final TextView tvGetCode) {
         Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -178,6 +179,7 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
                 }).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                timerDisposable = d;
             }
 
             @SuppressLint("SetTextI18n")
@@ -224,6 +226,14 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
         CodeTextView.setOnClickListener(this);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+    }
 
     @Override
     protected int setLayoutId() {
