@@ -6,4 +6,8 @@ public class SpeechError extends Exception {
     SpeechError(int errorCode) {
         super("speech error " + errorCode);
     }
+
+    public String getPlainDescription(boolean withCode) {
+        return getMessage();
+    }
 }

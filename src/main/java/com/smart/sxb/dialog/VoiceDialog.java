@@ -132,6 +132,7 @@ public class VoiceDialog extends BottomSheetDialogFragment implements View.OnTou
                 tv_record_result.setText("正在识别...");
                 waveLineView.setVisibility(View.VISIBLE);
                 waveLineView.startAnim();
+                mIatResults.clear();
                 // Each press makes a new recognizer through voice(), and the field keeps only the
                 // latest one.
                 voice();
@@ -247,8 +248,7 @@ public class VoiceDialog extends BottomSheetDialogFragment implements View.OnTou
             mIatResults.put(sn, text);
 
             StringBuffer resultBuffer = new StringBuffer();
-            // Results are never cleared between presses, so text from earlier presses stays in
-            // front of new text.
+            // Results are cleared on each press, so only text from the current press is joined.
             for (String key : mIatResults.keySet()) {
                 resultBuffer.append(mIatResults.get(key));
             }
@@ -259,7 +259,7 @@ public class VoiceDialog extends BottomSheetDialogFragment implements View.OnTou
 
         @Override
         public void onError(SpeechError speechError) {
-
+            ((BaseActivity) getActivity()).showMessage(speechError.getPlainDescription(true));
         }
 
         @Override
