@@ -78,8 +78,8 @@ public class VideoCurrentListFragment extends BaseListFragment {
         super.setUserVisibleHint(isVisibleToUser);
         isPageVisible = isVisibleToUser;
         // setUserVisibleHint can be called before initView, while id and the adapter are still
-        // unset; it also asks for the current page and does not reset page to 1.
-        if(isPageVisible){
+        // unset; it then waits for initView. It asks for the current page and does not reset page to 1.
+        if(isPageVisible && homeVideoAdapter != null){
             if(!isDataLoad){
                 getData();
             }
@@ -110,9 +110,8 @@ public class VideoCurrentListFragment extends BaseListFragment {
         mSmartRefreshLayout = view.findViewById(R.id.smartrefreshlayout);
         mSmartRefreshLayout.setOnRefreshListener(this);
         mSmartRefreshLayout.setOnLoadMoreListener(this);
-        // Loads whether or not the page is visible. Together with the visibility hint, this can
-        // send the first request twice before isDataLoad is set.
-        getData();
+        // Loads only when the page is already visible; otherwise the visibility hint loads it later.
+        if (getUserVisibleHint()) getData();
     }
 
 
