@@ -54,7 +54,7 @@ public class PaperSearchSqliteUtils {
 
     //delete 删除对象数据
     public void delete(PaperSearchData sqliteApplyData) {
-        searchData.delete(sqliteApplyData);
+        searchData.queryBuilder().where(PaperSearchDataDao.Properties.PaperContent.eq(sqliteApplyData.getPaperContent())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     //update 更新对象数据
