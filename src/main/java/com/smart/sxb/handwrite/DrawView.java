@@ -95,6 +95,7 @@ public class DrawView extends View {
             shown.clear();
             removed.clear();
         }
+        invalidate();
     }
 
     /**
