@@ -218,7 +218,7 @@ public class LiveActivity extends BaseActivity<LiveViewModel, ActivityLiveBindin
                 super.onDraw(c, parent, state);
                 // The whole list area is saved into the layer, so the mask applied later affects
                 // only the chat rows and not the views behind them.
-                layerId = c.saveLayer(0, 0, parent.getWidth(), parent.getHeight(), mPaint, Canvas.ALL_SAVE_FLAG);
+                layerId = c.saveLayer(0, 0, parent.getWidth(), parent.getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
             }
 
@@ -485,7 +485,6 @@ public class LiveActivity extends BaseActivity<LiveViewModel, ActivityLiveBindin
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (viewBinding.clAllGoods.getVisibility() == View.VISIBLE) {
             viewBinding.clAllGoods.setVisibility(View.GONE);
         } else {

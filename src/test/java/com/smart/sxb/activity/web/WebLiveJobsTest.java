@@ -1,6 +1,7 @@
 package com.smart.sxb.activity.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -175,7 +176,7 @@ public class WebLiveJobsTest extends AppTestCase {
 
     /** Job 52: in the live room a chat message is sent and reported; the host's flash sale is pushed, bought at its price, and pay answers cancelled. */
     @Test
-    public void liveRoomChatsReportsAndOrders() {
+    public void liveRoomChatsReportsAndOrders() throws InterruptedException {
         com.smart.sxb.bean.UserData user = loginSeeded("13800000001", STUDENT_MD5);
         // signed in to chat as the login screen does
         com.jm.livelib.ImUtil.loginIm(user.userim, user.usersign, new com.tencent.imsdk.v2.V2TIMCallback() {
@@ -235,6 +236,16 @@ public class WebLiveJobsTest extends AppTestCase {
         click(pay.findViewById(R.id.tv_pay));
         assertTrue(await(() -> "支付取消".equals(toast())));
         assertTrue(received("ShopMall/PayOrder"));
+
+        // back in the room closes the goods list first, then asks before leaving
+        Thread.sleep(600); // the goods button's click throttle (500 ms of real time)
+        click(room.findViewById(R.id.iv_goods_specif));
+        assertTrue(await(() -> room.findViewById(R.id.cl_all_goods).isShown()));
+        room.onBackPressed();
+        assertFalse(room.findViewById(R.id.cl_all_goods).isShown());
+        room.onBackPressed();
+        assertTrue(await(() -> shownWithText("您要离开直播间吗？") != null));
+        assertFalse(room.isFinishing());
     }
 
     /**
