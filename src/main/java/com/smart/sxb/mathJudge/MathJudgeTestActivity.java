@@ -38,7 +38,7 @@ public class MathJudgeTestActivity extends XYDBaseActivity<ActivityMathJudgeTest
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result->{
-                }));
+                }, Throwable::printStackTrace));
 
     }
 
