@@ -156,9 +156,15 @@ public class AchievementActivity extends BaseActivity implements Toolbar.OnMenuI
         ringProgress.setMax(100);
         // The rate string has its percent sign removed and is parsed against a maximum of 100. For
         // example, "85%" becomes 85, drawn as 85 of 100, with info.score as the second argument. A
-        // value that is not a whole number after stripping makes parseInt throw
-        // NumberFormatException.
-        ringProgress.setProgressAnimated(Integer.parseInt(info.correctrate.replace("%", "")), info.score);
+        // decimal value is rounded to a whole number; a missing or unparsable rate draws 0.
+        int rate = 0;
+        if (info.correctrate != null) {
+            try {
+                rate = (int) Math.round(Double.parseDouble(info.correctrate.replace("%", "").trim()));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        ringProgress.setProgressAnimated(rate, info.score);
 
         // This replaces the title set in initView for types 0 to 3; any other type keeps the
         // initial title.
