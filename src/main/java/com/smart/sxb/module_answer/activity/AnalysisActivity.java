@@ -163,20 +163,26 @@ public class AnalysisActivity extends XYDBaseActivity<ActivityAnswerNewBinding> 
 
     // 收藏
     public void collect() {
+        if (fragmentIndex.isEmpty()) {
+            return;
+        }
+        final LH_AnswerIndex answerIndex = fragmentIndex.get(bindingView.viewpager.getCurrentItem());
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("objects", "" + fragmentIndex.get(bindingView.viewpager.getCurrentItem()).getqId());
+        paramsMap.put("objects", "" + answerIndex.getqId());
         paramsMap.put("type", 1);
         Observable usersSetCollection = HttpMethods.getInstance().getHttpApi().usersSetCollection(paramsMap);
         OnNetCallback collectCallback = new OnNetCallback(me) {
             @Override
             protected void onSuccess(Base data) {
-                // The page is read again when the response arrives, not when the request was sent.
-                if (fragmentIndex.get(bindingView.viewpager.getCurrentItem()).getIscollection() == 1) {
-                    fragmentIndex.get(bindingView.viewpager.getCurrentItem()).setIscollection(0);
+                // The question is the one captured when the request was sent.
+                if (answerIndex.getIscollection() == 1) {
+                    answerIndex.setIscollection(0);
                 } else {
-                    fragmentIndex.get(bindingView.viewpager.getCurrentItem()).setIscollection(1);
+                    answerIndex.setIscollection(1);
                 }
-                isCollection(fragmentIndex.get(bindingView.viewpager.getCurrentItem()).getIscollection());
+                if (fragmentIndex.get(bindingView.viewpager.getCurrentItem()) == answerIndex) {
+                    isCollection(answerIndex.getIscollection());
+                }
             }
 
             @Override
