@@ -164,21 +164,24 @@ public class AnswerActivity extends XYDBaseActivity<ActivityAnswerNewBinding> {
 
     public void collect() {
         Map<String, Object> map = new HashMap<>();
+        final LH_AnswerIndex collectIndex = fragmentIndex.get(bindingView.viewpager.getCurrentItem());
         // The collection request is sent for the question id of the current page, with type 1.
-        map.put("objects", "" + fragmentIndex.get(bindingView.viewpager.getCurrentItem()).getqId());
+        map.put("objects", "" + collectIndex.getqId());
         map.put("type", 1);
         Observable observable = HttpMethods.getInstance().getHttpApi().usersSetCollection(map);
         OnNetCallback callback = new OnNetCallback(me) {
             @Override
             protected void onSuccess(Base base) {
                 // The local collection flag is flipped only after the server accepts the request.
-                // It then updates the icon of the page that is current when the response arrives.
-                if (fragmentIndex.get(bindingView.viewpager.getCurrentItem()).getIscollection()==1){
-                    fragmentIndex.get(bindingView.viewpager.getCurrentItem()).setIscollection(0);
+                // It then updates the icon if that question's page is still current.
+                if (collectIndex.getIscollection()==1){
+                    collectIndex.setIscollection(0);
                 } else {
-                    fragmentIndex.get(bindingView.viewpager.getCurrentItem()).setIscollection(1);
+                    collectIndex.setIscollection(1);
                 }
-                isCollection(fragmentIndex.get(bindingView.viewpager.getCurrentItem()).getIscollection());
+                if (fragmentIndex.get(bindingView.viewpager.getCurrentItem()) == collectIndex) {
+                    isCollection(collectIndex.getIscollection());
+                }
             }
 
             @Override
@@ -594,7 +597,7 @@ public class AnswerActivity extends XYDBaseActivity<ActivityAnswerNewBinding> {
                             // file's path is sent.
                             EventBus.getDefault().post(new MasterEvent<>("Event_Add_Answer_Paper"
                                     + commitList.get(realIndex).getPqid(), files.get(0).getPath()));
-                        }));
+                        }, throwable -> ToastUtils.show(App.getAppContext(), "" + throwable.getMessage())));
             }
         }
     }
