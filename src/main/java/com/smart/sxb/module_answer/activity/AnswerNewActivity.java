@@ -259,6 +259,8 @@ public class AnswerNewActivity extends XYDBaseActivity<ActivityAnswerNewBinding>
             }
             // type 1 is sent together with the question or child id; the same call both adds and
             // removes, and the local flag is toggled only after the server succeeds.
+            final int position = bindingView.viewpager.getCurrentItem();
+            final int childIndex = index;
             Map map = new HashMap();
             map.put("objects", qid);
             map.put("type", 1);
@@ -266,28 +268,30 @@ public class AnswerNewActivity extends XYDBaseActivity<ActivityAnswerNewBinding>
             OnNetCallback onNetCallback = new OnNetCallback(me) {
                 @Override
                 protected void onSuccess(Base bean) {
-                    if (mQuestions.get(bindingView.viewpager.
-                            getCurrentItem()).getChildrenquestion().size() <= 0) {
-                        if (mQuestions.get(bindingView.viewpager.getCurrentItem()).
+                    if (mQuestions.get(position).getChildrenquestion().size() <= 0) {
+                        if (mQuestions.get(position).
                                 getIscollection() == 1) {
-                            mQuestions.get(bindingView.viewpager.getCurrentItem()).setIscollection(0);
+                            mQuestions.get(position).setIscollection(0);
                         } else {
-                            mQuestions.get(bindingView.viewpager.getCurrentItem()).setIscollection(1);
+                            mQuestions.get(position).setIscollection(1);
                         }
-                        isCollection(mQuestions.get(bindingView.viewpager.getCurrentItem()).getIscollection());
+                        if (position == bindingView.viewpager.getCurrentItem()) {
+                            isCollection(mQuestions.get(position).getIscollection());
+                        }
                     } else {
-                        if (mQuestions.get(bindingView.viewpager.
-                                getCurrentItem()).getChildrenquestion().get(index).getCiscollection() == 1) {
-                            mQuestions.get(bindingView.viewpager.getCurrentItem()).
-                                    getChildrenquestion().get(index).
+                        if (mQuestions.get(position).getChildrenquestion().get(childIndex).getCiscollection() == 1) {
+                            mQuestions.get(position).
+                                    getChildrenquestion().get(childIndex).
                                     setCiscollection(0);
                         } else {
-                            mQuestions.get(bindingView.viewpager.getCurrentItem()).
-                                    getChildrenquestion().get(index).
+                            mQuestions.get(position).
+                                    getChildrenquestion().get(childIndex).
                                     setCiscollection(1);
                         }
-                        isCollection(mQuestions.get(bindingView.viewpager.getCurrentItem()).
-                                getChildrenquestion().get(index).getCiscollection());
+                        if (position == bindingView.viewpager.getCurrentItem() && childIndex == index) {
+                            isCollection(mQuestions.get(position).
+                                    getChildrenquestion().get(childIndex).getCiscollection());
+                        }
 
                     }
                 }
@@ -603,7 +607,8 @@ public class AnswerNewActivity extends XYDBaseActivity<ActivityAnswerNewBinding>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mProgressUtils.dismissProgressDialog();
+                        ToastUtils.show(App.getAppContext(), "提交失败");
                     }
 
                     @Override
@@ -650,6 +655,7 @@ public class AnswerNewActivity extends XYDBaseActivity<ActivityAnswerNewBinding>
      */
     private String buildData() {
         ArrayList<JAnswerCardBean.PaperUploadBean> data = new ArrayList<>();
+        imageIndex = 0;
         uploadImageSingle(data);
         Gson gson = new Gson();
         return gson.toJson(data);
