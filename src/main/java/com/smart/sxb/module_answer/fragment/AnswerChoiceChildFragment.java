@@ -80,9 +80,10 @@ public class AnswerChoiceChildFragment extends XYDBaseFragment<FragmentAnswerCho
                         data.setClick(false);
                     }
                     // The list is handed over again so every row redraws with its cleared flag;
-                    // the upload bean keeps its last answer until the next option click posts a
-                    // new one.
+                    // the upload bean's answer is emptied and posted like an empty selection.
                     mAdapter.setNewData(choiceList);
+                    mPaperUploadBean.setAnswer("");
+                    EventBus.getDefault().post(new MasterEvent<>("Event_Update_Answer",mPaperUploadBean));
 
                 }));
     }
