@@ -335,6 +335,7 @@ public class TopicJobsTest extends AppTestCase {
         choose(answer, "3");
         choose(answer, "-2");
         choose(answer, "x+1");
+        click(currentPage(answer).findViewById(R.id.tv_rechoice));   // 重选: the multiple choice left unanswered
         next(answer);
         photo(answer);
         next(answer);
@@ -342,6 +343,7 @@ public class TopicJobsTest extends AppTestCase {
         assertTrue(await(() -> received("BrushProblem/SubmitPaper") && answer.isFinishing()));
         assertTrue("the photo goes as its address on the OSS bucket", received("\\\"qid\\\":\\\"90004\\\",\\\"answer\\\":\\\"http://smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
         assertTrue(received("\"hwid\":\"7001\""));
+        assertTrue("re-chosen goes empty", received("\\\"qid\\\":\\\"90003\\\",\\\"answer\\\":\\\"\\\""));
 
         menu(homework, R.id.action_history);
         Activity history = follow();

@@ -80,8 +80,10 @@ public class AnswerChoiceFragment extends XYDBaseFragment<FragmentAnswerChoiceBi
                         data.setClick(false);
                     }
                     // Rebinding the list redraws every row with its cleared flag; the upload bean
-                    // keeps its old answer until the next option click.
+                    // is given an empty answer and posted again.
                     mAdapter.setNewData(choiceList);
+                    mPaperUploadBean.setAnswer("");
+                    EventBus.getDefault().post(new MasterEvent<>("Event_Update_Answer",mPaperUploadBean));
 
         }));
     }
