@@ -239,7 +239,7 @@ public class AnswerFillChildFragment extends XYDBaseFragment<FragmentAnswerFillC
                             // The preview loads the compressed file, so it matches what will be
                             // uploaded.
                             Glide.with(getContext()).asBitmap().load(files.get(0)).into(bindingView.ivUpPic);
-                        }));
+                        }, throwable -> ToastUtils.show(App.getAppContext(), "图片处理失败")));
             }
         }
     }
