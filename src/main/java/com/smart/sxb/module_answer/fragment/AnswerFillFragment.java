@@ -335,7 +335,7 @@ public class AnswerFillFragment extends XYDBaseFragment<FragmentAnswerFillBindin
                             // could then return null.
                             Glide.with(getContext()).asBitmap().load((File) files.get(0))
                                     .into(bindingView.ivUpPic);
-                        }));
+                        }, throwable -> ToastUtils.show(App.getAppContext(), "图片处理失败")));
             }
         }
     }
