@@ -214,6 +214,7 @@ public class MatherAnswerFillFragment extends XYDBaseFragment<FragmentMatherAnsw
         JAnswerCardBean.PaperUploadBean questionBean = new JAnswerCardBean.PaperUploadBean();
         questionBean.setPqid(bean.getPqid());
         questionBean.setQid(bean.getQid() + "");
+        mChildAnswerList.clear();
         if (fragments != null && fragments.size() > 0) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
