@@ -210,7 +210,10 @@ public class PopupAnswerCard extends BasePopupWindow implements View.OnClickList
             e.onNext(list);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> mPopupAnswerCard.commitData(list));
+                .subscribe(list -> mPopupAnswerCard.commitData(list), throwable -> {
+                    dialog.dismissProgressDialog();
+                    ToastUtils.show(App.getAppContext(), "上传失败");
+                });
         // This is added after the dismiss above, so the CompositeDisposable may already be
         // disposed; per RxJava, adding to a disposed CompositeDisposable disposes the item at
         // once.
