@@ -126,14 +126,19 @@ public class CamaraMathFragment extends XYDBaseFragment<FragmentCamaraMathBindin
                 } else {
                     mMathCheckFragmentAdapter.addData(math.getVideolist());
                 }
-                // Only reached on success. onFault is empty, so on failure the header and footer
-                // keep spinning and page stays incremented.
+                // On failure, onFault stops the header and footer and rolls back the page.
                 bindingView.smartrefreshlayout.finishLoadMore();
                 bindingView.smartrefreshlayout.finishRefresh();
             }
 
             @Override
             protected void onFault(String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtils.show(App.getAppContext(), errorMsg);
+                bindingView.smartrefreshlayout.finishLoadMore();
+                bindingView.smartrefreshlayout.finishRefresh();
             }
         };
         HttpMethods.getInstance().toSubscribe(observable, onNetCallback);
@@ -155,7 +160,7 @@ public class CamaraMathFragment extends XYDBaseFragment<FragmentCamaraMathBindin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request is made; a failed load does not roll it back.
+        // The page is advanced before the request is made; a failed load rolls it back.
         page++;
         getMSVideoList();
     }
