@@ -15,7 +15,8 @@ import com.smart.sxb.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -78,9 +79,9 @@ public class MathCheckActivity extends XYDBaseActivity<ActivityMathCheckBinding>
             return;
         }
         Bitmap bitmap;
-        try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             bitmap = null;
         }
         MathCheckManager.getInstance().checkImage(this, bitmap, type, 0);
