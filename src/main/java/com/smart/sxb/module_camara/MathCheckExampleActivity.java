@@ -97,6 +97,7 @@ public class MathCheckExampleActivity extends XYDBaseActivity<ActivityMathCheckE
             AssetFileDescriptor afd = getAssets().openFd("takephoto.mp3");
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
