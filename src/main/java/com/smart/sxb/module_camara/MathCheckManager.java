@@ -70,13 +70,13 @@ public class MathCheckManager {
 
     /**
      * Stores the image as a new result entry and sends it for correction. In single mode the
-     * earlier results are cleared first. The callbacks always write into the last entry in the
-     * list.
+     * earlier results are cleared first. The callbacks write into the entry holding the same
+     * bitmap.
      */
     public void checkImage(Activity context, Bitmap bitmap, int type, int degree) {
         this.type = type;
         if (context != null) {
-            param.context = context;
+            param.context = context.getApplicationContext();
         }
         if (bitmap == null) {
             ToastUtils.show(context, "文件不存在");
@@ -85,9 +85,9 @@ public class MathCheckManager {
         MathCheckResultBean mathCheckResultBean = new MathCheckResultBean();
         mathCheckResultBean.mBitmap = bitmap;
         mathCheckResultBean.degree = degree;
-        // Only the first entry in an empty list starts out selected, which matches the thumbnail
-        // strip starting on index 0.
-        mathCheckResultBean.setSelected(mMathCheckResultBeans.size() == 0);
+        // Only the first entry in an empty list (or the single entry in single mode) starts out
+        // selected, which matches the thumbnail strip starting on index 0.
+        mathCheckResultBean.setSelected(mMathCheckResultBeans.size() == 0 || type == TYPE_SINGLE);
         ByteArrayOutputStream bos = new ByteArrayOutputStream(bitmap.getByteCount());
         // JPEG quality 10 keeps the upload small. The buffer is sized to the raw bitmap, which is
         // always larger than the compressed output.
@@ -99,8 +99,8 @@ public class MathCheckManager {
             }
             mMathCheckResultBeans.add(mathCheckResultBean);
             param.imageData = bos.toByteArray();
-            // The callbacks call updateResult before posting to the UI thread. If a second image
-            // is added before the first reply arrives, that reply lands on the newer entry.
+            // The callbacks call updateResult before posting to the UI thread. Each reply is
+            // written onto the entry holding its own bitmap.
             correction.mathCorrection(param, new TAIMathCorrectionCallback() {
                 @Override
                 public void onError(TAIError error) {
@@ -154,11 +154,18 @@ public class MathCheckManager {
 
     /**
      * A null or empty reply marks the entry with status -1. One or more items mark it with status
-     * 1. Nothing happens when the list is empty.
+     * 1. Nothing happens when no entry in the list holds the bitmap.
      */
     private void updateResult(Bitmap mBitmap, @Nullable TAIMathCorrectionRet ret, @Nullable TAIError error) {
-        if (mMathCheckResultBeans.size() > 0) {
-            MathCheckResultBean mathCheckResultBean = mMathCheckResultBeans.get(mMathCheckResultBeans.size() - 1);
+        int index = -1;
+        for (int i = mMathCheckResultBeans.size() - 1; i >= 0; i--) {
+            if (mMathCheckResultBeans.get(i).mBitmap == mBitmap) {
+                index = i;
+                break;
+            }
+        }
+        if (index >= 0) {
+            MathCheckResultBean mathCheckResultBean = mMathCheckResultBeans.get(index);
             mathCheckResultBean.item = ret != null ? ret : null;
             if (ret != null) {
                 if (ret.items.size() == 0) {
@@ -175,7 +182,7 @@ public class MathCheckManager {
                 // one.
                 mMathCheckResultBeans.set(0, mathCheckResultBean);
             } else {
-                mMathCheckResultBeans.set(mMathCheckResultBeans.size() - 1, mathCheckResultBean);
+                mMathCheckResultBeans.set(index, mathCheckResultBean);
             }
         }
     }
