@@ -25,6 +25,7 @@ public class MathCheckResultFragment extends XYDBaseFragment<FragmentMathCheckRe
     private MathCheckResultBean mMathCheckResultBean;
     private int index = 0;
     private ObjectAnimator trans;
+    private final Handler mHandler = new Handler();
 
     /**
      * The index picks this page's bean from the manager's result list, so it must be a valid
@@ -81,7 +82,7 @@ public class MathCheckResultFragment extends XYDBaseFragment<FragmentMathCheckRe
                 // The marks are placed using the image view's measured size, so they are drawn
                 // half a second later. By then the view is likely laid out and reports a size
                 // other than zero.
-                new Handler().postDelayed(() ->
+                mHandler.postDelayed(() ->
                                 showImageResult(mMathCheckResultBean),
                         500
                 );
@@ -195,6 +196,12 @@ public class MathCheckResultFragment extends XYDBaseFragment<FragmentMathCheckRe
     @Override
     protected boolean isUseEventBus() {
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 }
