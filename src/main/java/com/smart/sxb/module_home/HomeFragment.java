@@ -238,7 +238,8 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
                     // Nothing happens until the message request has filled homeMsgBean. The live
                     // entry is only made visible in getHomeData when its banner list is non-empty.
                     if (homeMsgBean == null
-                            || homeMsgBean.getMessageview() == null) {
+                            || homeMsgBean.getMessageview() == null
+                            || homeMsgBean.getMessageview().getBannerlist().isEmpty()) {
                         return;
                     }
                     UserData mUserModel = AppUtil.getUserModel();
@@ -460,13 +461,13 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
 
     private void getMsgCount() {
         Observable observable = HttpMethods.getInstance().getHttpApi().NewMessage();
-        HttpMethods.getInstance().toSubscribe(observable, new OnNetCallback() {
+        OnNetCallback mOnNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
                 // The data is parsed to an object and serialised again so the whole payload maps
                 // onto HomeMsgBean. The live image loads only when at least one banner exists.
                 homeMsgBean = JSON.parseObject(JSON.parseObject(base.getData()).toJSONString(), HomeMsgBean.class);
-                if (homeMsgBean.getMessageview().getBannerlist().size() > 0)
+                if (homeMsgBean.getMessageview() != null && homeMsgBean.getMessageview().getBannerlist().size() > 0)
                     GlideUtil.loadImage(getActivity(), homeMsgBean.getMessageview().getBannerlist().get(0).getImage(), bindingView.ivLiveImage);
 
             }
@@ -475,7 +476,9 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
             protected void onFault(String resultMessage) {
 
             }
-        });
+        };
+        addDisposable(mOnNetCallback);
+        HttpMethods.getInstance().toSubscribe(observable, mOnNetCallback);
     }
 
     private void getActivityInfo() {
