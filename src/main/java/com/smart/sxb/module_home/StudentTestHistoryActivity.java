@@ -107,9 +107,13 @@ public class StudentTestHistoryActivity extends XYDBaseActivity<ActivityStudentH
 
             @Override
             protected void onFault(String errorMsg) {
-                // The refresh indicators are not finished on failure, so the layout may keep
-                // spinning after the error view is shown.
-                mViewHelper.showErrorView("");
+                // The refresh indicators are finished on failure; only a failed first page shows the
+                // error view, so a failed load-more keeps the existing list.
+                if (page == 1) {
+                    mViewHelper.showErrorView("");
+                }
+                bindingView.refreshLayout.finishRefresh(false);
+                bindingView.refreshLayout.finishLoadMore(false);
                 ToastUtils.show(App.getAppContext(), errorMsg);
             }
         };
