@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.smart.sxb.R;
@@ -41,9 +42,12 @@ public class HomeClassAdapter extends BaseQuickAdapter<CourseSubjectData.Opening
             helper.setTextColor(R.id.tv_state, Color.parseColor("#32B2FC"));
         }
 
-        // Loads only the first teacher's image; an empty list leaves the view unchanged.
+        // Loads only the first teacher's image; an empty list clears the view and its pending
+        // load.
         if (item.classteacherlist.size() > 0) {
             GlideUtil.loadImage(mContext, item.classteacherlist.get(0).image, mIvTeacherImage);
+        } else {
+            Glide.with(mContext).clear(mIvTeacherImage);
         }
 
     }
