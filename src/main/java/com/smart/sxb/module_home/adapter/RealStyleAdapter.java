@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.smart.sxb.R;
@@ -40,9 +41,12 @@ public class RealStyleAdapter extends BaseQuickAdapter<HomeViewBeanV2.HomeviewBe
             helper.setTextColor(R.id.tv_state, Color.parseColor("#32B2FC"));
         }
 
-        // Only the first teacher's image is loaded; with no teachers the old image stays.
+        // Only the first teacher's image is loaded; with no teachers the image and its load are
+        // cleared.
         if (item.classteacherlist.size() > 0) {
             GlideUtil.loadImage(mContext, item.classteacherlist.get(0).image, mIvTeacherImage);
+        } else {
+            Glide.with(mContext).clear(mIvTeacherImage);
         }
     }
 }
