@@ -187,7 +187,8 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
 
             @Override
             public void onError(int i, String s) {
-
+                ToastUtils.show(App.getAppContext(), s);
+                me.finish();
             }
         });
     }
@@ -268,6 +269,7 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
                 showMessage(errorMsg);
             }
         };
+        addDisposable(onNetCallback);
         HttpMethods.getInstance().toSubscribe(loginObservable, onNetCallback);
     }
 
