@@ -40,9 +40,11 @@ public class WelcomeActivity extends XYDBaseActivity<ActivityWelcomeBinding> {
         // Read once before the timer starts, so a change to the flag during the 3 second wait has
         // no effect on the route chosen.
         boolean isFrist = Hawk.get("Hawk_Is_First", false);
-        // Consent is reported as granted on every launch, before the user has seen or answered the
-        // privacy prompt below.
-        submitPrivacyGrantResult(true);
+        // Consent is reported as granted only when the user has already agreed; otherwise it is
+        // reported once the user answers the privacy prompt below.
+        if (isFrist || Hawk.get("Hawk_Is_Agree", false)) {
+            submitPrivacyGrantResult(true);
+        }
         // The 3000 ms timer is registered through addDisposable, so the navigation callback can be
         // cancelled with the activity's other subscriptions; it runs on the main thread because it
         // starts activities and shows a popup.
@@ -87,6 +89,7 @@ public class WelcomeActivity extends XYDBaseActivity<ActivityWelcomeBinding> {
                         @Override
                         public void onClickLeft() {
                             Hawk.put("Hawk_Is_Agree", false);
+                            submitPrivacyGrantResult(false);
                             protocol.dismiss();
                             finish();
                         }
@@ -94,6 +97,7 @@ public class WelcomeActivity extends XYDBaseActivity<ActivityWelcomeBinding> {
                         @Override
                         public void onClickRight() {
                             Hawk.put("Hawk_Is_Agree", true);
+                            submitPrivacyGrantResult(true);
                             protocol.dismiss();
                             Intent intent = new Intent(me, GuideActivity.class);
                             startActivity(intent);
