@@ -235,10 +235,11 @@ public class CollectionDetailsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(String erroritem) {
-        // A matching choice leaves info.erroritem as it was; a different choice is stored in it.
+        // A matching choice clears info.erroritem; a different choice is stored in it.
         // The status then depends only on erroritem. For answer B, picking C sets erroritem to C
         // and shows 回答错误 with 你的选择：C. Picking B while erroritem is empty shows 回答正确 with 你的选择：B.
         if (info.answer.equals(erroritem)) {
+            info.erroritem = null;
             tv_correct.setText(String.format("正确答案：%s", info.answer));
         } else info.erroritem = erroritem;
 

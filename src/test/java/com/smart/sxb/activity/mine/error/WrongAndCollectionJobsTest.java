@@ -127,6 +127,9 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
 
         Activity collectedPage = launch(new Intent(app(), CollectionDetailsActivity.class).putExtra("aid", collected(1).getJSONObject(0).getString("aid")));
         assertTrue(await(() -> texts(collectedPage).contains("下列各数中，最小的是（ ）")));
+        click(row(collectedPage.findViewById(R.id.recyclerview), "B"));
+        assertTrue("the recorded wrong A, then the right B", texts(collectedPage).contains("回答正确"));
+        assertTrue(texts(collectedPage).contains("你的选择：B"));
         click(collectedPage.findViewById(R.id.tv_collection));
         assertTrue(await(() -> "已取消收藏".equals(toast())));
         assertEquals(0, collected(1).size());
