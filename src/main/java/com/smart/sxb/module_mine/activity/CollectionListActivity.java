@@ -103,9 +103,12 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
         if (requestCode == reqcode_topic_data) {
             JSONObject jsonObject = JSON.parseObject(responseBody);
             list = JSON.parseArray(jsonObject.getString("questiontypelist"), PaperTypeData.class);
+            if (list == null) list = new ArrayList<>();
             // The popup opens right after the first fetch, so a single tap both loads the types
             // and shows them.
-            initPopup();
+            if (list.size() != 0)
+                initPopup();
+            else showMessage("暂无题型");
         }
     }
 
