@@ -1,6 +1,7 @@
 package com.jm.ef.store_lib.view.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -57,6 +58,12 @@ public class CityChooseDialog extends AbsDialog implements View.OnClickListener 
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
@@ -73,7 +80,6 @@ public class CityChooseDialog extends AbsDialog implements View.OnClickListener 
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
         }
-        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
