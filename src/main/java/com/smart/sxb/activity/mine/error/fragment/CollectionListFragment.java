@@ -156,8 +156,8 @@ public class CollectionListFragment extends BaseListFragment implements View.OnC
 
     /**
      * Asks the server for a redo set built from tid, then opens the answer screen and finishes the
-     * host activity. The progress dialog is dismissed only on failure, because success leaves the
-     * screen.
+     * host activity. The progress dialog is dismissed on failure, and on success before the screen
+     * is left.
      */
     private void WrongRedo() {
         mProgressUtils.showProgressDialog();
@@ -165,6 +165,7 @@ public class CollectionListFragment extends BaseListFragment implements View.OnC
         OnNetCallback mOnNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base parentBean) {
+                mProgressUtils.dismissProgressDialog();
                 AnswerNewActivity.launchActivity(getActivity(), parentBean.getData(), "错题练习", false, "", 0, "");
                 getActivity().finish();
             }
