@@ -397,7 +397,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                             .toList()// 返回文件集合
                             .toObservable()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(files -> uploadFile(files.get(0).getPath())));
+                            .subscribe(files -> uploadFile(files.get(0).getPath()), throwable -> showMessage("图片上传失败，请重试...")));
                 }
             } else if (update_class_name == requestCode) {
                 String className = intent.getStringExtra("className");
