@@ -232,7 +232,10 @@ public class PhotoUploadActivity extends XYDBaseActivity<ActivityPhotoUploadBind
                             SaveStuAnswerPic(picurls.substring(0, picurls.length() - 1));
                         }
                     });
-                }).start()));
+                }).start(), throwable -> {
+                    ToastUtils.show(getBaseContext(), "图片处理失败");
+                    mProgressUtils.dismissProgressDialog();
+                }));
     }
 
     /**
