@@ -41,8 +41,12 @@ public class RealTypeListAdapter extends BaseAdapter<CourseSubjectData.Openingcl
             helper.setTextColor(R.id.tv_state, Color.parseColor("#32B2FC"));
         }
 
-        // classteacherlist must hold at least one teacher, or this throws.
-        GlideUtil.loadImage(mContext,item.classteacherlist.get(0).image,imageView);
+        // Shows the first teacher's image; an empty or null teacher list leaves the image blank.
+        if (item.classteacherlist != null && !item.classteacherlist.isEmpty()) {
+            GlideUtil.loadImage(mContext,item.classteacherlist.get(0).image,imageView);
+        } else {
+            imageView.setImageDrawable(null);
+        }
 
     }
 }
