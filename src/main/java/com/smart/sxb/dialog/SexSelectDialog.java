@@ -107,8 +107,12 @@ public class SexSelectDialog extends BottomSheetDialogFragment implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.submitBtn:
-                // 男 maps to code 1, 女 to 2, and any other label to 0; the listener must be set
-                // before confirming.
+                // The listener is not kept when the fragment is recreated, so it may be null here.
+                if (onfirmClickListener == null) {
+                    dismiss();
+                    break;
+                }
+                // 男 maps to code 1, 女 to 2, and any other label to 0.
                 if(picker.getCenterItem().toString().equals("男")){
                     onfirmClickListener.setData(picker.getCenterItem().toString(),1);
                 }else if(picker.getCenterItem().toString().equals("女")){
