@@ -115,7 +115,10 @@ public class YearSelectDialog extends BottomSheetDialogFragment implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.submitBtn:
-                onfirmClickListener.setData(picker.getCenterItem().toString());
+                // The listener is not kept when the fragment is recreated, so it may be null here.
+                if (onfirmClickListener != null) {
+                    onfirmClickListener.setData(picker.getCenterItem().toString());
+                }
                 dismiss();
                 break;
             case R.id.tv_dialog_cancel:
