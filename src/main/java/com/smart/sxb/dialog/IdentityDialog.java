@@ -89,9 +89,11 @@ public class IdentityDialog extends BottomSheetDialogFragment implements View.On
                 if(mAdapter.checkList.size()==0){
                     Toast.makeText(getContext(), "请选择身份", Toast.LENGTH_SHORT).show();
                 }else {
-                    // Only the first checked identity is reported; the listener must be set before
-                    // confirming.
-                    onfirmClickListener.setData(mAdapter.checkList.get(0));
+                    // Only the first checked identity is reported; the listener is not kept when
+                    // the fragment is recreated, so it may be null here.
+                    if (onfirmClickListener != null) {
+                        onfirmClickListener.setData(mAdapter.checkList.get(0));
+                    }
                     dismiss();
                 }
                 break;
