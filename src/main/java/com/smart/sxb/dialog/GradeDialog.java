@@ -137,9 +137,11 @@ public class GradeDialog extends BottomSheetDialogFragment implements View.OnCli
                 if(mAdapter.checkList.size()==0){
                     Toast.makeText(getContext(), "请选择年级", Toast.LENGTH_SHORT).show();
                 }else {
-                    // setmConfirmClickListener must have been called before the user can confirm,
-                    // or this throws.
-                    onfirmClickListener.setData(mAdapter.checkList.get(0));
+                    // The listener is not kept when the fragment is recreated, so it may be null
+                    // here.
+                    if (onfirmClickListener != null) {
+                        onfirmClickListener.setData(mAdapter.checkList.get(0));
+                    }
                     dismiss();
                 }
                 break;
