@@ -109,8 +109,11 @@ public class MealGradeDialog extends BottomSheetDialogFragment implements View.O
                 if(mAdapter.checkList.size()==0){
                     Toast.makeText(getContext(), "请选择年级", Toast.LENGTH_SHORT).show();
                 }else {
-                    // Reports only the first checked grade; the listener must already be set.
-                    onfirmClickListener.setData(mAdapter.checkList.get(0));
+                    // Reports only the first checked grade; the listener is not kept when the
+                    // fragment is recreated, so it may be null here.
+                    if (onfirmClickListener != null) {
+                        onfirmClickListener.setData(mAdapter.checkList.get(0));
+                    }
                     dismiss();
                 }
                 break;
