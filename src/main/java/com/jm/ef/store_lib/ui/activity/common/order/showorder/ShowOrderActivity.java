@@ -176,7 +176,7 @@ public class ShowOrderActivity extends BaseActivity<ShowOrderViewModel, Activity
                                 // The result is a single compressed file per emission, handed over
                                 // as it arrives.
                                 mViewModel.setChoosedImg(list);
-                            })
+                            }, throwable -> ToastUtil.getInstance().showToast(getContext(), "图片处理失败"))
                     );
             }
         }
