@@ -228,7 +228,7 @@ public class GoodsExchangeApplyActivity extends BaseActivity<GoodsExchangeApplyV
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(file -> {
                                 mViewModel.setChoosedImg(file);
-                            }));
+                            }, throwable -> ToastUtil.getInstance().showToast(getContext(), "图片处理失败")));
                 }
             } else if (requestCode == AddressManageActivity.RquestCode) {
                 MyAddressBean.AddresslistBean addressBean = (MyAddressBean.AddresslistBean) data.getSerializableExtra("AddressBean");
