@@ -221,6 +221,7 @@ public class MyClassActivity extends XYDBaseActivity<ActivityMyClassBinding> imp
             @Override
             protected void onFault(String errMsg) {
                 mViewHelper.showErrorView("");
+                bindingView.smartRefreshLayout.finishRefresh(false);
             }
         };
         HttpMethods.getInstance().toSubscribe(observable, mOnNetCallback);
@@ -266,7 +267,11 @@ public class MyClassActivity extends XYDBaseActivity<ActivityMyClassBinding> imp
 
             @Override
             protected void onFault(String errMsg) {
-                mViewHelper.showErrorView("");
+                if (page == 1) {
+                    mViewHelper.showErrorView("");
+                }
+                bindingView.smartRefreshLayout.finishRefresh(false);
+                bindingView.smartRefreshLayout.finishLoadMore(false);
             }
         };
         HttpMethods.getInstance().toSubscribe(observable, mOnNetCallback);
