@@ -195,7 +195,11 @@ public class RealTestDownloadFragment extends XYDBaseFragment<FragmentRealTestDo
             @Override
             protected void onFault(String errorMsg) {
                 ToastUtils.show(getContext(), errorMsg);
-                mViewHelper.showErrorView("");
+                if (page == 1) {
+                    mViewHelper.showErrorView("");
+                }
+                bindingView.smartrefreshlayout.finishRefresh(false);
+                bindingView.smartrefreshlayout.finishLoadMore(false);
             }
         };
         HttpMethods.getInstance().toSubscribe(Observable, netCallback);
