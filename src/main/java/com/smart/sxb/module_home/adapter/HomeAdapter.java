@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jm.ef.store_lib.event.EventBusUtils;
@@ -147,10 +148,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MyHomeData, BaseViewH
                 } else {
                     holder.setVisible(R.id.tv_state,false);
                 }
-                // Only the first teacher's image is shown; an empty list leaves the view as it
-                // was, so a recycled view may keep an older image.
+                // Only the first teacher's image is shown; an empty list clears the view and its
+                // pending load.
                 if (openingclasslistBean.classteacherlist.size() > 0) {
                     GlideUtil.loadImage(mContext, openingclasslistBean.classteacherlist.get(0).image, mIvTeacherImage);
+                } else {
+                    Glide.with(mContext).clear(mIvTeacherImage);
                 }
                 holder.getConvertView().setOnClickListener(view -> {
                     // Posts event 1050 before opening the course details screen.
