@@ -33,6 +33,8 @@ import java.util.Map;
  */
 public class LoginActivity extends XYDBaseActivity<ActivityLoginBinding> {
 
+    private TimeCount timeCount;
+
     public static void launchActivity(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -116,7 +118,8 @@ public class LoginActivity extends XYDBaseActivity<ActivityLoginBinding> {
             @Override
             protected void onSuccess(Base base) {
                 ToastUtils.show(App.getAppContext(), base.getMsg());
-                new TimeCount(me, 60000, 1000, bindingView.tvSendCode).start();
+                timeCount = new TimeCount(me, 60000, 1000, bindingView.tvSendCode);
+                timeCount.start();
             }
 
             @Override
@@ -159,6 +162,9 @@ public class LoginActivity extends XYDBaseActivity<ActivityLoginBinding> {
 
     @Override
     protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         super.onDestroy();
         App.getInstance().setLoginActivtyShow(false);
     }
