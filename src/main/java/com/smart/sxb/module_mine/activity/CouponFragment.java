@@ -121,9 +121,14 @@ public class CouponFragment extends XYDBaseFragment<FragmentCouponBinding> imple
     private void MyCashCoupon() {
         // Requests 20 coupons per page for the current status and page.
         Observable observable = HttpMethods.getInstance().getHttpApi().MyCashCoupon(type, page, 20);
+        final int requestPage = page;
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base basebean) {
+                // A response for a page other than the current one is outdated and is ignored.
+                if (requestPage != page) {
+                    return;
+                }
                 CouponListBean couponListBean = JSON.parseObject(basebean.getData(), CouponListBean.class);
                 // page == 1 marks a fresh load, so it replaces the list and decides between the
                 // empty view and the content view; later pages only append.
