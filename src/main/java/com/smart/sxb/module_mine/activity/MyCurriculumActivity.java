@@ -162,10 +162,12 @@ public class MyCurriculumActivity extends XYDBaseActivity<ActivityMyCurriculumBi
                     myCurriculumDateList.add(myCurriculumDate);
                 }
                 topTabAdapter.setDatas(myCurriculumDateList);
-                // The row count is taken from the first day only. Every other day must have at
-                // least this many lessons or the get(i) below throws. An empty weeklist makes
-                // get(0) throw here as well.
-                int size = curriculumData.get(0).courselist.size(); //课程的节数
+                // The row count is the smallest lesson count of any day, so extra lessons on
+                // longer days are not shown. An empty weeklist gives no rows.
+                int size = curriculumData.isEmpty() ? 0 : curriculumData.get(0).courselist.size(); //课程的节数
+                for (int k = 1; k < curriculumData.size(); k++) {
+                    size = Math.min(size, curriculumData.get(k).courselist.size());
+                }
                 List<Entity> entityList = new ArrayList<>();
                 // Transposes days × lessons into lessons × days. For example, 5 days with 8
                 // lessons each gives 8 rows of 5 cells, with row i labelled by i+1 written in
