@@ -47,6 +47,7 @@ public class MyMediaPlayActivity extends XYDBaseActivity<MineActivityMediaLiveBi
     private boolean isOpenSound = false; //是否开启声音
     private boolean isPlaying; //是否在播放视频
     private boolean IsPTZOpen = false;//是否开启控制
+    private boolean isPausedStop = false;
 
 
     @Override
@@ -70,8 +71,7 @@ public class MyMediaPlayActivity extends XYDBaseActivity<MineActivityMediaLiveBi
         mPlayWin.initPlayWindow(me, bindingView.liveWindowContent, 0);
         listener = new MyBaseWindowListener();
         mPlayWin.setWindowListener(listener);
-        // Playback starts right away, and this is the only place it is started, so the stream does
-        // not come back after onPause stops it.
+        // Playback starts right away; onResume starts it again after onPause stops it.
         play(0);
     }
 
@@ -183,13 +183,18 @@ public class MyMediaPlayActivity extends XYDBaseActivity<MineActivityMediaLiveBi
     @Override
     public void onResume() {
         super.onResume();
+        if (isPausedStop) {
+            isPausedStop = false;
+            play(0);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen stops the stream quietly; onResume does not restart it.
+        // Leaving the screen stops the stream quietly; onResume restarts it.
         stop(-1);
+        isPausedStop = true;
     }
 
     @Override
@@ -263,12 +268,11 @@ public class MyMediaPlayActivity extends XYDBaseActivity<MineActivityMediaLiveBi
                 mHander.post(new Runnable() {
                     @Override
                     public void run() {
+                        bindingView.livePlayLoad.setStop();
                         clickSound();
                     }
                 });
             }
-            // Called directly on the callback thread, not posted through mHander.
-            bindingView.livePlayLoad.setStop();
         }
 
         @Override
