@@ -87,6 +87,7 @@ public class RushDownloadFragment extends XYDBaseFragment<FragmentRealTestDownlo
 
     @Override
     protected void initData() {
+        isDestroy = false;
         EventBus.getDefault().register(this);
         mProgressUtils = new ProgressUtils(getActivity());
         mViewHelper = new ViewHelper(bindingView.helperContainer);
@@ -143,6 +144,7 @@ public class RushDownloadFragment extends XYDBaseFragment<FragmentRealTestDownlo
             @Override
             protected void onFault(String errorMsg) {
                 mViewHelper.showErrorView("");
+                bindingView.smartrefreshlayout.finishRefresh(false);
             }
         };
         HttpMethods.getInstance().toSubscribe(Observable, netCallback);
@@ -172,6 +174,7 @@ public class RushDownloadFragment extends XYDBaseFragment<FragmentRealTestDownlo
 
             @Override
             protected void onFault(String errorMsg) {
+                ToastUtils.show(getContext(), errorMsg);
             }
         };
         HttpMethods.getInstance().toSubscribe(Observable, netCallback);
