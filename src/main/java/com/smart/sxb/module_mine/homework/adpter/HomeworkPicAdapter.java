@@ -32,6 +32,9 @@ public class HomeworkPicAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         helper.setOnClickListener(R.id.iv_delete, view -> {
             // The position is read at click time because earlier removals shift the indexes.
             int pos = helper.getAdapterPosition();
+            if (pos < 0) {
+                return;
+            }
             // The add cell hides its delete button, so only photo paths can be removed here.
             mData.remove(pos);
             notifyItemRemoved(pos);
