@@ -146,8 +146,12 @@ public class QuestionChildFragment extends XYDBaseFragment<FragmentQuestionItemB
              */
             @Override
             protected void onFault(String errorMsg) {
-                // Only the refresh spinner is stopped here; a failed load-more page still has
-                // pageIndex advanced.
+                // A failed load-more page marks the footer failed and steps pageIndex back so a
+                // retry requests the same page.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
                 bindingView.smartRefreshLayout.finishRefresh();
                 ToastUtils.show(App.getAppContext(), errorMsg);
             }
