@@ -64,10 +64,14 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
      */
     public void seekProgress(String progress) {
         if (!TextUtils.isEmpty(progress)) {
-            // Only a non-empty string updates the position, and play() then acts on the current
-            // state, so while playing this call pauses instead of seeking.
+            // Only a non-empty string updates the position; while playing it seeks directly,
+            // otherwise play() acts on the current state.
             currProgress = (int) VMDate.fromTimeStringAll(progress);
-            play();
+            if (ControlManager.getInstance().getState() == ControlManager.CastState.PLAYING) {
+                seekCast(currProgress);
+            } else {
+                play();
+            }
         }
     }
 
@@ -93,16 +97,18 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
 
 
         ClingDevice clingDevice = DeviceManager.getInstance().getCurrClingDevice();
-        if (clingDevice != null && clingDevice.getDevice() != null && clingDevice.getDevice().getDetails() != null) {
-            // Reads remoteItem without a null check, and runs before the null-checked block below.
+        if (remoteItem != null && clingDevice != null && clingDevice.getDevice() != null && clingDevice.getDevice().getDetails() != null) {
+            // Runs before the remoteItem block below.
             bindingView.toolbarTitle.setText(remoteItem.getTitle());
         }
 
         if (remoteItem != null) {
             duration = remoteItem.getDuration();
 
-            // Takes the device name from clingDevice without the null checks used above.
-            bindingView.tvContent.setText(String.format(clingDevice.getDevice().getDetails().getFriendlyName() + "正在投屏"));
+            // Takes the device name from clingDevice with the same null checks used above.
+            if (clingDevice != null && clingDevice.getDevice() != null && clingDevice.getDevice().getDetails() != null) {
+                bindingView.tvContent.setText(String.format(clingDevice.getDevice().getDetails().getFriendlyName() + "正在投屏"));
+            }
         }
         if (!TextUtils.isEmpty(duration)) {
             bindingView.tvAllTime.setText(duration);
@@ -175,7 +181,11 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
                 ControlManager.getInstance().setState(ControlManager.CastState.PLAYING);
                 // Device state callbacks start only after a successful cast.
                 ControlManager.getInstance().initScreenCastCallback();
-                getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //更新视频栏的状态
@@ -202,7 +212,11 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
             @Override
             public void onSuccess() {
                 ControlManager.getInstance().setState(ControlManager.CastState.PLAYING);
-                getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         bindingView.ivPlayPause.setImageResource(R.drawable.ic_airplay_pause);
@@ -229,7 +243,11 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
             @Override
             public void onSuccess() {
                 ControlManager.getInstance().setState(ControlManager.CastState.PAUSED);
-                getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //更新视频栏的状态
@@ -252,7 +270,11 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
             @Override
             public void onSuccess() {
                 ControlManager.getInstance().setState(ControlManager.CastState.STOPED);
-                getActivity().runOnUiThread(() -> {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     //更新视频栏的状态
                     bindingView.tvPlayPause.setText("播放");
                     bindingView.ivPlayPause.setImageResource(R.drawable.ic_airplay_play);
