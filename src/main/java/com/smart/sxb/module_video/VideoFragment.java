@@ -163,11 +163,12 @@ public class VideoFragment extends XYDBaseFragment<FragmentVideoBinding> impleme
             @Override
             protected void onFault(String errorMsg) {
                 ToastUtils.show(App.getAppContext(), errorMsg);
-                // On failure the dialog is closed only if the first load never completed. Unlike
-                // onSuccess, the refresh indicator is not finished here.
+                // On failure the dialog is closed only if the first load never completed. As in
+                // onSuccess, the refresh indicator is finished here.
                 if (bindingView.clRoot.getVisibility() == View.INVISIBLE) {
                     mProgressUtils.dismissProgressDialog();
                 }
+                bindingView.refreshLayout.finishRefresh();
             }
         };
         // The callback is registered as a disposable so the request can be disposed along with the
