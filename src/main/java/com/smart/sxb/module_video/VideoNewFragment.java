@@ -224,6 +224,7 @@ public class VideoNewFragment extends XYDBaseFragment<FragmentVideoNewBinding> {
                 mProgressUtils.dismissProgressDialog();
             }
         };
+        addDisposable(callback);
         HttpMethods.getInstance().toSubscribe(observable, callback);
     }
 
