@@ -96,10 +96,9 @@ public abstract class OnNetCallback extends
     @Override
     public void onError(Throwable e) {
         try {
-            // Timeouts fall into an empty branch, so onFault is never called for them; only the
-            // finally block runs.
+            // Timeouts are reported through onFault like the other failures.
             if (e instanceof SocketTimeoutException) {//请求超时
-
+                onFault("请求超时");
             } else if (e instanceof ConnectException) {//网络连接超时
                 onFault("网络连接超时");
             } else if (e instanceof SSLHandshakeException) {//安全证书异常
@@ -140,8 +139,8 @@ public abstract class OnNetCallback extends
             String str = responseBody.string();
             Log.d(TAG,str);
             JSONObject json = new JSONObject(str);
-            // getInt and getString throw if a key is missing; the catch below swallows it, and
-            // then neither onSuccess nor onFault is called.
+            // getInt and getString throw if a key is missing; the catch below reports it through
+            // onFault.
             int code = json.getInt("Code");
             String msg = json.getString("Msg");
             if (code == 200) {
@@ -177,6 +176,11 @@ public abstract class OnNetCallback extends
             }
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                onFault("error:" + e.getMessage());
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
