@@ -37,6 +37,7 @@ public class FileUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            to.delete();
         }
     }
 
