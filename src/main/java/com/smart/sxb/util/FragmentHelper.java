@@ -96,8 +96,10 @@ public final class FragmentHelper {
 		FragmentTransaction transaction = manager.beginTransaction();
 
 		if (fragment.isAdded()) {
-			transaction.hide(nowFragment)
-					.show(fragment);
+			if (nowFragment != null) {
+				transaction.hide(nowFragment);
+			}
+			transaction.show(fragment);
 		} else {
 			if (nowFragment != null) {
 				transaction.hide(nowFragment);
