@@ -47,6 +47,11 @@ public class LocalFileShareUtil {
                 type = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
             }
         } catch (RuntimeException ex) {
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception ignored) {
+            }
         }
 
         return type;
