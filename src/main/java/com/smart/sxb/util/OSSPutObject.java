@@ -45,7 +45,7 @@ public class OSSPutObject {
     }
 
     public static OSSPutObject getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (defaultInstance == null) {
             synchronized (OSSPutObject.class) {
                 if (defaultInstance == null) {
@@ -133,10 +133,10 @@ public class OSSPutObject {
             e.printStackTrace();
             return null;
         } catch (ServiceException e) {
-            Log.e("RequestId", e.getRequestId());
-            Log.e("ErrorCode", e.getErrorCode());
-            Log.e("HostId", e.getHostId());
-            Log.e("RawMessage", e.getRawMessage());
+            Log.e("RequestId", String.valueOf(e.getRequestId()));
+            Log.e("ErrorCode", String.valueOf(e.getErrorCode()));
+            Log.e("HostId", String.valueOf(e.getHostId()));
+            Log.e("RawMessage", String.valueOf(e.getRawMessage()));
             return null;
         }
     }
