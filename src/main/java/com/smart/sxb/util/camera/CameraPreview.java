@@ -33,6 +33,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (camera != null) {
             try {
                 camera.setPreviewDisplay(holder);
+                camera.startPreview();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -56,7 +57,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     public void start() {
-        if (camera != null) {
+        if (camera == null && getHolder().getSurface().isValid()) {
+            surfaceCreated(getHolder());
+        } else if (camera != null) {
             camera.startPreview();
         }
     }
