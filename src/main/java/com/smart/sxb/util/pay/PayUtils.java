@@ -22,12 +22,14 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 public class PayUtils {
 
     private static PayUtils instance;
     private static Activity mActivity;
+    private static WeakReference<Activity> mActivityRef;
     private static Context mContext;
     private static String TAG="PayUtils";
     public static final int PAY_TYPE_WX = 1;
@@ -88,8 +90,8 @@ public class PayUtils {
         if (instance == null) {
             instance = new PayUtils();
         }
-        mContext = context;
-        mActivity = (Activity) mContext;
+        mContext = context.getApplicationContext();
+        mActivityRef = new WeakReference<Activity>((Activity) context);
         return instance;
     }
 
@@ -122,7 +124,7 @@ public class PayUtils {
         String payModel = jsonObject.getString("payModel");
         WeChatPayData data = JSON.parseObject(payModel, WeChatPayData.class);
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
-        api.handleIntent(mActivity.getIntent(), wxHandler);
+        api.handleIntent(mActivityRef.get().getIntent(), wxHandler);
         PayReq req = new PayReq();
         req.appId = data.appid;
         req.partnerId = data.mch_id;
@@ -143,7 +145,7 @@ public class PayUtils {
 
             @Override
             public void run() {
-                PayTask alipay = new PayTask(mActivity);
+                PayTask alipay = new PayTask(mActivityRef.get());
                 Map<String, String> result = alipay.payV2(res, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
