@@ -258,6 +258,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     tv_superor.setOnClickListener(v -> BindSurperorActivity.goBindSurperorActivity(mContext, ""));
                 } else {
                     tv_superor.setText("" + data.superior);
+                    tv_superor.setOnClickListener(null);
                 }
                 // A new adapter is built on every refresh from data.classlist and laid out as a
                 // two-column grid.
