@@ -58,6 +58,7 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs of the Home tab, search and courses (JOBS.md 4.2), through the real screens against the backend stand-in. */
@@ -332,12 +333,19 @@ public class HomeJobsTest extends AppTestCase {
         click(upload);
         Intent picker = awaitStarted(MatisseActivity.class);
         givePhoto(course, picker, "answer.png");
-        Activity handIn = launch(awaitStarted(PhotoUploadActivity.class));
+        Intent handInScreen = awaitStarted(PhotoUploadActivity.class);
+        Activity noPhoto = launch(new Intent(handInScreen).putStringArrayListExtra("ImgUrls", new java.util.ArrayList<>()));
+        click(noPhoto.findViewById(R.id.btn_uopload));
+        assertTrue("with no photo the wait ends and says why", await(() -> "请先添加作业图片".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing()));
+        Activity handIn = launch(handInScreen);
         assertEquals("the add cell and the photo", 2, ((RecyclerView) handIn.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         click(handIn.findViewById(R.id.btn_uopload));
         assertTrue(await(() -> "提交成功".equals(toast()) && handIn.isFinishing(), 60000));
         assertTrue(received("report.example/test/CheckRead")
                 && received("\"answerimgs\":\"http://smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
+        Activity again = launch(handInScreen);
+        click(again.findViewById(R.id.btn_uopload));
+        assertTrue("a handed-in paper is not sent twice", await(() -> "作业已批阅，不能重复上传".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing()));
 
         loginSeeded(PHONE, PASSWORD);
         HomeTypeActivity evaluations = launch(new Intent(app(), HomeTypeActivity.class).putExtra("hid", 3).putExtra("type", 3).putExtra("name", "测评课"));

@@ -203,15 +203,18 @@ public class PhotoUploadActivity extends XYDBaseActivity<ActivityPhotoUploadBind
         //答案图片地址拼接字符串
         StringBuffer sb = new StringBuffer();
         // Returns when only the placeholder is left, i.e. there are no photos. The progress dialog
-        // shown by CheckRead is not dismissed on this path.
-        if (urls.size() <= 1)
+        // shown by CheckRead is dismissed on this path.
+        if (urls.size() <= 1) {
+            mProgressUtils.dismissProgressDialog();
+            ToastUtils.show(getBaseContext(), "请先添加作业图片");
             return;
-        // Takes the placeholder out of the same list the adapter holds, so "-1" is never sent for
-        // compression or upload.
-        urls.remove(0);
+        }
+        // Copies the photos without the placeholder and leaves the list the adapter holds as it
+        // is, so "-1" is never sent for compression or upload.
+        List<String> photoUrls = new ArrayList<>(urls.subList(1, urls.size()));
         // Each file is compressed with Luban on the io scheduler, and the results are collected
         // into one list.
-        addDisposable(Observable.fromIterable(urls)
+        addDisposable(Observable.fromIterable(photoUrls)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(FileUtil::getFileByPath)
@@ -269,7 +272,7 @@ public class PhotoUploadActivity extends XYDBaseActivity<ActivityPhotoUploadBind
 
     /**
      * Shows the progress dialog, then checks with the server first. When the data is "2" no upload
-     * takes place and the dialog stays shown.
+     * takes place and the dialog is dismissed.
      */
     private void CheckRead() {
         mProgressUtils.showProgressDialog();
@@ -285,6 +288,9 @@ public class PhotoUploadActivity extends XYDBaseActivity<ActivityPhotoUploadBind
                 // and the upload goes ahead.
                 if (!"2".equals(base.getData())) {
                     uploadStuAnswerPic();
+                } else {
+                    mProgressUtils.dismissProgressDialog();
+                    ToastUtils.show(getBaseContext(), "作业已批阅，不能重复上传");
                 }
             }
 
