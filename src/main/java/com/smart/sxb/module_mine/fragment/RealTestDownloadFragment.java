@@ -87,6 +87,7 @@ public class RealTestDownloadFragment extends XYDBaseFragment<FragmentRealTestDo
     @Override
     protected void initData() {
         mProgressUtils = new ProgressUtils(getActivity());
+        isDestroy = false;
         EventBus.getDefault().register(this);
         mViewHelper = new ViewHelper(bindingView.helperContainer);
         mDownloadManagerAdapter = new RealDownloadAdapter(data);
@@ -176,9 +177,9 @@ public class RealTestDownloadFragment extends XYDBaseFragment<FragmentRealTestDo
             protected void onSuccess(Base reqBean) {
                 DownloadManagerBean downloadManagerBean = JSON.parseObject(reqBean.getData(), DownloadManagerBean.class);
                 mViewHelper.showSuccessView();
-                // The empty view appears only when both the response and the existing list are
-                // empty; the success view is set first and then replaced.
-                if (downloadManagerBean.getWorddownloadlist().size() <= 0 && data.size() <= 0) {
+                // The empty view appears only when the response is empty and no earlier rows will
+                // remain; the success view is set first and then replaced.
+                if (downloadManagerBean.getWorddownloadlist().size() <= 0 && (page == 1 || data.size() <= 0)) {
                     mViewHelper.showEmptyView();
                 }
                 // Page 1 replaces the list, which lets a refresh discard earlier pages.
