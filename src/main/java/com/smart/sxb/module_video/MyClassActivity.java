@@ -193,9 +193,9 @@ public class MyClassActivity extends XYDBaseActivity<ActivityMyClassBinding> imp
     }
 
     /**
-     * Fetches the filter options. On success it resets the tab captions, shows the filter bar and
-     * requests the first list page. If the parse result is null, it shows the empty view and makes
-     * no list request.
+     * Fetches the filter options. On success it resets the captions of tabs whose filter is unset,
+     * shows the filter bar and requests the first list page. If the parse result is null, it shows
+     * the empty view and makes no list request.
      */
     private void OnlineCourseTop() {
         Observable observable = HttpMethods.getInstance().getHttpApi().OnlineCourseTop();
@@ -208,13 +208,14 @@ public class MyClassActivity extends XYDBaseActivity<ActivityMyClassBinding> imp
                     // top of each list so the popup shows it first.
                     myClassTopBean.getCourselist().add(0, new MyClassTopBean.CourselistBean(0, "全部"));
                     myClassTopBean.getHomeconfiglist().add(0, new MyClassTopBean.HomeconfiglistBean(0, "全部"));
-                    bindingView.select.tvTab1.setText("科目");
-                    bindingView.select.tvTab2.setText("类型");
-                    bindingView.select.tvTab3.setText("状态");
+                    if ("0".equals(cid)) bindingView.select.tvTab1.setText("科目");
+                    if ("0".equals(hid)) bindingView.select.tvTab2.setText("类型");
+                    if ("-1".equals(status)) bindingView.select.tvTab3.setText("状态");
                     bindingView.llClassify.setVisibility(View.VISIBLE);
                     MyOnlineCourse();
                 } else {
                     mViewHelper.showEmptyView();
+                    bindingView.smartRefreshLayout.finishRefresh();
                 }
             }
 
@@ -284,7 +285,7 @@ public class MyClassActivity extends XYDBaseActivity<ActivityMyClassBinding> imp
 
     /**
      * Pull-to-refresh restarts at page 1 and reloads the filter options first. cid, hid and status
-     * keep their values, while OnlineCourseTop resets the tab captions.
+     * keep their values, and OnlineCourseTop keeps the captions of tabs whose filter is set.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
