@@ -1,5 +1,6 @@
 package com.smart.sxb.module_video;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.SeekBar;
 import android.widget.Toast;
@@ -181,7 +182,7 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
                 ControlManager.getInstance().setState(ControlManager.CastState.PLAYING);
                 // Device state callbacks start only after a successful cast.
                 ControlManager.getInstance().initScreenCastCallback();
-                final android.app.Activity activity = getActivity();
+                final Activity activity = getActivity();
                 if (activity == null) {
                     return;
                 }
@@ -212,7 +213,7 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
             @Override
             public void onSuccess() {
                 ControlManager.getInstance().setState(ControlManager.CastState.PLAYING);
-                final android.app.Activity activity = getActivity();
+                final Activity activity = getActivity();
                 if (activity == null) {
                     return;
                 }
@@ -243,7 +244,7 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
             @Override
             public void onSuccess() {
                 ControlManager.getInstance().setState(ControlManager.CastState.PAUSED);
-                final android.app.Activity activity = getActivity();
+                final Activity activity = getActivity();
                 if (activity == null) {
                     return;
                 }
@@ -270,7 +271,7 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
             @Override
             public void onSuccess() {
                 ControlManager.getInstance().setState(ControlManager.CastState.STOPED);
-                final android.app.Activity activity = getActivity();
+                final Activity activity = getActivity();
                 if (activity == null) {
                     return;
                 }

@@ -52,6 +52,7 @@ import com.zhihu.matisse.MatisseActivity;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Scanner;
@@ -334,7 +335,7 @@ public class HomeJobsTest extends AppTestCase {
         Intent picker = awaitStarted(MatisseActivity.class);
         givePhoto(course, picker, "answer.png");
         Intent handInScreen = awaitStarted(PhotoUploadActivity.class);
-        Activity noPhoto = launch(new Intent(handInScreen).putStringArrayListExtra("ImgUrls", new java.util.ArrayList<>()));
+        Activity noPhoto = launch(new Intent(handInScreen).putStringArrayListExtra("ImgUrls", new ArrayList<>()));
         click(noPhoto.findViewById(R.id.btn_uopload));
         assertTrue("with no photo the wait ends and says why", await(() -> "请先添加作业图片".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing()));
         Activity handIn = launch(handInScreen);
