@@ -301,10 +301,10 @@ public abstract class BaseWebActivity<VM extends BaseViewModel,VB extends ViewDa
             case "getCache":
                 if(requestData.getParams()!=null&&requestData.getParams().containsKey("key")){
                     if(Hawk.contains(requestData.getParams().get("key"))){
-                        String data2=Hawk.get(requestData.getParams().get("key"));
+                        String cachedData=Hawk.get(requestData.getParams().get("key"));
                         if(function!=null){
-                            if(!TextUtils.isEmpty(data2)){
-                                function.onCallBack(data2);
+                            if(!TextUtils.isEmpty(cachedData)){
+                                function.onCallBack(cachedData);
                             }else {
                                 function.onCallBack("{}");
                             }

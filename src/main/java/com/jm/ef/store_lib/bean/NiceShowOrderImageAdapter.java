@@ -21,9 +21,9 @@ public class NiceShowOrderImageAdapter extends BaseQuickAdapter<NiceShowOrderBea
     protected void convert(BaseViewHolder helper, NiceShowOrderBean.EvaluatelistBean.EimagelistBean item) {
         ImageView ivImg = helper.getView(R.id.iv_img);
         ViewGroup.LayoutParams layoutParams = ivImg.getLayoutParams();
-        int screenWidth = (ScrUtils.getScreenWidth(mContext) - ScrUtils.Dp2Px(mContext, 60f)) / 4;
-        layoutParams.width = screenWidth;
-        layoutParams.height = screenWidth;
+        int imageSize = (ScrUtils.getScreenWidth(mContext) - ScrUtils.Dp2Px(mContext, 60f)) / 4;
+        layoutParams.width = imageSize;
+        layoutParams.height = imageSize;
         ivImg.setLayoutParams(layoutParams);
         GlideUtil.loadImageAllCircle(mContext, item.getImage(), R.drawable.ic_default_vip, ScrUtils.Dp2Px(mContext, 5f), ivImg);
     }

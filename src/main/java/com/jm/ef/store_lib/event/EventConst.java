@@ -7,8 +7,8 @@ package com.jm.ef.store_lib.event;
 public interface EventConst {
 
     /**
-     * 切换编辑状态
+     * 登录失效，回到登录页
      */
-    int event_code_switch_album_edit_state = 1001;
+    int event_code_login_out = 1001;
 
 }

@@ -49,10 +49,10 @@ public abstract class AbsObserver<T> implements Observer<BaseBean<T>> {
 
     protected boolean onCodeOther(BaseBean baseBean) {
         if (baseBean != null) {
-            // Code 300 posts the edit-state switch event and finishes the page, and it still falls
+            // Code 300 posts the login-out event and finishes the page, and it still falls
             // through to the toast below.
             if(baseBean.getCode()==300){
-                EventBus.getDefault().post(new EventMessage<>(EventConst.event_code_switch_album_edit_state));
+                EventBus.getDefault().post(new EventMessage<>(EventConst.event_code_login_out));
                 if (mBaseViewModel != null) {
                     mBaseViewModel.pageChange(UIState.FINISH, "");
                 }

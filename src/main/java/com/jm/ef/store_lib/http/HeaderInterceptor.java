@@ -21,7 +21,7 @@ public class HeaderInterceptor implements Interceptor {
     private static volatile HeaderInterceptor mSingleInstance;
     HashMap<String, String> headerMap;
     private String token;
-    private String token2;
+    private String childToken;
     private String version;
 
     public static HeaderInterceptor getInstance() {
@@ -41,18 +41,18 @@ public class HeaderInterceptor implements Interceptor {
         this.token = token;
     }
     public void setChildToken(String token) {
-        this.token2 = token;
+        this.childToken = token;
     }
     public void setVersion(String version) {
         this.version = version;
     }
     /**
-     * Set to empty rather than null, so the token2 check below skips and the list match sends an
+     * Set to empty rather than null, so the childToken check below skips and the list match sends an
      * empty token.
      */
     public void removeToken() {
         this.token = "";
-        this.token2 = "";
+        this.childToken = "";
     }
 
     /**
@@ -66,9 +66,9 @@ public class HeaderInterceptor implements Interceptor {
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
                 .method(original.method(), original.body());
 
-        if (!TextUtils.isEmpty(token2)) {
+        if (!TextUtils.isEmpty(childToken)) {
             requestBuilder.removeHeader("token");
-            requestBuilder.addHeader("token", token2);
+            requestBuilder.addHeader("token", childToken);
         }
         boolean isFind = false;
         for (String path : HttpUrl.MINE_SHOP_LIST) {

@@ -94,8 +94,8 @@ public class HttpHelper {
      * This sets a flag on the shared MyHeaderInterceptor singleton, so it also changes clients
      * built earlier from it.
      */
-    public OkHttpClient getNewOkHttpClient(boolean mValue) {
-        MyHeaderInterceptor.getInstance().isChild(mValue);
+    public OkHttpClient getNewOkHttpClient(boolean isChild) {
+        MyHeaderInterceptor.getInstance().isChild(isChild);
         return new HttpManager.Builder()
                 .setConnectTimeOut(30)
                 .setHeaderInterceptor(MyHeaderInterceptor.getInstance())

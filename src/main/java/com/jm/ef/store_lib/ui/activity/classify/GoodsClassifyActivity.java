@@ -38,12 +38,12 @@ public class GoodsClassifyActivity extends BaseActivity<GoodsClassifyViewModel, 
     private int pos = 0;
 
     /**
-     * leftId is stored as "pos" and is used as an index into the parent category list, not as a
+     * position is stored as "pos" and is used as an index into the parent category list, not as a
      * category id.
      */
-    public static void goGoodsClassifyActivity(Context context, int leftId) {
+    public static void goGoodsClassifyActivity(Context context, int position) {
         Intent intent = new Intent(context, GoodsClassifyActivity.class);
-        intent.putExtra("pos", leftId);
+        intent.putExtra("pos", position);
         context.startActivity(intent);
     }
 

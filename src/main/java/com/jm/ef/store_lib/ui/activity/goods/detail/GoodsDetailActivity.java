@@ -38,18 +38,18 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailViewModel, Acti
 
 
     public static void goGoodsDetailActivity(Context context, int id) {
-        Intent activity = new Intent(context, GoodsDetailActivity.class);
-        activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.putExtra("id", id + "");
-        context.startActivity(activity);
+        Intent intent = new Intent(context, GoodsDetailActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("id", id + "");
+        context.startActivity(intent);
     }
 
     public static void goGoodsDetailActivity(Context context, int id, int liveId) {
-        Intent activity = new Intent(context, GoodsDetailActivity.class);
-        activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.putExtra("id", id + "");
-        activity.putExtra("liveId", liveId + "");
-        context.startActivity(activity);
+        Intent intent = new Intent(context, GoodsDetailActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("id", id + "");
+        intent.putExtra("liveId", liveId + "");
+        context.startActivity(intent);
     }
 
 

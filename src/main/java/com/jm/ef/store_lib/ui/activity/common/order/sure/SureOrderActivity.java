@@ -66,13 +66,13 @@ public class SureOrderActivity extends BaseActivity<SureOrderViewModel, Activity
 			// whole commodity list.
 			viewBinding.nfList.setAdapter(new NestFullListViewAdapter<OrderSureBean.OrderinfoBean.CommoditylistBean>(R.layout.item_sure_order_commodity, bean.getOrderinfo().getCommoditylist()) {
 				@Override
-				public void onBind(int pos, OrderSureBean.OrderinfoBean.CommoditylistBean foodListBean, NestFullViewHolder holder) {
-					GlideUtil.loadImage(SureOrderActivity.this.getContext(), foodListBean.getImage(), (ImageView) holder.getView(R.id.iv_img));
-					holder.setText(R.id.tv_name, foodListBean.getName());
+				public void onBind(int pos, OrderSureBean.OrderinfoBean.CommoditylistBean commodityBean, NestFullViewHolder holder) {
+					GlideUtil.loadImage(SureOrderActivity.this.getContext(), commodityBean.getImage(), (ImageView) holder.getView(R.id.iv_img));
+					holder.setText(R.id.tv_name, commodityBean.getName());
 					// Renders the quantity with an "x" prefix, e.g. a number of 3 shows as "x3".
-					holder.setText(R.id.tv_num, String.format("x%d", foodListBean.getNumber()));
-					holder.setText(R.id.tv_type, foodListBean.getDescribes());
-					holder.setText(R.id.tv_price, "¥" + foodListBean.getPrice());
+					holder.setText(R.id.tv_num, String.format("x%d", commodityBean.getNumber()));
+					holder.setText(R.id.tv_type, commodityBean.getDescribes());
+					holder.setText(R.id.tv_price, "¥" + commodityBean.getPrice());
 				}
 			});
 

@@ -17,8 +17,8 @@ public class SureOrderModel extends BaseModel {
 		HttpHelper.getInstance().SubmitOrder(fid, count, callback);
 	}
 
-	public void DefineOrder(int ordertype, int addressId, int paytype, AbsObserver<String> callback) {
-		HttpHelper.getInstance().DefineOrder(ordertype, addressId, paytype, callback);
+	public void DefineOrder(int orderId, int addressId, int cashId, AbsObserver<String> callback) {
+		HttpHelper.getInstance().DefineOrder(orderId, addressId, cashId, callback);
 	}
 
 	public void MyCashCoupon(AbsObserver<CouponListBean> callback) {

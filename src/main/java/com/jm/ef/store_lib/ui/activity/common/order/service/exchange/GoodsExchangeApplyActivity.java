@@ -226,8 +226,8 @@ public class GoodsExchangeApplyActivity extends BaseActivity<GoodsExchangeApplyV
                             .map(FileUtil::getFileByPath)
                             .map(file -> Luban.with(getContext()).load(file).get())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(file -> {
-                                mViewModel.setChoosedImg(file);
+                            .subscribe(files -> {
+                                mViewModel.setChoosedImg(files);
                             }, throwable -> ToastUtil.getInstance().showToast(getContext(), "图片处理失败")));
                 }
             } else if (requestCode == AddressManageActivity.RquestCode) {

@@ -101,11 +101,11 @@ public class GoodsExchangeApplyViewModel extends BaseViewModel {
      * Each file is inserted just before the placeholder. The list holds at most 10 entries, so
      * extra files beyond nine images are dropped.
      */
-    public void setChoosedImg(List<File> file) {
-        for (File localMedia : file) {
+    public void setChoosedImg(List<File> files) {
+        for (File file : files) {
             ImageChooseBean bean;
             if (mImgList.size() < 10) {
-                bean = new ImageChooseBean(localMedia.getPath(), false);
+                bean = new ImageChooseBean(file.getPath(), false);
                 imgCount++;
                 mImgList.add(mImgList.size() - 1, bean);
             }

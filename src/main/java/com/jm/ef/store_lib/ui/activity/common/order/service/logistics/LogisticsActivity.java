@@ -69,7 +69,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsViewModel, ActivtyL
                     String logistics = viewBinding.etCompany.getText().toString().trim();
                     // Closing the page is left to the view model's response handling, not done
                     // here.
-                    mViewModel.setAddress(waybill, logistics, id);
+                    mViewModel.submitLogistics(waybill, logistics, id);
                 }));
     }
 

@@ -12,7 +12,7 @@ public class LogisticsModel extends BaseModel {
      * Builds the request body from the waybill number, the logistics company and the service order
      * id.
      */
-    public void setAddress(String waybill,String logistics, String id, AbsObserver<String> observer) {
+    public void submitLogistics(String waybill,String logistics, String id, AbsObserver<String> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("waybill", waybill);
         map.put("logistics", logistics);

@@ -16,9 +16,9 @@ public class LogisticsViewModel extends BaseViewModel {
         mModel = new LogisticsModel();
     }
 
-    public void setAddress(String waybill, String logistics, String id) {
+    public void submitLogistics(String waybill, String logistics, String id) {
         // Uses the PROGRESS state, so a progress indicator is shown while the submit runs.
-        mModel.setAddress(waybill, logistics,id, new AbsObserver<String>(this, UIState.PROGRESS) {
+        mModel.submitLogistics(waybill, logistics,id, new AbsObserver<String>(this, UIState.PROGRESS) {
             @Override
             protected void onSuccessBean(String data) {
 
