@@ -41,7 +41,7 @@ public class MyHeaderInterceptor implements Interceptor {
      */
     HashMap<String, String> headerMap;
     private String token;
-    private String token2;
+    private String childToken;
     private String version;
     private boolean isChild;
 
@@ -50,7 +50,7 @@ public class MyHeaderInterceptor implements Interceptor {
     }
 
     public void setChildToken(String token) {
-        this.token2 = token;
+        this.childToken = token;
     }
 
     public void setVersion(String version) {
@@ -70,7 +70,7 @@ public class MyHeaderInterceptor implements Interceptor {
      */
     public void removeToken() {
         this.token = "";
-        this.token2 = "";
+        this.childToken = "";
     }
 
 
@@ -85,8 +85,8 @@ public class MyHeaderInterceptor implements Interceptor {
         //添加header
         builder.removeHeader("token");
         // Falls back to the main token whenever the child token is empty, even in child mode.
-        if (isChild && !TextUtils.isEmpty(token2)) {
-            builder.addHeader("token", token2);
+        if (isChild && !TextUtils.isEmpty(childToken)) {
+            builder.addHeader("token", childToken);
             Log.w("webHttpRequestData", ":token2");
         } else {
             builder.addHeader("token", token);
