@@ -12,7 +12,7 @@ import com.orhanobut.hawk.Hawk;
 public class MainUtil {
 
     public static boolean isLogin() {
-        return !TextUtils.isEmpty((CharSequence) Hawk.get("Hawk_Token"));
+        return !TextUtils.isEmpty(Hawk.get("Hawk_Token"));
     }
 
     /**

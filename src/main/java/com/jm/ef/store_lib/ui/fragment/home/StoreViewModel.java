@@ -69,7 +69,7 @@ public class StoreViewModel extends BaseViewModel {
 
         // Without a stored token there is no request, and zero is posted so the badge hides; a
         // user who logged out never keeps a stale count.
-        if (TextUtils.isEmpty((CharSequence) Hawk.get("Hawk_Token"))){
+        if (TextUtils.isEmpty(Hawk.get("Hawk_Token"))){
             mCartCount.postValue(0);
             return;
         }

@@ -44,7 +44,7 @@ public class ShopCertModel extends BaseModel {
                 if(jsonData != null && jsonData.getParams() != null) {
                     Set set = jsonData.getParams().keySet();
                     for (Object key: set) {
-                        String value = (String) jsonData.getParams().get(key.toString());
+                        String value = jsonData.getParams().get(key.toString());
                         builder.add(key.toString(), value);
                     }
                 }

@@ -17,7 +17,6 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.jm.ef.store_lib.R;
 import com.jm.ef.store_lib.adapter.SearchResultAdapter;
 import com.jm.ef.store_lib.base.BaseActivity;
-import com.jm.ef.store_lib.bean.SearchResultBean;
 import com.jm.ef.store_lib.databinding.ActivityGoodsSearchBinding;
 import com.jm.ef.store_lib.ui.activity.goods.detail.GoodsDetailActivity;
 import com.jm.ef.store_lib.util.ViewHelper;
@@ -157,11 +156,10 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchViewModel, Acti
     }
 
     /**
-     * Opens goods detail by the id of the tapped item; the cast relies on the adapter holding
-     * CommoditylistBean items.
+     * Opens goods detail by the id of the tapped item.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GoodsDetailActivity.goGoodsDetailActivity(getContext(), ((SearchResultBean.CommoditylistBean) mSearchResultAdapter.getData().get(position)).getId());
+        GoodsDetailActivity.goGoodsDetailActivity(getContext(), mSearchResultAdapter.getData().get(position).getId());
     }
 }

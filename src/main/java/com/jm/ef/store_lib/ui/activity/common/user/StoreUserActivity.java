@@ -14,7 +14,6 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.jm.ef.store_lib.R;
 import com.jm.ef.store_lib.adapter.StoreMineRecommendAdapter;
 import com.jm.ef.store_lib.base.BaseActivity;
-import com.jm.ef.store_lib.bean.StoreMineEntity;
 import com.jm.ef.store_lib.databinding.ActivityStoreUserBinding;
 import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
@@ -138,10 +137,10 @@ public class StoreUserActivity extends BaseActivity<StoreUserViewModel, Activity
     }
 
     /**
-     * Opens goods detail for the tapped recommendation; the cast relies on the adapter item type.
+     * Opens goods detail for the tapped recommendation.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GoodsDetailActivity.goGoodsDetailActivity(getContext(), ((StoreMineEntity.UsercenterBean.CommoditylistBean) mAdapter.getData().get(position)).getId());
+        GoodsDetailActivity.goGoodsDetailActivity(getContext(), mAdapter.getData().get(position).getId());
     }
 }

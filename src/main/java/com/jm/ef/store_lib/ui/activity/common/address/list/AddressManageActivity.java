@@ -19,8 +19,6 @@ import com.jm.ef.store_lib.util.ViewHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.io.Serializable;
-
 /**
  * 管理地址
  */
@@ -112,7 +110,7 @@ public class AddressManageActivity  extends BaseActivity<AddressManageViewModel,
             EditAddressActivity.goEditAddressActivity(getContext(), mManageAdapter.getData().get(position));
         } else {
             Intent intent = new Intent();
-            intent.putExtra("AddressBean", (Serializable) mManageAdapter.getData().get(position));
+            intent.putExtra("AddressBean", mManageAdapter.getData().get(position));
             setResult(Activity.RESULT_OK, intent);
             finish();
         }
