@@ -111,8 +111,7 @@ public class StoreHomeAdapter extends BaseMultiItemQuickAdapter<StoreHomeData, B
         recommend.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
         // The decoration is added only when none exists, so rebinding a recycled view doesn't
         // stack spacing.
-        int decorationCount = recommend.getItemDecorationCount();
-        if (decorationCount <= 0) {
+        if (recommend.getItemDecorationCount() <= 0) {
             recommend.addItemDecoration(new GridSpacingItemDecoration(2, ScrUtils.Dp2Px(mContext, 10), false));
         }
         StoreHomeRecommendAdapter adapter = new StoreHomeRecommendAdapter(item.data);

@@ -148,8 +148,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, VB extends ViewData
                         getContext().finish();
                         break;
                     case PRESENT:
-                        PagePresentEntity jumpRequest = (PagePresentEntity) progressStateBean.mObject;
-                        presentPage(jumpRequest);
+                        presentPage((PagePresentEntity) progressStateBean.mObject);
                         break;
                     case TOAST:
                         showToast((String) progressStateBean.mObject);

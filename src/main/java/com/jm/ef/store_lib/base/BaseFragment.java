@@ -175,8 +175,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewData
                         getActivity().finish();
                         break;
                     case PRESENT:
-                        PagePresentEntity jumpRequest = (PagePresentEntity) progressStateBean.mObject;
-                        presentPage(jumpRequest);
+                        presentPage((PagePresentEntity) progressStateBean.mObject);
                         break;
                     case TOAST:
                         showToast((String) progressStateBean.mObject);

@@ -89,7 +89,6 @@ public class HeaderInterceptor implements Interceptor {
         // OkHttp rejects a null value here too, so setVersion must be called before any request.
         requestBuilder.addHeader("version", version);
 
-        Request request = requestBuilder.build();
-        return chain.proceed(request);
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -33,8 +33,7 @@ public class BackReasonDialog extends AbsDialog implements View.OnClickListener 
     private List<ServicePageBean.ReturnsReasonListBean>mList = new ArrayList<>();
 
     public static BackReasonDialog newInstance() {
-        BackReasonDialog dialog = new BackReasonDialog();
-        return dialog;
+        return new BackReasonDialog();
     }
 
     /**

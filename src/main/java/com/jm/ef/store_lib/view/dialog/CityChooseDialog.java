@@ -29,8 +29,7 @@ public class CityChooseDialog extends AbsDialog implements View.OnClickListener 
     private OnAreaChooseListener mOnAreaChooseListener;
 
     public static CityChooseDialog newInstance() {
-        CityChooseDialog dialog = new CityChooseDialog();
-        return dialog;
+        return new CityChooseDialog();
     }
 
     private RecyclerView mRecyclerView;

@@ -220,8 +220,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailViewModel, Acti
             Intent intent = new Intent(this, aClass);
             if (params != null && params.size() > 0) {
                 for (String key : params.keySet()) {
-                    String value = params.get(key);
-                    intent.putExtra(key, value);
+                    intent.putExtra(key, params.get(key));
                 }
             }
             startActivity(intent);

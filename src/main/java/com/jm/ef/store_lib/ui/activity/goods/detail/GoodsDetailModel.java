@@ -59,8 +59,7 @@ public class GoodsDetailModel extends BaseModel{
                 try {
                     Response response = call.execute();
                     if (response != null && response.isSuccessful()) {
-                        String result = new String(response.body().bytes(), "utf-8");
-                        emitter.onNext(result);
+                        emitter.onNext(new String(response.body().bytes(), "utf-8"));
                         emitter.onComplete();
                     } else {
                         if (response != null) {

@@ -64,8 +64,7 @@ public class OrderDetailModel extends BaseModel {
             try {
                 response = call.execute();
                 if (null != response && response.isSuccessful()) {
-                    String data = new String(response.body().bytes(), "utf-8");
-                    subscriber.onNext(data);
+                    subscriber.onNext(new String(response.body().bytes(), "utf-8"));
                 } else if (null != response) {
                     response.close();
                     if (!subscriber.isDisposed()) subscriber.onError(new IOException("HTTP " + response.code()));

@@ -69,8 +69,7 @@ public class OrderDetailViewModel extends BaseViewModel {
                         //证书验证失败
                         pageChange(UIState.TOAST, "安全证书异常");
                     } else if (e instanceof HttpException) {
-                        HttpException httpException = (HttpException) e;
-                        int code = httpException.code();
+                        int code = ((HttpException) e).code();
                         if (code == 504) {
                             pageChange(UIState.TOAST, "网络异常，请检查您的网络状态");
                         } else if (code == 404) {

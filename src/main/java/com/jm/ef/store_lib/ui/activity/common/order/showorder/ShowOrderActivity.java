@@ -122,8 +122,7 @@ public class ShowOrderActivity extends BaseActivity<ShowOrderViewModel, Activity
      * view model's list order.
      */
     private BaseQuickAdapter.OnItemChildClickListener mChildClickListener = (adapter, view, position) -> {
-        int i = view.getId();
-        if (i == R.id.iv_delete) {
+        if (view.getId() == R.id.iv_delete) {
             mViewModel.deletePic(position);
 
         }

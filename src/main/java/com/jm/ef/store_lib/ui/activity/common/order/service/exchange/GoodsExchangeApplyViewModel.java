@@ -103,11 +103,9 @@ public class GoodsExchangeApplyViewModel extends BaseViewModel {
      */
     public void setChoosedImg(List<File> files) {
         for (File file : files) {
-            ImageChooseBean bean;
             if (mImgList.size() < 10) {
-                bean = new ImageChooseBean(file.getPath(), false);
                 imgCount++;
-                mImgList.add(mImgList.size() - 1, bean);
+                mImgList.add(mImgList.size() - 1, new ImageChooseBean(file.getPath(), false));
             }
         }
         // At ten entries there are nine images plus the placeholder, so the placeholder goes and
