@@ -28,26 +28,26 @@ public class StoreHomeAdapter extends BaseMultiItemQuickAdapter<StoreHomeData, B
 
     public StoreHomeAdapter(List<StoreHomeData> data) {
         super(data);
-        addItemType(1, R.layout.item_store_home_banner);
-        addItemType(2, R.layout.item_store_home_hlist);
-        addItemType(3, R.layout.item_store_home_new);
-        addItemType(4, R.layout.item_store_home_recommend);
+        addItemType(StoreHomeData.BANNER, R.layout.item_store_home_banner);
+        addItemType(StoreHomeData.MENU, R.layout.item_store_home_hlist);
+        addItemType(StoreHomeData.NEW, R.layout.item_store_home_new);
+        addItemType(StoreHomeData.RECOMMEND, R.layout.item_store_home_recommend);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, StoreHomeData item) {
         // A multiType outside 1 to 4 binds nothing.
         switch (item.multiType) {
-            case 1:
+            case StoreHomeData.BANNER:
                 setBanner(helper, item);
                 break;
-            case 2:
+            case StoreHomeData.MENU:
                 setMenu(helper, item);
                 break;
-            case 3:
+            case StoreHomeData.NEW:
                 setNewList(helper, item);
                 break;
-            case 4:
+            case StoreHomeData.RECOMMEND:
                 setRecommend(helper, item);
                 break;
         }

@@ -22,6 +22,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jm.ef.store_lib.bean.WebHttpRequestData;
 import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventConst;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.jm.ef.store_lib.util.LogUtil;
 import com.jm.ef.store_lib.util.MainUtil;
@@ -259,10 +260,10 @@ public abstract class BaseWebActivity<VM extends BaseViewModel,VB extends ViewDa
     private void getAppDetailSettingIntent(Context context) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings",
                     "com.android.settings.InstalledAppDetails");
@@ -328,7 +329,7 @@ public abstract class BaseWebActivity<VM extends BaseViewModel,VB extends ViewDa
 
     private void goTargetPage(String name, HashMap<String, String> params, boolean closeSelf, int type) {
         if(type==1&&!MainUtil.isLogin()){
-            EventBusUtils.post(new EventMessage<>(1001));
+            EventBusUtils.post(new EventMessage<>(EventConst.event_code_login_out));
             return;
         }
         Class cls;

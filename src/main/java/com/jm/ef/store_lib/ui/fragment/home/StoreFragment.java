@@ -13,6 +13,7 @@ import com.jm.ef.store_lib.adapter.StoreHomeAdapter;
 import com.jm.ef.store_lib.base.BaseFragment;
 import com.jm.ef.store_lib.base.UIState;
 import com.jm.ef.store_lib.databinding.FragmentStoreBinding;
+import com.jm.ef.store_lib.event.EventConst;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.jm.ef.store_lib.ui.activity.common.cert.ShopCertActivity;
 import com.jm.ef.store_lib.ui.activity.common.search.GoodsSearchActivity;
@@ -95,7 +96,7 @@ public class StoreFragment extends BaseFragment<StoreViewModel, FragmentStoreBin
                     } else {
                         // Event code 1001 is posted when nobody is logged in; this fragment does
                         // not handle the event itself.
-                        EventBus.getDefault().post(new EventMessage(1001));
+                        EventBus.getDefault().post(new EventMessage(EventConst.event_code_login_out));
                     }
                 }));
 
@@ -113,7 +114,7 @@ public class StoreFragment extends BaseFragment<StoreViewModel, FragmentStoreBin
                     if (MainUtil.isLogin()) {
                         ShopCertActivity.goShopCertActivity(getContext());
                     } else {
-                        EventBus.getDefault().post(new EventMessage(1001));
+                        EventBus.getDefault().post(new EventMessage(EventConst.event_code_login_out));
                     }
                 }));
     }

@@ -52,10 +52,10 @@ public class StoreViewModel extends BaseViewModel {
             protected void onSuccessBean(StoreHomeEntity entity) {
                 // The section types 1 to 4 fix the order of banner, category, commodity and
                 // recommended rows, and StoreHomeAdapter picks its layouts from them.
-                data.add(new StoreHomeData(1, "", entity.getHomeview().getBannerlist()));
-                data.add(new StoreHomeData(2, "", entity.getHomeview().getCategorylist()));
-                data.add(new StoreHomeData(3, "", entity.getHomeview().getCommoditylist()));
-                data.add(new StoreHomeData(4, "", entity.getHomeview().getCommoditylistrecommend()));
+                data.add(new StoreHomeData(StoreHomeData.BANNER, "", entity.getHomeview().getBannerlist()));
+                data.add(new StoreHomeData(StoreHomeData.MENU, "", entity.getHomeview().getCategorylist()));
+                data.add(new StoreHomeData(StoreHomeData.NEW, "", entity.getHomeview().getCommoditylist()));
+                data.add(new StoreHomeData(StoreHomeData.RECOMMEND, "", entity.getHomeview().getCommoditylistrecommend()));
                 mData.postValue(data);
             }
 

@@ -11,12 +11,14 @@ import com.jm.ef.store_lib.base.UIState;
 import com.jm.ef.store_lib.bean.BaseBean;
 import com.jm.ef.store_lib.bean.WebHttpRequestData;
 import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventConst;
 import com.jm.ef.store_lib.event.EventMessage;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -52,7 +54,7 @@ public class ShopCertViewModel extends BaseViewModel {
             public void onNext(String it) {
                 BaseBean bean = JSON.parseObject(it, BaseBean.class);
                 if(bean.getCode() == 300) {
-                    EventBusUtils.post(new EventMessage<Object>(1001));
+                    EventBusUtils.post(new EventMessage<Object>(EventConst.event_code_login_out));
                 }
                 httpData.postValue(it.replaceAll("\r\n", ""));
                 pageChange(UIState.COMPLETE, "");
@@ -71,9 +73,9 @@ public class ShopCertViewModel extends BaseViewModel {
                         pageChange(UIState.TOAST, "安全证书异常");
                     } else if (e instanceof HttpException) {
                         int code = ((HttpException) e).code();
-                        if (code == 504) {
+                        if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                             pageChange(UIState.TOAST, "网络异常，请检查您的网络状态");
-                        } else if (code == 404) {
+                        } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                             pageChange(UIState.TOAST, "请求的地址不存在");
                         } else {
                             pageChange(UIState.TOAST, "请求失败");

@@ -21,6 +21,7 @@ import com.jm.ef.store_lib.bean.WebHttpRequestData;
 import com.jm.ef.store_lib.config.StoreConfig;
 import com.jm.ef.store_lib.databinding.ActivityGoodsDetailBinding;
 import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventConst;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.jm.ef.store_lib.util.MainUtil;
 import com.jm.ef.store_lib.util.ViewHelper;
@@ -212,7 +213,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailViewModel, Acti
      */
     private void goTargetPage(String activity, HashMap<String, String> params, boolean isFinish, int checkLogin) {
         if (checkLogin == 1 && !MainUtil.isLogin()) {
-            EventBusUtils.post(new EventMessage<>(1001));
+            EventBusUtils.post(new EventMessage<>(EventConst.event_code_login_out));
             return;
         }
         try {

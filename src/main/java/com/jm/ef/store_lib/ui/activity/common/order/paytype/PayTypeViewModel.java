@@ -50,9 +50,9 @@ public class PayTypeViewModel extends BaseViewModel implements PayResultListener
                 // The server's type numbers and PayUtils' channel numbers are crossed: type 1
                 // calls pay(2) and type 2 calls pay(1). Keep the mapping when adding types.
                 if (payType == 1) {
-                    PayUtils.getInstance(JActivityManager.getInstance().getCurrentActivity()).pay(2, bean);
+                    PayUtils.getInstance(JActivityManager.getInstance().getCurrentActivity()).pay(PayUtils.PAY_TYPE_ALI, bean);
                 } else if (payType == 2) {
-                    PayUtils.getInstance(JActivityManager.getInstance().getCurrentActivity()).pay(1, bean);
+                    PayUtils.getInstance(JActivityManager.getInstance().getCurrentActivity()).pay(PayUtils.PAY_TYPE_WX, bean);
                 } else if (payType == 3) {
                     // Type 3 needs no outside payment step; a successful request counts as paid
                     // straight away.
