@@ -33,8 +33,7 @@ public class HttpUrl {
     public static final String ORDERTRAJECTORY ="api/ShopMall/OrderTrajectory";
     public static final String PAYORDER ="api/ShopMall/PayOrder";
     /**
-     * This path has no "api/" prefix, unlike its neighbours, and it is the one constant left out
-     * of MINE_SHOP_LIST.
+     * This path has no "api/" prefix, unlike its neighbours.
      */
     public static final String MYCASHCOUPON ="UsersTwo/MyCashCoupon";
     public static final String SHOPPCARNUMBER ="api/ShopMall/ShoppCarNumber";
@@ -54,7 +53,7 @@ public class HttpUrl {
      */
     public static final List<String> MINE_SHOP_LIST=new ArrayList<>();
     static {
-        // The entries follow declaration order, except that MYCASHCOUPON is skipped. Nothing here
+        // The entries follow declaration order, except that MYCASHCOUPON comes last. Nothing here
         // relies on that order.
         MINE_SHOP_LIST.add(LIVEVIEW);
         MINE_SHOP_LIST.add(HOMEVIEW);
