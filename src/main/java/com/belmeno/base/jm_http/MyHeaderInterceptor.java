@@ -60,8 +60,8 @@ public class MyHeaderInterceptor implements Interceptor {
     /**
      * When true and a child token is set, requests send the child token instead of the main one.
      */
-    public void isChild(boolean childToken) {
-        isChild = childToken;
+    public void isChild(boolean child) {
+        isChild = child;
     }
 
     /**
