@@ -119,7 +119,7 @@ public class SelectStudentActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RelationListData info = (RelationListData) mAdapter.getItem(position);
+        RelationListData info = mAdapter.getItem(position);
         // The row's aid is passed as a string to say which linked account's curriculum to show.
         MyCurriculumActivity.laucherActivity(mContext,String.valueOf(info.aid));
     }

@@ -218,7 +218,7 @@ public class SchoolWebActivity extends BaseWebActivity<WebViewModel, ActivityCom
                 break;
             case "invite":
                 //邀请好友
-                clipToBoard(this, (String) requestData.getParams().get("text"), "复制成功,去微信或QQ粘贴发送");
+                clipToBoard(this, requestData.getParams().get("text"), "复制成功,去微信或QQ粘贴发送");
                 ShareDialog dialog = ShareDialog.newInstance(true);
                 dialog.showShareText(true);
                 dialog.show(getSupportFragmentManager(), "share");

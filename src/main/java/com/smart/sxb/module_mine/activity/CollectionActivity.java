@@ -72,7 +72,7 @@ public class CollectionActivity extends XYDBaseActivity<MineActivityCollectionBi
         // The cid is read from the adapter's current data at the tapped position, so after a
         // reload it matches the row now on screen.
         mAdapter.setOnItemClickListener((adapter, view, position) -> CollectionListActivity.laucherActivity(me,
-                String.valueOf(((CourseList) mAdapter.getData().get(position)).getCid())));
+                String.valueOf(mAdapter.getData().get(position).getCid())));
         bindingView.rv.setLayoutManager(manager);
         bindingView.rv.setAdapter(mAdapter);
 

@@ -150,7 +150,7 @@ public class TestPaperFragment extends BaseListFragment {
     protected void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onListItemClick(adapter, view, position);
         // Items are CollectionListData; aid identifies the paper that is opened.
-        PaperDetailsActivity.laucherActivity(mContext,((CollectionListData) mAdapter.getItem(position)).aid);
+        PaperDetailsActivity.laucherActivity(mContext,mAdapter.getItem(position).aid);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class TypeListFragment extends BaseListFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        subjectId = (String) getArguments().getString("subjectId");
+        subjectId = getArguments().getString("subjectId");
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smartrefreshlayout);
         // The chapter list comes back whole in one response, so paging is turned off here and

@@ -108,7 +108,7 @@ public class AnalysisFragment extends BaseFragment implements ViewPager.OnPageCh
         position = getArguments().getInt("position");
         paperTypeList = (List<PaperTypeData>) getArguments().getSerializable("list");
         data = (StartAnswerData.QuestionstypelistData) getArguments().getSerializable("data");
-        aid = (String) getArguments().getString("aid");
+        aid = getArguments().getString("aid");
         initView(view);
         initData();
         getData();
