@@ -262,8 +262,7 @@ public class AnalysisFragment extends BaseFragment implements ViewPager.OnPageCh
                 tv_t_type.setText(questioninfo.questypename);
                 // Numbers the title from the zero-based position. For example, position 0 shows
                 // "1、" before the title.
-                String i = position + 1 + "、" + questioninfo.title;
-                AppUtil.showRichText(i, tv_title);
+                AppUtil.showRichText(position + 1 + "、" + questioninfo.title, tv_title);
                 AppUtil.showRichText(questioninfo.analysis, tv_analysis, getActivity());
 
                 // This is a static flag, so setting it affects every ErrorQuestionDetailsAdapter,
