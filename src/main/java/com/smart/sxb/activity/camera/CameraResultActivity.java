@@ -88,10 +88,6 @@ public class CameraResultActivity extends BaseActivity implements View.OnClickLi
      */
     int position = 0;
 
-    /**
-     * handlerRespSuccess and handlerRespFailed compare against the literal values 200 to 500, not
-     * these names, so changing a constant also means changing those comparisons.
-     */
     private static final int reqcode_get_data = 200;
     private static final int reqcode_get_collect = 300;
     private static final int reqcode_get_feedback_list = 400;
@@ -207,12 +203,12 @@ public class CameraResultActivity extends BaseActivity implements View.OnClickLi
     protected void handlerRespSuccess(int reqcode, String data, String msg) {
         super.handlerRespSuccess(reqcode, data, msg);
         //搜索接口
-        if (reqcode == 200) {
+        if (reqcode == reqcode_get_data) {
             // Search reply: the results array is read as a JSON string from the questionsist field
             // and handed to getDetails.
             String json = JSON.parseObject(data).getString("questionsist");
             getDetails(json);
-        } else if (reqcode == 300) {
+        } else if (reqcode == reqcode_get_collect) {
             // On collect success, the server message is shown. The current page's iscollection
             // flag is then flipped locally between 1 and 0, and the icon is swapped to match,
             // without fetching the question again.
@@ -225,13 +221,13 @@ public class CameraResultActivity extends BaseActivity implements View.OnClickLi
                 list.get(position).iscollection = 1;
                 iv_collection.setImageResource(R.mipmap.ic_collect_selected);
             }
-        } else if (reqcode == 400) {
+        } else if (reqcode == reqcode_get_feedback_list) {
             // The feedback list reply is cached in backConfigData and shown at once as a popup
             // anchored to iv_add. This activity is passed as the ScreenCallBack.
             String json = JSON.parseObject(data).getString("backconfiglist");
             backConfigData = JSON.parseArray(json, BackConfigData.class);
             new CameraPopupUtils(mContext).showPop(iv_add, backConfigData, this);
-        } else if (reqcode == 500) {
+        } else if (reqcode == reqcode_submit_backconfig) {
             showMessage(msg);
         }
     }
@@ -241,7 +237,7 @@ public class CameraResultActivity extends BaseActivity implements View.OnClickLi
         super.handlerRespFailed(reqcode, code, msg);
         // Only a failed search swaps in the empty layout. Failures of the other requests leave the
         // screen unchanged.
-        if (reqcode == 200) {
+        if (reqcode == reqcode_get_data) {
             layout_empty.setVisibility(View.VISIBLE);
             viewpager.setVisibility(View.GONE);
         }

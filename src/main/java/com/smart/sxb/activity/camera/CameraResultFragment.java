@@ -12,6 +12,7 @@ package com.smart.sxb.activity.camera;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -161,21 +162,20 @@ public class CameraResultFragment extends BaseFragment implements ViewPager.OnPa
         behavior.setBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // 5: hidden, 4: collapsed, 3: expanded, 1: dragging
-                if (behavior.getState() == 5) {
+                if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                     // This reads the behaviour's current state, not newState. When it is hidden,
                     // the peek height becomes 30dp, for example 90px at a display density of 3,
                     // and the sheet is collapsed.
                     int peekHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
                     behavior.setPeekHeight(peekHeight);
-                    behavior.setState(4);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 // When a drag starts while the child page is not scrolled to its top, the sheet is
                 // forced back to expanded, so the drag scrolls the content instead of pulling the
                 // sheet down.
-                if (newState == 1) {
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     if (!isTop) {
-                        behavior.setState(3);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
             }

@@ -118,8 +118,8 @@ public class VipActivity extends BaseActivity implements ViewPager.OnPageChangeL
         mToolbarTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         // Toolbar and status bar start fully transparent, matching the t <= 0 state of the scroll
         // handler.
-        mToolbar.setBackgroundColor(0);
-        status_bar.setBackgroundColor(0);
+        mToolbar.setBackgroundColor(Color.TRANSPARENT);
+        status_bar.setBackgroundColor(Color.TRANSPARENT);
 
         viewPager = findViewById(R.id.viewPager);
         llIndicator = findViewById(R.id.ll_indicator);

@@ -69,7 +69,7 @@ public class HomeworkActivity extends BaseListActivity implements Toolbar.OnMenu
     }
 
     public void topicType() {
-        get("Examination/QuestionTypeList", new HashMap<>(), "加载中...", 400);
+        get("Examination/QuestionTypeList", new HashMap<>(), "加载中...", reqcode_topic_data);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class HomeworkActivity extends BaseListActivity implements Toolbar.OnMenu
             mAdapter.clear();
             mAdapter.addAll(data);
             fillData(requestCode, data.size());
-        } else if (requestCode == 400) {
+        } else if (requestCode == reqcode_topic_data) {
             JSON.parseArray(JSON.parseObject(response).getString("questiontypelist"), PaperTypeData.class);
             // Opens the answer screen with the stored paper's pgid, chapter and id; the remaining
             // arguments are fixed.

@@ -196,8 +196,8 @@ public class UploadHomeworkActivity extends XYDBaseActivity<ActivityUploadHomewo
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or unrelated results are ignored.
-        if (data != null && requestCode ==200&&resultCode==-1){
+        // Cancelled or unrelated results are ignored.
+        if (data != null && requestCode ==200&&resultCode==RESULT_OK){
             List<String> mChoosePicList = new ArrayList<>(Matisse.obtainPathResult(data));
             if (mChoosePicList.size()>0){
                 // New paths are appended after existing ones, so the add cell stays at index 0.
