@@ -316,13 +316,13 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
      * Sends objects set to the given id and type set to 1. The callback flips the current child's
      * ciscollection to match, so the local flag follows the server's toggle.
      */
-    private void collection(String qid) {
+    private void collection(String cqid) {
         final int pos = bindingView.vpPager.getCurrentItem();
-        Map<String, Object> paramLogin = new HashMap<>();
-        paramLogin.put("objects", qid);
-        paramLogin.put("type", 1);
+        Map<String, Object> params = new HashMap<>();
+        params.put("objects", cqid);
+        params.put("type", 1);
 
-        Observable obCollection = HttpMethods.getInstance().getHttpApi().usersSetCollection(paramLogin);
+        Observable obCollection = HttpMethods.getInstance().getHttpApi().usersSetCollection(params);
 
         OnNetCallback mUsersSetCollection = new OnNetCallback() {
             @Override

@@ -184,8 +184,8 @@ public class ErrorListActivity extends BaseActivity implements RadioGroup.OnChec
             // Parsing happens outside the try, so only the label update is guarded. A list with
             // entries shows the first name; an empty or missing list shows 暂无教材.
             JSONObject object = JSON.parseObject(response);
-            String isbn = object.getString("bookverlist");
-            List<PressListData> mPressListData = JSON.parseArray(isbn, PressListData.class);
+            String json = object.getString("bookverlist");
+            List<PressListData> mPressListData = JSON.parseArray(json, PressListData.class);
             try {
                 if (mPressListData != null && mPressListData.size() > 0) {
                     tv_material.setText(mPressListData.get(0).name);

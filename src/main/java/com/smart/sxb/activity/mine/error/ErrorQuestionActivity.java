@@ -68,11 +68,11 @@ public class ErrorQuestionActivity extends BaseListActivity{
     }
 
     @Override
-    protected void handlerRespSuccess(int requestCode, String message, String msg) {
-        super.handlerRespSuccess(requestCode, message, msg);
+    protected void handlerRespSuccess(int requestCode, String resp, String msg) {
+        super.handlerRespSuccess(requestCode, resp, msg);
         if (requestCode == 200){
             // The reply body is a JSON object whose wrongview field holds the array of rows.
-            JSONObject data = JSON.parseObject(message);
+            JSONObject data = JSON.parseObject(resp);
             List<ErrorQuestionData> mlist = JSON.parseArray(data.getString("wrongview"),ErrorQuestionData.class);
             if (mlist == null) {
                 mlist = new ArrayList<ErrorQuestionData>();

@@ -130,10 +130,10 @@ public class ErrorQuestionDetailsActivity extends BaseActivity implements View.O
     }
 
     @Override
-    protected void handlerRespSuccess(int requestCode, String message, String msg) {
-        super.handlerRespSuccess(requestCode, message, msg);
+    protected void handlerRespSuccess(int requestCode, String resp, String msg) {
+        super.handlerRespSuccess(requestCode, resp, msg);
         if (requestCode == reqcode_get_data) {
-            JSONObject data = JSON.parseObject(message);
+            JSONObject data = JSON.parseObject(resp);
             // questioninfo arrives as a nested JSON string inside the reply and is parsed
             // separately into the bean.
             info = JSON.parseObject(data.getString("questioninfo"),ErrorQuestionDetailsData.class);

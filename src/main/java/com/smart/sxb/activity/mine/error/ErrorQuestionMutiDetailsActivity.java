@@ -267,13 +267,13 @@ public class ErrorQuestionMutiDetailsActivity extends XYDBaseActivity<ActivityEr
     /**
      * 收藏或取消收藏子题目
      *
-     * @param qid
+     * @param cqid
      */
-    private void collection(String qid) {
+    private void collection(String cqid) {
         // The body carries the id under "objects" with type 1. The argument here is the child's
         // cqid, not the parent qid field.
         Map map = new HashMap<>();
-        map.put("objects", qid);
+        map.put("objects", cqid);
         map.put("type", 1);
 
         Observable observable = HttpMethods.getInstance().getHttpApi().usersSetCollection(map);

@@ -79,8 +79,8 @@ public class TypeListFragment extends BaseListFragment {
 
         // The click hands over the subject id held when clicked, so a later subject change is not
         // seen by rows already shown.
-        mAdapter.setmButtonClickListener((t, bean) -> {
-            KnowledgeErrorActivity.laucherActivity(mContext, subjectId, t, bean);
+        mAdapter.setmButtonClickListener((cid, cname) -> {
+            KnowledgeErrorActivity.laucherActivity(mContext, subjectId, cid, cname);
         });
 
     }
@@ -117,8 +117,8 @@ public class TypeListFragment extends BaseListFragment {
 
 
     @Override
-    protected void handlerRespSuccess(int what, String json, String errorinfo) {
-        super.handlerRespSuccess(what, json, errorinfo);
+    protected void handlerRespSuccess(int what, String json, String msg) {
+        super.handlerRespSuccess(what, json, msg);
 
         switch (what) {
             case 200:

@@ -83,8 +83,8 @@ public class MessageDetailsActivity extends BaseListActivity {
         post("Sys/TeacherMessages",params,"",pageIndex==1?200:300);
     }
     @Override
-    protected void handlerRespSuccess(int type, String response, String filePath) {
-        super.handlerRespSuccess(type, response, filePath);
+    protected void handlerRespSuccess(int type, String response, String msg) {
+        super.handlerRespSuccess(type, response, msg);
         // Both page types are parsed the same way, and the type is passed on so fillData can tell
         // the first page from later ones.
         if(type==200||type==300){

@@ -109,8 +109,8 @@ public class MessageListActivity extends BaseListActivity implements View.OnClic
     }
 
     @Override
-    protected void handlerRespSuccess(int type, String response, String filePath) {
-        super.handlerRespSuccess(type, response, filePath);
+    protected void handlerRespSuccess(int type, String response, String msg) {
+        super.handlerRespSuccess(type, response, msg);
         if(type==200){
             // The whole reply maps onto MessageData; its sysview holds both the thread list and
             // the issysmeg count.

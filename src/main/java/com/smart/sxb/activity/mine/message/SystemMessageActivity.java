@@ -80,8 +80,8 @@ public class SystemMessageActivity extends BaseListActivity {
         post("Sys/SysMessages",params,"",pageIndex==1?200:300);
     }
     @Override
-    protected void handlerRespSuccess(int type, String response, String filePath) {
-        super.handlerRespSuccess(type, response, filePath);
+    protected void handlerRespSuccess(int type, String response, String msg) {
+        super.handlerRespSuccess(type, response, msg);
         if(type==200||type==300){
             JSONObject jsonObject = JSON.parseObject(response);
             String sysmessagelist = jsonObject.getString("sysmessagelist");

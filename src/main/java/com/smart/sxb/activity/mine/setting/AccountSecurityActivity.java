@@ -219,12 +219,12 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void handlerRespSuccess(int requestCode, String p, String msg) {
-        super.handlerRespSuccess(requestCode, p, msg);
+    protected void handlerRespSuccess(int requestCode, String resp, String msg) {
+        super.handlerRespSuccess(requestCode, resp, msg);
         if (requestCode == reqcode_my_center) {
             // The userinfo field of the response replaces the cached model before the redraw, so
             // other screens that read AppUtil also see the new state.
-            JSONObject jsonObject = JSON.parseObject(p);
+            JSONObject jsonObject = JSON.parseObject(resp);
             UserData userData = JSON.parseObject(jsonObject.getString("userinfo"), UserData.class);
             AppUtil.setUserModel(userData);
             initData();

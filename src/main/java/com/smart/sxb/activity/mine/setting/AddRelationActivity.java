@@ -114,11 +114,11 @@ public class AddRelationActivity extends BaseActivity implements View.OnClickLis
      * Callback when http request success
      *
      * @param requestCode 请求码
-     * @param p           Success data
+     * @param resp        Success data
      */
     @Override
-    protected void handlerRespSuccess(int requestCode, String p, String msg) {
-        super.handlerRespSuccess(requestCode, p, msg);
+    protected void handlerRespSuccess(int requestCode, String resp, String msg) {
+        super.handlerRespSuccess(requestCode, resp, msg);
         if (requestCode == reqcode_remove_relation){
             // Both actions post the same event, so listeners refresh in the same way whichever one
             // ran.

@@ -105,11 +105,11 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      * Callback when http request success
      *
      * @param requestCode 请求码
-     * @param p           Success data
+     * @param resp        Success data
      */
     @Override
-    protected void handlerRespSuccess(int requestCode, String p, String msg) {
-        super.handlerRespSuccess(requestCode, p, msg);
+    protected void handlerRespSuccess(int requestCode, String resp, String msg) {
+        super.handlerRespSuccess(requestCode, resp, msg);
         if (requestCode == reqcode_send_code) {
             // The countdown starts only after the server accepts the send: 60000 ms total in 1000
             // ms ticks gives 60 updates on tv_send_code.
@@ -133,7 +133,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     showMessage(msg);
                     // The response body is read as an integer: 1 leads to
                     // PerfectInformationActivity, and any other number leads to MainActivityNew.
-                    if (Integer.valueOf(p) == 1)
+                    if (Integer.valueOf(resp) == 1)
                         PerfectInformationActivity.launchActivity(mContext);
                     else
                         startActivity(new Intent(me, MainActivityNew.class));

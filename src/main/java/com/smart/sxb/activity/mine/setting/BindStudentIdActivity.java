@@ -78,8 +78,8 @@ public class BindStudentIdActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void handlerRespSuccess(int requestCode, String p, String msg) {
-        super.handlerRespSuccess(requestCode, p, msg);
+    protected void handlerRespSuccess(int requestCode, String resp, String msg) {
+        super.handlerRespSuccess(requestCode, resp, msg);
         if (requestCode == reqcode_bind_smart) {
             showMessage(msg);
             Intent intent = new Intent();

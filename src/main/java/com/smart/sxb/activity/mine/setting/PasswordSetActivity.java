@@ -87,8 +87,8 @@ public class PasswordSetActivity extends BaseActivity {
                 Observable.combineLatest(
                         RxTextView.textChanges(et_pwd_old),
                         RxTextView.textChanges(et_pwd_new),
-                        (sequence, sequence2) -> efficacyData(sequence.toString(), sequence2.toString()))
-                        .subscribe(aBoolean -> RxView.enabled(btn_submit).accept(aBoolean))
+                        (oldPwd, newPwd) -> efficacyData(oldPwd.toString(), newPwd.toString()))
+                        .subscribe(isValid -> RxView.enabled(btn_submit).accept(isValid))
         );
 
         addDisposable(

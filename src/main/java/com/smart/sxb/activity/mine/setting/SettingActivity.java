@@ -67,10 +67,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void handlerRespSuccess(int requestCode, String p, String msg) {
-        super.handlerRespSuccess(requestCode, p, msg);
+    protected void handlerRespSuccess(int requestCode, String resp, String msg) {
+        super.handlerRespSuccess(requestCode, resp, msg);
         if (requestCode == reqcode_version) {
-            UpdateData updateData = JSON.parseObject(p, UpdateData.class);
+            UpdateData updateData = JSON.parseObject(resp, UpdateData.class);
             String current = VersionUtils.getVersionName(App.getAppContext());
             if (updateData == null || TextUtils.isEmpty(updateData.getSysVersion()) || updateData.getSysVersion().equals(current)) {
                 showMessage("当前已是最新版本");

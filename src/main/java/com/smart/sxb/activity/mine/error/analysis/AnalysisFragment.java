@@ -253,8 +253,8 @@ public class AnalysisFragment extends BaseFragment implements ViewPager.OnPageCh
 
 
     @Override
-    protected void handlerRespSuccess(int what, String json, String errorinfo) {
-        super.handlerRespSuccess(what, json, errorinfo);
+    protected void handlerRespSuccess(int what, String json, String msg) {
+        super.handlerRespSuccess(what, json, msg);
         switch (what) {
             case reqcode_get_data:
                 ErrorQuestionDetailsData questioninfo = JSON.parseObject(JSON.parseObject(json).
@@ -305,7 +305,7 @@ public class AnalysisFragment extends BaseFragment implements ViewPager.OnPageCh
 
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

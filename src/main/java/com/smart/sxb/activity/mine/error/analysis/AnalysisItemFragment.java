@@ -170,11 +170,11 @@ public class AnalysisItemFragment extends BaseFragment implements View.OnScrollC
 
 
     @Override
-    protected void handlerRespSuccess(int what, String t, String msg) {
-        super.handlerRespSuccess(what, t, msg);
+    protected void handlerRespSuccess(int what, String resp, String msg) {
+        super.handlerRespSuccess(what, resp, msg);
         switch (what) {
             case reqcode_get_data:
-                JSONObject json = JSON.parseObject(t);
+                JSONObject json = JSON.parseObject(resp);
                 // The question details sit under "questioninfo" in the response. If that key is
                 // absent, the parsed object is null and the setText calls below throw.
                 ErrorQuestionDetailsData errorQuestionDetailsData = JSON.parseObject(json.getString("questioninfo"), ErrorQuestionDetailsData.class);

@@ -52,21 +52,21 @@ public class CollectionListFragment extends BaseListFragment implements View.OnC
      * built here therefore gets a null tid.
      */
     public static CollectionListFragment newInstance(String subjectId, String tid) {
-        CollectionListFragment newCustomizedIntelligentFragment = new CollectionListFragment();
+        CollectionListFragment fragment = new CollectionListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("subjectId", subjectId);
         bundle.putString("tid", tid);
-        newCustomizedIntelligentFragment.setArguments(bundle);
-        return newCustomizedIntelligentFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static CollectionListFragment newInstants(String subjectId, String bookId) {
-        CollectionListFragment newCustomizedIntelligentFragment = new CollectionListFragment();
+        CollectionListFragment fragment = new CollectionListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("subjectId", subjectId);
         bundle.putString("bookId", bookId);
-        newCustomizedIntelligentFragment.setArguments(bundle);
-        return newCustomizedIntelligentFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     /**
      * setUserVisibleHint can run before initView. Loading starts here only when views already
@@ -124,13 +124,13 @@ public class CollectionListFragment extends BaseListFragment implements View.OnC
     }
 
     @Override
-    protected void handlerRespSuccess(int what, String t, String msg) {
-        super.handlerRespSuccess(what, t, msg);
+    protected void handlerRespSuccess(int what, String resp, String msg) {
+        super.handlerRespSuccess(what, resp, msg);
         switch (what) {
             case 200:
             case 300:
                 isDataLoad=true;
-                JSONObject json = JSON.parseObject(t);
+                JSONObject json = JSON.parseObject(resp);
                 List<ErrorListData> errorListData = JSON.parseArray(json.getString("wrongquestionlist"), ErrorListData.class);
                 // Items are appended. The reset to page 1 on refresh relies on the base class
                 // clearing the list for code 200.
@@ -164,9 +164,9 @@ public class CollectionListFragment extends BaseListFragment implements View.OnC
         Observable observable = HttpMethods.getInstance().getHttpApi().WrongRedo(tid);
         OnNetCallback mOnNetCallback = new OnNetCallback() {
             @Override
-            protected void onSuccess(Base parentBean) {
+            protected void onSuccess(Base base) {
                 mProgressUtils.dismissProgressDialog();
-                AnswerNewActivity.launchActivity(getActivity(), parentBean.getData(), "错题练习", false, "", 0, "");
+                AnswerNewActivity.launchActivity(getActivity(), base.getData(), "错题练习", false, "", 0, "");
                 getActivity().finish();
             }
 

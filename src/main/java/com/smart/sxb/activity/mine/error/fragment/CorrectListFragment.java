@@ -107,12 +107,12 @@ public class CorrectListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void handlerRespSuccess(int what, String t, String msg) {
-        super.handlerRespSuccess(what, t, msg);
+    protected void handlerRespSuccess(int what, String resp, String msg) {
+        super.handlerRespSuccess(what, resp, msg);
         switch (what) {
             case 200:
             case 300:
-                JSONObject json = JSON.parseObject(t);
+                JSONObject json = JSON.parseObject(resp);
                 List<ErrorListData> errorListData = JSON.parseArray(json.getString("wrongquestionlist"), ErrorListData.class);
                 if (errorListData == null) {
                     fillData(what, 0);

@@ -114,9 +114,9 @@ public class ErrorItemListFragment extends BaseListFragment implements View.OnCl
     }
 
     @Override
-    protected void handlerRespSuccess(int resultCode, String data, String msg) {
-        super.handlerRespSuccess(resultCode, data, msg);
-        switch (resultCode) {
+    protected void handlerRespSuccess(int requestCode, String data, String msg) {
+        super.handlerRespSuccess(requestCode, data, msg);
+        switch (requestCode) {
             case 200:
             case 300:
                 JSONObject jsonObject = JSON.parseObject(data);
@@ -124,7 +124,7 @@ public class ErrorItemListFragment extends BaseListFragment implements View.OnCl
                 // null, list.size() throws.
                 List<ErrorListData> list = JSON.parseArray(jsonObject.getString("wrongquestionlist"), ErrorListData.class);
                 mAdapter.addAll(list);
-                fillData(resultCode, list.size());
+                fillData(requestCode, list.size());
                 // The redo button shows only while the adapter holds at least one row, so an empty
                 // result hides it.
                 if (mAdapter.getDatas().size() == 0) {
