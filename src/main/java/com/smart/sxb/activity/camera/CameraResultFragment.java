@@ -59,10 +59,10 @@ public class CameraResultFragment extends BaseFragment implements ViewPager.OnPa
      * The question goes into the arguments as a Serializable under "data", alongside searchType
      * and the search text.
      */
-    public static CameraResultFragment newInstance(StartAnswerData.QuestionstypelistData list, int searchType, String content) {
+    public static CameraResultFragment newInstance(StartAnswerData.QuestionstypelistData data, int searchType, String content) {
         CameraResultFragment fragment = new CameraResultFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", list);
+        bundle.putSerializable("data", data);
         bundle.putInt("searchType", searchType);
         bundle.putString("content", content);
         fragment.setArguments(bundle);

@@ -39,10 +39,10 @@ public class CameraResultItemFragment extends BaseFragment implements View.OnScr
     StartAnswerData.QuestionstypelistData.QquestionchoiceData data;
     CameraResultItemAdapter mAdapter;
 
-    public static CameraResultItemFragment newInstance(StartAnswerData.QuestionstypelistData.QquestionchoiceData list) {
+    public static CameraResultItemFragment newInstance(StartAnswerData.QuestionstypelistData.QquestionchoiceData data) {
         CameraResultItemFragment fragment = new CameraResultItemFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", list);
+        bundle.putSerializable("data", data);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -93,8 +93,8 @@ public class CouponDetailActivity extends XYDBaseActivity<ActivityCouponDetailBi
                 CouponDetailBean bean = JSON.parseObject(basebean.getData(), CouponDetailBean.class);
                 // Both price strings are built from the same value and only one is shown, chosen
                 // by type below; a price of 50 gives "¥50" and "50折".
-                String month = "¥" + bean.getCashcouponinfo().getPrice();
-                String day = bean.getCashcouponinfo().getPrice() + "折";
+                String cashText = "¥" + bean.getCashcouponinfo().getPrice();
+                String discountText = bean.getCashcouponinfo().getPrice() + "折";
                 // The header ends with a newline and every restriction is prefixed with one, so
                 // ["a", "b"] yields "注意事项:\n\na\nb", with a blank line after the header.
                 StringBuffer notice = new StringBuffer("注意事项:\n");
@@ -107,11 +107,11 @@ public class CouponDetailActivity extends XYDBaseActivity<ActivityCouponDetailBi
                 String numberType = bean.getCashcouponinfo().getType();
                 // type 2 is a discount: shrink the trailing "折"; otherwise shrink the leading "¥"
                 bindingView.tvPrice.setText("2".equals(numberType)
-                        ? new SpannableStringUtils(me, day)
-                                .setStyle(0, day.length() - 1, day.length())
-                                .setTextSize(UIUtils.dip2px(me, 10.0F), day.length() - 1, day.length())
+                        ? new SpannableStringUtils(me, discountText)
+                                .setStyle(0, discountText.length() - 1, discountText.length())
+                                .setTextSize(UIUtils.dip2px(me, 10.0F), discountText.length() - 1, discountText.length())
                                 .getSpannableString()
-                        : new SpannableStringUtils(me, month)
+                        : new SpannableStringUtils(me, cashText)
                                 .setStyle(0, 0, 1)
                                 .setTextSize(UIUtils.dip2px(me, 10.0F), 0, 1)
                                 .getSpannableString());

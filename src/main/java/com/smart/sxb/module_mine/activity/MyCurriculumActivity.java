@@ -138,8 +138,8 @@ public class MyCurriculumActivity extends XYDBaseActivity<ActivityMyCurriculumBi
         Observable observable = HttpMethods.getInstance().getHttpApi().usersMyCurriculum(id, type);
         OnNetCallback onNetCallback = new OnNetCallback(me) {
             @Override
-            protected void onSuccess(Base weexResult) {
-                JSONObject jsonObject = JSON.parseObject(weexResult.getData());
+            protected void onSuccess(Base base) {
+                JSONObject jsonObject = JSON.parseObject(base.getData());
                 // weeklist holds one entry per day, each with its date, weekday and that day's
                 // lessons.
                 List<CurriculumData> curriculumData = JSON.parseArray(jsonObject.getString("weeklist"), CurriculumData.class);

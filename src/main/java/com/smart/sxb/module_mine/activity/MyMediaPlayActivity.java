@@ -259,8 +259,8 @@ public class MyMediaPlayActivity extends XYDBaseActivity<MineActivityMediaLiveBi
         }
 
         @Override
-        public void onPlayBegan(int i) {
-            Logger.d(TAG, "index : " + i + "onPlayBegan --------");
+        public void onPlayBegan(int windowIndex) {
+            Logger.d(TAG, "index : " + windowIndex + "onPlayBegan --------");
             // Set before the posted clickSound runs, so that call passes the isPlaying check and
             // turns sound on as soon as playback begins.
             isPlaying = true;
@@ -276,7 +276,7 @@ public class MyMediaPlayActivity extends XYDBaseActivity<MineActivityMediaLiveBi
         }
 
         @Override
-        public void onStreamCallback(int i, byte[] buffer, int type) {
+        public void onStreamCallback(int windowIndex, byte[] buffer, int type) {
             try {
                 // Every stream chunk is appended to one file in app storage. The file is never
                 // cleared here, so it grows across sessions, and the stream is reopened for each

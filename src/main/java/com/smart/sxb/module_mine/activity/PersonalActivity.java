@@ -338,8 +338,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void accept(Boolean granted) {
+                                if (granted) {
                                     // The picker allows one JPEG or PNG, with camera capture
                                     // through the app's file provider. Its result arrives under
                                     // reqcode_update_data, the same number update uses for its
@@ -424,13 +424,13 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The index is the profile field code: 1 avatar, 2 nickname, 3 sex, 4 birthday, 6 grade, 7
+     * The type is the profile field code: 1 avatar, 2 nickname, 3 sex, 4 birthday, 6 grade, 7
      * class, 8 school, 9 admission year. All updates share one request code, so their replies are
      * told apart only by the type in the returned info.
      */
-    public void update(int index, String text) {
+    public void update(int type, String text) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("type", String.valueOf(index));
+        params.put("type", String.valueOf(type));
         params.put("objects", text);
         post("Users/UpdateData", params, "修改资料中...", reqcode_update_data);
     }

@@ -68,9 +68,9 @@ public class UploadHomeworkActivity extends XYDBaseActivity<ActivityUploadHomewo
         // Six columns for the course tags; the spacing decoration below must use the same span
         // count.
         bindingView.rvCourse.setLayoutManager(new GridLayoutManager(this,6));
-        // Starts with index 0 selected, which matches the first CourseBean from getGrade() being
-        // created selected.
-        mAdapter = new HomeworkListCourseAdapter(getGrade(), 0);
+        // Starts with index 0 selected, which matches the first CourseBean from getCourseList()
+        // being created selected.
+        mAdapter = new HomeworkListCourseAdapter(getCourseList(), 0);
         // Reads the default subject here so courseName is never null before the first tap; the
         // upload click overwrites it anyway.
         courseName = mAdapter.getData().get(0).courseName;
@@ -124,9 +124,8 @@ public class UploadHomeworkActivity extends XYDBaseActivity<ActivityUploadHomewo
                         .setmConfirmClickListener(new GradeDialog.OnConfirmClickListener() {
                             @Override
                             public void setData(GradeListData.GradelistData data) {
-                                // The grade is sent by its name, not by an id, despite the field
-                                // name.
-                                gradeid = data.name+"";
+                                // The grade is sent by its name, not by an id.
+                                gradeName = data.name+"";
                                 bindingView.tvCurrentGrade.setText("当前年级：" + data.name);
                             }
                         })
@@ -141,7 +140,7 @@ public class UploadHomeworkActivity extends XYDBaseActivity<ActivityUploadHomewo
                 ToastUtils.show(getBaseContext(),"请选择科目");
                 return;
             }
-            if (TextUtils.isEmpty(gradeid)){
+            if (TextUtils.isEmpty(gradeName)){
                 ToastUtils.show(getBaseContext(),"请选择年级");
                 return;
             }
@@ -153,7 +152,7 @@ public class UploadHomeworkActivity extends XYDBaseActivity<ActivityUploadHomewo
             mAProgressUtils.showProgressDialog();
                     // subList(1, size) skips the add cell at index 0, so only real file paths are
                     // uploaded. This depends on "-1" staying first.
-                    HttpHelper.getInstance().uploadhomeWork(mChooseAdapter.getData().subList(1,mChooseAdapter.getData().size()), gradeid, courseName, new AbsObserver<String>() {
+                    HttpHelper.getInstance().uploadhomeWork(mChooseAdapter.getData().subList(1,mChooseAdapter.getData().size()), gradeName, courseName, new AbsObserver<String>() {
                         @Override
                         protected void onSuccessBean(String reback) {
                             mAProgressUtils.dismissProgressDialog();
@@ -178,21 +177,21 @@ public class UploadHomeworkActivity extends XYDBaseActivity<ActivityUploadHomewo
      * Builds the subject list. Only the first entry starts selected, which matches the adapter's
      * starting pointer of 0.
      */
-    public List<CourseBean> getGrade(){
-        List<CourseBean> mGrade = new ArrayList<>();
-        mGrade.add(new CourseBean("语文",true));
-        mGrade.add(new CourseBean("数学",false));
-        mGrade.add(new CourseBean("物理",false));
-        mGrade.add(new CourseBean("化学",false));
-        mGrade.add(new CourseBean("生物",false));
-        mGrade.add(new CourseBean("英语",false));
-        mGrade.add(new CourseBean("政治",false));
-        mGrade.add(new CourseBean("地理",false));
-        mGrade.add(new CourseBean("历史",false));
-        return mGrade;
+    public List<CourseBean> getCourseList(){
+        List<CourseBean> courseList = new ArrayList<>();
+        courseList.add(new CourseBean("语文",true));
+        courseList.add(new CourseBean("数学",false));
+        courseList.add(new CourseBean("物理",false));
+        courseList.add(new CourseBean("化学",false));
+        courseList.add(new CourseBean("生物",false));
+        courseList.add(new CourseBean("英语",false));
+        courseList.add(new CourseBean("政治",false));
+        courseList.add(new CourseBean("地理",false));
+        courseList.add(new CourseBean("历史",false));
+        return courseList;
     }
     ProgressUtils mAProgressUtils;
-    String gradeid;
+    String gradeName;
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
