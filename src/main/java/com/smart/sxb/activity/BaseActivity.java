@@ -271,13 +271,13 @@ public class BaseActivity extends AppCompatActivity implements OnViewHelperListe
         // its calls "MainActivity".
         okHttpUtils.get(getClass().getSimpleName(), url, params, new HttpCallback() {
             @Override
-            public void onSuccess(String code, String data) {
+            public void onSuccess(String data, String msg) {
                 // The dialog is closed before the hook runs, so a subclass handler can show its
                 // own UI.
                 if (!TextUtils.isEmpty(dialogMessage) && progressUtils != null) {
                     progressUtils.dismissProgressDialog();
                 }
-                handlerRespSuccess(reqcode, code, data);
+                handlerRespSuccess(reqcode, data, msg);
             }
 
             @Override
@@ -306,11 +306,11 @@ public class BaseActivity extends AppCompatActivity implements OnViewHelperListe
 
         okHttpUtils.post(getClass().getSimpleName(), url, params, new HttpCallback() {
             @Override
-            public void onSuccess(String code, String data) {
+            public void onSuccess(String data, String msg) {
                 if (!TextUtils.isEmpty(dialogMessage)) {
                     progressUtils.dismissProgressDialog();
                 }
-                handlerRespSuccess(reqcode, code, data);
+                handlerRespSuccess(reqcode, data, msg);
             }
 
             @Override
@@ -337,11 +337,11 @@ public class BaseActivity extends AppCompatActivity implements OnViewHelperListe
 
         okHttpUtils.postJson(getClass().getSimpleName(), url, params, new HttpCallback() {
             @Override
-            public void onSuccess(String code, String data) {
+            public void onSuccess(String data, String msg) {
                 if (!TextUtils.isEmpty(dialogMessage)) {
                     progressUtils.dismissProgressDialog();
                 }
-                handlerRespSuccess(reqcode, code, data);
+                handlerRespSuccess(reqcode, data, msg);
             }
 
             @Override
@@ -377,11 +377,11 @@ public class BaseActivity extends AppCompatActivity implements OnViewHelperListe
 
         okHttpUtils.uploadFile("", url, files, params, fileName, new HttpCallback() {
             @Override
-            public void onSuccess(String code, String data) {
+            public void onSuccess(String data, String msg) {
                 if (!TextUtils.isEmpty(dialogMessage)) {
                     progressUtils.dismissProgressDialog();
                 }
-                handlerRespSuccess(reqcode, code, data);
+                handlerRespSuccess(reqcode, data, msg);
             }
 
             @Override
@@ -395,10 +395,10 @@ public class BaseActivity extends AppCompatActivity implements OnViewHelperListe
     }
 
     /**
-     * Default ignores responses. A subclass tells requests apart by reqcode; code is the server's
-     * status string and data the body.
+     * Default ignores responses. A subclass tells requests apart by reqcode; data is the body and
+     * msg the server's message.
      */
-    protected void handlerRespSuccess(int reqcode, String code, String data) {
+    protected void handlerRespSuccess(int reqcode, String data, String msg) {
     }
 
     /**

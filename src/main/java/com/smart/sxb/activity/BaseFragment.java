@@ -148,10 +148,10 @@ public abstract class BaseFragment extends Fragment implements OnViewHelperListe
      * 子类根据服务器返回数据做出相应处理
      *
      * @param reqcode
-     * @param code    服务器约定的返回码
-     * @param resp    服务器返回的数据
+     * @param data    服务器返回的数据
+     * @param msg     服务器返回的提示信息
      */
-    protected void handlerRespSuccess(int reqcode, String code, String resp) {
+    protected void handlerRespSuccess(int reqcode, String data, String msg) {
 
     }
 
@@ -213,10 +213,10 @@ public abstract class BaseFragment extends Fragment implements OnViewHelperListe
         // request from one fragment class shares that value.
         okHttpUtils.get(getClass().getSimpleName(), url, params, new HttpCallback() {
             @Override
-            public void onSuccess(String code, String resp) {
+            public void onSuccess(String data, String msg) {
                 if (!TextUtils.isEmpty(dialogMessage))
                     progressUtils.dismissProgressDialog();
-                handlerRespSuccess(reqcode, code, resp);
+                handlerRespSuccess(reqcode, data, msg);
             }
 
             @Override
@@ -243,10 +243,10 @@ public abstract class BaseFragment extends Fragment implements OnViewHelperListe
 
         okHttpUtils.post(getClass().getSimpleName(), url, params, new HttpCallback() {
             @Override
-            public void onSuccess(String code, String resp) {
+            public void onSuccess(String data, String msg) {
                 if (!TextUtils.isEmpty(dialogMessage))
                     progressUtils.dismissProgressDialog();
-                handlerRespSuccess(reqcode, code, resp);
+                handlerRespSuccess(reqcode, data, msg);
             }
 
             @Override
@@ -271,10 +271,10 @@ public abstract class BaseFragment extends Fragment implements OnViewHelperListe
 
         okHttpUtils.postJson(getClass().getSimpleName(), url, params, new HttpCallback() {
             @Override
-            public void onSuccess(String code, String resp) {
+            public void onSuccess(String data, String msg) {
                 if (!TextUtils.isEmpty(dialogMessage))
                     progressUtils.dismissProgressDialog();
-                handlerRespSuccess(reqcode, code, resp);
+                handlerRespSuccess(reqcode, data, msg);
             }
 
             @Override

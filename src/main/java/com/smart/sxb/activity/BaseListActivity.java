@@ -79,12 +79,12 @@ public abstract class BaseListActivity extends BaseActivity implements OnRefresh
      *
      * @param title
      * @param content
-     * @param menuId
+     * @param iconResId
      */
-    public void setEmptyMark(String title, String content, int menuId) {
+    public void setEmptyMark(String title, String content, int iconResId) {
         emptyTitle.setText(title);
         emptyContent.setText(content);
-        Drawable drawable = ContextCompat.getDrawable(mContext, menuId);
+        Drawable drawable = ContextCompat.getDrawable(mContext, iconResId);
         emptyTitle.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
 
@@ -121,8 +121,8 @@ public abstract class BaseListActivity extends BaseActivity implements OnRefresh
     }
 
     @Override
-    protected void handlerRespSuccess(int reqcode, String code, String resp) {
-        super.handlerRespSuccess(reqcode, code, resp);
+    protected void handlerRespSuccess(int reqcode, String data, String msg) {
+        super.handlerRespSuccess(reqcode, data, msg);
         try {
             if (reqcode==reqcode_refresh){
                 // A successful refresh clears old rows first, so subclasses add the new page after

@@ -262,8 +262,8 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
 
                 addDisposable(new RxPermissions(this)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                        .subscribe(aBoolean -> {
-                            if (aBoolean) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 Matisse.from(this) //选择图片
                                         .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG))
                                         .capture(true)//使用相机
