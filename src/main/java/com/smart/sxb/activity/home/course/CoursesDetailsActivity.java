@@ -172,9 +172,9 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
     private TextView tv_paper_test_result;
     private TextView tv_course_time;
     /**
-     * A TextView that receives the rich-text course details, despite the name.
+     * A TextView that receives the rich-text course details.
      */
-    private TextView webview;
+    private TextView tv_class_introduce;
     ImageView iv_player;
 
     ImageView iv_upload;
@@ -258,7 +258,7 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
         tv_course_title = (TextView) findViewById(R.id.tv_course_title);
         tv_paper_test_result = (TextView) findViewById(R.id.tv_paper_test_result);
         tv_course_time = (TextView) findViewById(R.id.tv_course_time);
-        webview = (TextView) findViewById(R.id.wv_class_introduce);
+        tv_class_introduce = (TextView) findViewById(R.id.wv_class_introduce);
         iv_player = (ImageView) findViewById(R.id.iv_player);
         iv_upload = (ImageView) findViewById(R.id.iv_upload);
         iv_download = (ImageView) findViewById(R.id.iv_download);
@@ -398,8 +398,8 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
         // onScrollChanged syncs tabs only while isScroll is true, so clearing it stops the coming
         // smooth scroll from re-selecting tabs on the way.
         scrollView.isScroll = false;
-        int integer = tab.getPosition();
-        int toMapLocation = mAimingPointList.get(integer).getTop();
+        int tabPosition = tab.getPosition();
+        int toMapLocation = mAimingPointList.get(tabPosition).getTop();
 
         // Target equals anchor top plus ll_top height minus toolbar and status bar heights. For an
         // anchor top of 400, ll_top 600, toolbar 150 and status bar 60, it scrolls to 790, so the
@@ -626,12 +626,12 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
     }
 
     @Override
-    protected void handlerRespSuccess(int reqCode, String mCode, String mJSONObject) {
-        super.handlerRespSuccess(reqCode, mCode, mJSONObject);
+    protected void handlerRespSuccess(int reqCode, String data, String msg) {
+        super.handlerRespSuccess(reqCode, data, msg);
         if(reqCode==reqcode_get_data){
-            // The reply body is parsed from mCode, and its "classinfo" object is mapped onto
+            // The reply body is parsed from data, and its "classinfo" object is mapped onto
             // CourseDtailsData.
-            JSONObject jsonObject = JSON.parseObject(mCode);
+            JSONObject jsonObject = JSON.parseObject(data);
             info = JSON.parseObject(jsonObject.getString("classinfo"), CourseDtailsData.class);
             // info is stored before this check, so the field holds data even when the destroyed
             // page skips its view updates.
@@ -708,7 +708,7 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
     public void initWebView() {
         // Does nothing before the course info is loaded.
         if (info != null) {
-            RichText.from(getNewContent(info.details)).into(webview);
+            RichText.from(getNewContent(info.details)).into(tv_class_introduce);
         }
     }
 

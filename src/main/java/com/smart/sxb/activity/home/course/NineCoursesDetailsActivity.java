@@ -100,7 +100,7 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
     private TextView tv_hour;
     private TextView tv_minute;
     private TextView tv_seconds;
-    private TextView webview;
+    private TextView tv_class_introduce;
     MyFragmentAdapter myPageAdapter;
     private ImageView ivIndicator;
     private LinearLayout ll_indicator;
@@ -231,7 +231,7 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
         submitBtn = findViewById(R.id.submitBtn);
         tv_course_title = findViewById(R.id.tv_course_title);
         tv_course_time = findViewById(R.id.tv_course_time);
-        webview = findViewById(R.id.wv_class_introduce);
+        tv_class_introduce = findViewById(R.id.wv_class_introduce);
         iv_player = findViewById(R.id.iv_player);
         cl_time_count_down = findViewById(R.id.cl_time_count_down);
         // The countdown is hidden only when the "hideTime" extra is true; a missing extra counts
@@ -409,7 +409,7 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
     private int searchLayoutTop;
 
     @Override
-    public void onScrollChanged(int l, int sy, int pl, int oy) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Past searchLayoutTop the tab bar is moved into top_tab so it stays pinned, and back into
         // center_tab above it; the parent check avoids re-adding, and each remove precedes addView
         // because a view with a parent cannot be added again.
@@ -429,9 +429,9 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
         if (scrollView.isScroll) {
             // Scans sections from last to first; the first anchor whose top, less 10 px slack,
             // lies below the scroll offset minus the header-to-bar distance wins. With that
-            // distance 690 and sy 1200 the offset is 510, so anchors at 0, 480, 1500 select tab 1.
+            // distance 690 and t 1200 the offset is 510, so anchors at 0, 480, 1500 select tab 1.
             for (int i = tabTxt.length - 1; i >= 0; i--) {
-                if (sy - (ll_top.getHeight() - mToolbar.getHeight() - status_bar.getHeight()) > mAimingPointList.get(i).getTop() - 10) {
+                if (t - (ll_top.getHeight() - mToolbar.getHeight() - status_bar.getHeight()) > mAimingPointList.get(i).getTop() - 10) {
                     setScrollPos(i);
                     break;
                 }
@@ -444,7 +444,7 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
         // between 0 and mHeight only the background alpha changes and the method returns early,
         // leaving icons and title as they were; beyond mHeight the bars are opaque white with dark
         // icons and the title.
-        if (sy <= 0) {
+        if (t <= 0) {
             newColor = Color.argb(0, 255, 255, 255);
             mToolbarTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             StatusbarUtils.setStuBar(this, false);
@@ -453,10 +453,10 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
             }
             mToolbar.setNavigationIcon(R.mipmap.ic_back_white);
             mToolbarTitle.setText("");
-        } else if (sy > 0 && sy < mHeight) {
-            // Alpha grows linearly over mHeight pixels; e.g. mHeight 600 and sy 150 give scale
+        } else if (t > 0 && t < mHeight) {
+            // Alpha grows linearly over mHeight pixels; e.g. mHeight 600 and t 150 give scale
             // 0.25 and alpha 63.
-            float scale = (float) sy / mHeight;
+            float scale = (float) t / mHeight;
             float alpha = (255 * scale);
             newColor = Color.argb((int) alpha, 255, 255, 255);
             mToolbar.setBackgroundColor(newColor);
@@ -660,9 +660,9 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
     }
 
     @Override
-    protected void handlerRespSuccess(int pos, String data, String msg) {
-        super.handlerRespSuccess(pos, data, msg);
-        switch (pos) {
+    protected void handlerRespSuccess(int reqCode, String data, String msg) {
+        super.handlerRespSuccess(reqCode, data, msg);
+        switch (reqCode) {
             case reqcode_get_data:
                 JSONObject jsonObject = JSON.parseObject(data);
                 // Course details sit under the "classinfo" key of the response data.
@@ -744,7 +744,7 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
             // Image sizes in the description HTML are rewritten before RichText renders it into
             // the TextView.
             String content = getNewContent(info.details);
-            RichText.from(content).into(webview);
+            RichText.from(content).into(tv_class_introduce);
         }
     }
 

@@ -49,12 +49,12 @@ public class WebViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onNext(String baseBean) {
-                BaseBean JsonBean = JSON.parseObject(baseBean, BaseBean.class);
+            public void onNext(String json) {
+                BaseBean JsonBean = JSON.parseObject(json, BaseBean.class);
                 if (JsonBean.getCode() == 300){
                     EventBusUtils.post(new EventMessage<>(1001));
                 }
-                String replace = baseBean.replaceAll("\r\n", "");
+                String replace = json.replaceAll("\r\n", "");
                 LogUtils.LOGE("webHttpRequestData", replace);
                 webHttpRequestData.getFunction().onCallBack(replace);
                 pageChange(UIState.COMPLETE, "");

@@ -50,12 +50,12 @@ public class TeacherTab3Fragment extends BaseFragment implements OnLoadMoreListe
      * The position and data are passed through the arguments Bundle, which initView reads back.
      */
     public static TeacherTab3Fragment getInstance(int position, TeacherDetailsData data) {
-        TeacherTab3Fragment tab1Fragment = new TeacherTab3Fragment();
+        TeacherTab3Fragment tab3Fragment = new TeacherTab3Fragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putSerializable("data", data);
-        tab1Fragment.setArguments(args);
-        return tab1Fragment;
+        tab3Fragment.setArguments(args);
+        return tab3Fragment;
     }
 
     @Override
