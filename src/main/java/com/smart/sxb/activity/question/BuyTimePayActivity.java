@@ -45,7 +45,7 @@ public class BuyTimePayActivity extends BaseActivity implements RadioGroup.OnChe
      * The order number given by the launcher. Both the confirm request and the pay request send
      * it.
      */
-    String data;
+    String orderNumber;
     ConfirmOrderData info;
     private static final int reqcode_get_data = 200;
     private static final int reqcode_get_pay = 300;
@@ -99,7 +99,7 @@ public class BuyTimePayActivity extends BaseActivity implements RadioGroup.OnChe
             setTitle("订单详情");
 
 
-        data = getIntent().getStringExtra("data");
+        orderNumber = getIntent().getStringExtra("data");
         totalPrice = getIntent().getStringExtra("totalPrice");
         tv_t_type = (TextView) findViewById(R.id.tv_t_type);
         tv_t_time = (TextView) findViewById(R.id.tv_t_time);
@@ -134,13 +134,13 @@ public class BuyTimePayActivity extends BaseActivity implements RadioGroup.OnChe
 
     public void confirmOrder() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("orderNumber", data);
+        params.put("orderNumber", orderNumber);
         get("Question/ConfirmOrder", params, "获取订单数据", reqcode_get_data);
     }
 
     public void payOrder() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("ordernumber", data);
+        params.put("ordernumber", orderNumber);
         params.put("type", String.valueOf(payType));
         // A pay-on-behalf payment stops here with a message if no payer has been chosen, and
         // nothing is sent.

@@ -242,12 +242,11 @@ public class QuestionCalendarActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Despite its parameter name, this receives the full day string from currDate and shows a
-     * loading message while it waits.
+     * This receives the full day string from currDate and shows a loading message while it waits.
      */
-    public void getMakeDay(String monthdate){
+    public void getMakeDay(String date){
         HashMap<String, String> params=new HashMap<>();
-        params.put("date",monthdate);
+        params.put("date",date);
         get("Question/SpecificMake",params,"加载中...",reqcode_get_make_day);
     }
 

@@ -261,14 +261,13 @@ public class PaperDetailsActivity extends BaseActivity
     }
 
     /**
-     * The argument named id is stored under the "paperId" extra and the one named paperId under
-     * "id"; callers must pass them in that order.
+     * appCourseId is stored under the "id" extra.
      */
-    public static void laucherActivity(Context context, String id, boolean isDocPaper, String paperId) {
+    public static void laucherActivity(Context context, String paperId, boolean isDocPaper, String appCourseId) {
         Intent intent = new Intent(context, PaperDetailsActivity.class);
-        intent.putExtra("paperId", id);
+        intent.putExtra("paperId", paperId);
         intent.putExtra("isDocPaper", isDocPaper);
-        intent.putExtra("id", paperId);
+        intent.putExtra("id", appCourseId);
         context.startActivity(intent);
     }
 

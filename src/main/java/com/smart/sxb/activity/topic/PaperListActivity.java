@@ -138,8 +138,8 @@ public class PaperListActivity extends BaseListActivity implements Toolbar.OnMen
     }
 
     @Override
-    protected void handlerRespSuccess(int reqCode, String retString, String action) {
-        super.handlerRespSuccess(reqCode, retString, action);
+    protected void handlerRespSuccess(int reqCode, String retString, String msg) {
+        super.handlerRespSuccess(reqCode, retString, msg);
         switch (reqCode) {
             case 200:
             case 300:

@@ -126,8 +126,8 @@ public class PaperSearchActivity extends BaseListActivity implements View.OnClic
     }
 
     @Override
-    protected void handlerRespSuccess(int reqCode, String retString, String action) {
-        super.handlerRespSuccess(reqCode, retString, action);
+    protected void handlerRespSuccess(int reqCode, String retString, String msg) {
+        super.handlerRespSuccess(reqCode, retString, msg);
         switch (reqCode) {
             case 200:
             case 300:

@@ -125,8 +125,8 @@ public class SpecialListActivity extends BaseListActivity implements View.OnClic
     }
 
     @Override
-    protected void handlerRespSuccess(int reqCode, String response, String errMsg) {
-        super.handlerRespSuccess(reqCode, response, errMsg);
+    protected void handlerRespSuccess(int reqCode, String response, String msg) {
+        super.handlerRespSuccess(reqCode, response, msg);
         switch (reqCode) {
             case 200:
             case 300:

@@ -67,8 +67,8 @@ public class VipSpecialActivity extends BaseListActivity {
     }
 
     @Override
-    protected void handlerRespSuccess(int reqCode, String response, String errMsg) {
-        super.handlerRespSuccess(reqCode, response, errMsg);
+    protected void handlerRespSuccess(int reqCode, String response, String msg) {
+        super.handlerRespSuccess(reqCode, response, msg);
         if (reqCode == 200) {
             JSONObject jsonObject = JSON.parseObject(response);
             List<VipSpecialData> mlist = JSON.parseArray(jsonObject.getString("courselist"), VipSpecialData.class);

@@ -114,17 +114,17 @@ public class VideoSearchResultActivity extends BaseActivity implements OnLoadMor
                 getViewHelper().showSuccessView();
                 // The list sits under the videolist key of the response data JSON.
                 JSONObject jsonObject = JSON.parseObject(baseResult.getData());
-                String msg = jsonObject.getString("videolist"); //视频课程列表
-                List<Video> Knowledgelist = JSON.parseArray(msg, Video.class);
+                String json = jsonObject.getString("videolist"); //视频课程列表
+                List<Video> videoList = JSON.parseArray(json, Video.class);
                 // A refresh lands here too, because onRefresh sets page to 1. Example: a first
                 // page with 0 items shows the empty view and sets the adapter to the empty list.
                 if (page == 1) {
-                    if (Knowledgelist.size() <= 0) {
+                    if (videoList.size() <= 0) {
                         getViewHelper().showEmptyView("没有找到您搜索的视频");
                     }
-                    homeVideoAdapter.setNewData(Knowledgelist);
+                    homeVideoAdapter.setNewData(videoList);
                 } else {
-                    homeVideoAdapter.addData(Knowledgelist);
+                    homeVideoAdapter.addData(videoList);
                 }
                 // Both finish calls run whichever gesture started the load, so the indicator stops
                 // in either case.

@@ -262,8 +262,8 @@ public class StartAnswerActivity extends BaseActivity implements View.OnClickLis
     private List<LH_AnswerCommit> answerList = new ArrayList<>();
 
     @Override
-    protected void handlerRespSuccess(int reqCode, String jsonString, String respCode) {
-        super.handlerRespSuccess(reqCode, jsonString, respCode);
+    protected void handlerRespSuccess(int reqCode, String jsonString, String msg) {
+        super.handlerRespSuccess(reqCode, jsonString, msg);
         if (reqCode == reqcode_get_continue_answer) { //继续答题
             // Both load paths parse the same "paperpaperlist" array into sections of questions.
             list = JSON.parseArray(JSON.parseObject(jsonString).getString("paperpaperlist"), StartAnswerData.class);
