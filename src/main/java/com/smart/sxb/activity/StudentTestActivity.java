@@ -247,7 +247,7 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
                 goTargetPage(entry.getActivity(), entry.getParams(), entry.isCloseSelf());
                 break;
             case "invite"://邀请注册，共享等
-                clipToBoard(this, (String) entry.getParams().get("text"), "复制成功,去微信或QQ粘贴发送");
+                clipToBoard(this, entry.getParams().get("text"), "复制成功,去微信或QQ粘贴发送");
                 //分享
                 ShareDialog sd = ShareDialog.newInstance(true);
                 sd.showShareText(true);

@@ -121,7 +121,7 @@ public class SearchActivity extends BaseActivity implements Toolbar.OnMenuItemCl
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(AppUtil.isLogin()){
                 TeacherDetailsActivity.laucherActivity(mContext,
-                        String.valueOf(((SearchListData.EmployeelistData) mAdapter.getItem(position)).tid),"");
+                        String.valueOf(mAdapter.getItem(position).tid),"");
             }else{
                 LoginActivity.launchActivity(mContext);
             }
@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity implements Toolbar.OnMenuItemCl
         cAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(AppUtil.isLogin()){
                 JSONObject mJsonObject = new JSONObject();
-                mJsonObject.put("oid",((SearchListData.OpeningclasslistData) cAdapter.getItem(position)).oid);
+                mJsonObject.put("oid",cAdapter.getItem(position).oid);
                 HomeType4Activity.laucherActivity(mContext, mJsonObject.toJSONString (), HttpUrl.TYPE4_URL, "");
             }else{
                 LoginActivity.launchActivity(mContext);

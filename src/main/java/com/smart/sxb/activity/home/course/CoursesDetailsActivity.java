@@ -452,7 +452,7 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
         // At the top the bars are fully transparent, the title is blank and white icons and the
         // light status bar style are used.
         if (t <= 0) {
-            c = Color.argb((int) 0, 255, 255, 255);
+            c = Color.argb(0, 255, 255, 255);
             mToolbarTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             mToolbarTitle.setText("");
             StatusbarUtils.setStuBar(this, false);
@@ -571,10 +571,10 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
                     // Reads the teacher at the current pager position. Any exception, such as a
                     // null adapter before loading, is caught and shown as the empty video address
                     // message.
-                    if(TextUtils.isEmpty(((CourseDtailsData.ClassteacherlistData) myPageAdapter.getItem(position)).videourl)){
+                    if(TextUtils.isEmpty(myPageAdapter.getItem(position).videourl)){
                         showMessage("视频地址为空");
                     }else {
-                        VideoPlayerActivity.laucherActivity(mContext, ((CourseDtailsData.ClassteacherlistData) myPageAdapter.getItem(position)).videoimage, ((CourseDtailsData.ClassteacherlistData) myPageAdapter.getItem(position)).videourl);
+                        VideoPlayerActivity.laucherActivity(mContext, myPageAdapter.getItem(position).videoimage, myPageAdapter.getItem(position).videourl);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -789,10 +789,10 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
     public void onPageSelected(int i) {
         position = i;
         // Uses the teacher's elegant image when set and falls back to the plain image otherwise.
-        if (TextUtils.isEmpty(((CourseDtailsData.ClassteacherlistData) myPageAdapter.getItem(i)).elegant)) {
-            GlideUtil.loadImage(mContext, ((CourseDtailsData.ClassteacherlistData) myPageAdapter.getItem(i)).image, R.mipmap.ic_default_banner, iv_image);
+        if (TextUtils.isEmpty(myPageAdapter.getItem(i).elegant)) {
+            GlideUtil.loadImage(mContext, myPageAdapter.getItem(i).image, R.mipmap.ic_default_banner, iv_image);
         } else {
-            GlideUtil.loadImage(mContext, ((CourseDtailsData.ClassteacherlistData) myPageAdapter.getItem(i)).elegant, R.mipmap.ic_default_banner, iv_image);
+            GlideUtil.loadImage(mContext, myPageAdapter.getItem(i).elegant, R.mipmap.ic_default_banner, iv_image);
         }
     }
 

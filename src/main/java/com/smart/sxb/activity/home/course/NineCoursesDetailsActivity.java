@@ -538,11 +538,11 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
                     // Reads the teacher entry at the current page; any exception, such as the
                     // adapter not yet being set before details arrive, is caught and reported as
                     // an empty video address.
-                    if (TextUtils.isEmpty(((CourseDtailsData.ClassteacherlistData) (myPageAdapter.getItem(position))).videourl)) {
+                    if (TextUtils.isEmpty(myPageAdapter.getItem(position).videourl)) {
                         showMessage("视频地址为空");
                     } else {
 
-                        VideoPlayerActivity.laucherActivity(mContext, ((CourseDtailsData.ClassteacherlistData) (myPageAdapter.getItem(position))).videoimage, ((CourseDtailsData.ClassteacherlistData) (myPageAdapter.getItem(position))).videourl);
+                        VideoPlayerActivity.laucherActivity(mContext, myPageAdapter.getItem(position).videoimage, myPageAdapter.getItem(position).videourl);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -820,11 +820,11 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
         this.position = i;
         // Header shows the selected teacher's elegant image, or the image field when elegant is
         // empty.
-        if (TextUtils.isEmpty(((CourseDtailsData.ClassteacherlistData) (myPageAdapter.getItem(i))).elegant)) {
-            GlideUtil.loadImage(mContext, ((CourseDtailsData.ClassteacherlistData) (myPageAdapter.getItem(i))).image, R.mipmap.ic_default_banner, iv_image);
+        if (TextUtils.isEmpty(myPageAdapter.getItem(i).elegant)) {
+            GlideUtil.loadImage(mContext, myPageAdapter.getItem(i).image, R.mipmap.ic_default_banner, iv_image);
 
         } else {
-            GlideUtil.loadImage(mContext, ((CourseDtailsData.ClassteacherlistData) (myPageAdapter.getItem(i))).elegant, R.mipmap.ic_default_banner, iv_image);
+            GlideUtil.loadImage(mContext, myPageAdapter.getItem(i).elegant, R.mipmap.ic_default_banner, iv_image);
         }
     }
 

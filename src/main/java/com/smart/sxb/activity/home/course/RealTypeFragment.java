@@ -135,7 +135,7 @@ public class RealTypeFragment  extends BaseListFragment implements OnLoadMoreLis
     protected void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onListItemClick(adapter, view, position);
         CoursesDetailsActivity.laucherActivity(mContext,
-                String.valueOf(((CourseSubjectData.OpeningclasslistData) mAdapter.getItem(position)).oid));
+                String.valueOf(mAdapter.getItem(position).oid));
     }
 
     @Override

@@ -275,7 +275,7 @@ public class TeacherDetailsActivity extends BaseActivity implements RadioGroup.O
         // white back icon, between 0 and mHeight only the alpha changes, and from mHeight on it is
         // opaque white with a black icon and status bar text.
         if (scrollY <= 0) {   //设置标题的背景颜色
-            color = Color.argb((int) 0, 255, 255, 255);
+            color = Color.argb(0, 255, 255, 255);
             mToolbarTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             StatusbarUtils.setStuBar(TeacherDetailsActivity.this, false);    // 设置透明任务栏
             mToolbar.setNavigationIcon(R.mipmap.ic_back_white);
@@ -287,7 +287,7 @@ public class TeacherDetailsActivity extends BaseActivity implements RadioGroup.O
             float alpha = (255 * scale);
             color = Color.argb((int) alpha, 255, 255, 255);
         } else {
-            color = Color.argb((int) 255, 255, 255, 255);
+            color = Color.argb(255, 255, 255, 255);
             StatusbarUtils.setStuBar(TeacherDetailsActivity.this, true);
             mToolbar.setNavigationIcon(R.mipmap.ic_back_black);
             mToolbarTitle.setText(tv_teacher_name.getText());

@@ -107,7 +107,7 @@ public class TeacherTab3Fragment extends BaseFragment implements OnLoadMoreListe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the row from the adapter by its position, so rows added by load-more can
                 // be opened too.
-                TeacherDetailsData.OpeningclasslistData bean = (TeacherDetailsData.OpeningclasslistData) mAdapter.getItem(position);
+                TeacherDetailsData.OpeningclasslistData bean = mAdapter.getItem(position);
                 CoursesDetailsActivity.laucherActivity(mContext, String.valueOf(bean.oid));
             }
         });
