@@ -159,7 +159,7 @@ public class SpecialListActivity extends BaseListActivity implements View.OnClic
     protected void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onListItemClick(adapter, view, position);
         // The tapped row's tid selects the paper to open.
-        SpecialListData.PapergrouplistData data = (SpecialListData.PapergrouplistData) mAdapter.getItem(position);
+        SpecialListData.PapergrouplistData data = mAdapter.getItem(position);
         PaperDetailsActivity.laucherActivity(mContext,data.tid);
     }
 

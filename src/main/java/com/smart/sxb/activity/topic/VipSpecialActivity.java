@@ -91,7 +91,7 @@ public class VipSpecialActivity extends BaseListActivity {
         super.onListItemClick(adapter, view, position);
         // The whole VipSpecialData is passed on; SpecialListActivity uses its cid for requests and
         // its name as the title.
-        VipSpecialData data = (VipSpecialData) mAdapter.getItem(position);
+        VipSpecialData data = mAdapter.getItem(position);
         SpecialListActivity.laucherActivity(mContext,data);
     }
 

@@ -19,7 +19,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.FGPagerAdapter;
-import com.smart.sxb.data.VideoCourselistBean;
 import com.smart.sxb.data.VideoGradeBean;
 import com.smart.sxb.fragment.video.GradeVideoListFragment;
 import com.smart.sxb.netutils.Base;
@@ -86,8 +85,8 @@ public class VideoGradeActivity extends BaseActivity {
                 // Indicator Title
                 String[] titles = new String[data.getCourselist().size()];
                 for (int i = 0; i < data.getCourselist().size(); i++) {
-                    titles[i] = "" + ((VideoCourselistBean) data.getCourselist().get(i)).getName();
-                    fragments.add(GradeVideoListFragment.getInstance("" + ((VideoCourselistBean) data.getCourselist().get(i)).getId(), gradeId));
+                    titles[i] = "" + data.getCourselist().get(i).getName();
+                    fragments.add(GradeVideoListFragment.getInstance("" + data.getCourselist().get(i).getId(), gradeId));
                 }
                 // Adapter
                 mFGPagerAdapter = new FGPagerAdapter(getSupportFragmentManager(), fragments, titles);

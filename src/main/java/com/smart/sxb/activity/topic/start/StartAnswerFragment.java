@@ -133,7 +133,7 @@ public class StartAnswerFragment extends BaseFragment implements ViewPager.OnPag
     public void initView(View view) {
         tv_title = (TextView) view.findViewById(R.id.tv_title);
         tv_t_type = (TextView) view.findViewById(R.id.tv_t_type);
-        bottomSheet = (View) view.findViewById(R.id.bottom_sheet);
+        bottomSheet = view.findViewById(R.id.bottom_sheet);
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         xTabLayout = (XTabLayout) view.findViewById(R.id.xTabLayout);
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
