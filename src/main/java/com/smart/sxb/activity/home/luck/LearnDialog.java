@@ -25,8 +25,7 @@ public class LearnDialog extends DialogFragment{
 
 
     public static LearnDialog newInstance() {
-        LearnDialog fragment = new LearnDialog();
-        return fragment;
+        return new LearnDialog();
     }
 
     @Override

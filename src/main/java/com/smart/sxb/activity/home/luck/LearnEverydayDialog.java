@@ -25,8 +25,7 @@ public class LearnEverydayDialog extends DialogFragment{
 
 
     public static LearnEverydayDialog newInstance() {
-        LearnEverydayDialog fragment = new LearnEverydayDialog();
-        return fragment;
+        return new LearnEverydayDialog();
     }
 
     @Override
