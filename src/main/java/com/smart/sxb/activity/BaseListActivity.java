@@ -61,7 +61,7 @@ public abstract class BaseListActivity extends BaseActivity implements OnRefresh
                 recyclerview.setLayoutManager(layoutManager);
                 // Each call adds another divider decoration, so setting an adapter twice on the
                 // same list draws doubled dividers.
-                recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, 0, dividerHeight, dividerColor));
+                recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, dividerHeight, dividerColor));
                 recyclerview.setAdapter(mAdapter);
             }
             /**设置空布局*/

@@ -54,7 +54,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerview.setLayoutManager(layoutManager);
-                recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, 0, dividerHeight, dividerColor));
+                recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, dividerHeight, dividerColor));
                 recyclerview.setAdapter(mAdapter);
             }
             /**设置空布局*/

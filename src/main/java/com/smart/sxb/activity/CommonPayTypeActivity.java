@@ -149,10 +149,10 @@ public class CommonPayTypeActivity extends BaseActivity implements MyRadioGroup.
         showMessage(msg);
         if (payType == 1) {
             PayUtils.getInstance(mContext);
-            PayUtils.pay(2, json);
+            PayUtils.pay(PayUtils.PAY_TYPE_ALI, json);
         } else if (payType == 2) {
             PayUtils.getInstance(mContext);
-            PayUtils.pay(1, json);
+            PayUtils.pay(PayUtils.PAY_TYPE_WX, json);
         } else if (payType == 3) {   //学币
             onPaySuccess();
         }

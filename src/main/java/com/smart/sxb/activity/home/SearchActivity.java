@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity implements Toolbar.OnMenuItemCl
         LinearLayoutManager mManager = new LinearLayoutManager(mContext);
         mManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(mManager);
-        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, 0, 1, getResources().getColor(R.color.dirver)));
+        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.dirver)));
         mAdapter = new SearchTeacherAdapter(null);
         recyclerview.setAdapter(mAdapter);
         // A teacher tap passes the row's tid as a string with an empty second argument, or goes to
@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity implements Toolbar.OnMenuItemCl
         LinearLayoutManager mManager2 = new LinearLayoutManager(mContext);
         mManager2.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview_course.setLayoutManager(mManager2);
-        recyclerview_course.addItemDecoration(new RecyclerViewDivider(mContext, 0, 1, getResources().getColor(R.color.dirver)));
+        recyclerview_course.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.dirver)));
         cAdapter = new SearchCourseAdapter(null);
         recyclerview_course.setAdapter(cAdapter);
         // A course tap wraps the row's oid as {"oid": ...} JSON and opens HomeType4Activity with

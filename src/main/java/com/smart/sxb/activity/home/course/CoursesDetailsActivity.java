@@ -230,8 +230,8 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
         }
         // Toolbar and status bar start transparent over the header image; onScrollChanged later
         // fades them in.
-        mToolbar.setBackgroundColor(0);
-        status_bar.setBackgroundColor(0);
+        mToolbar.setBackgroundColor(Color.TRANSPARENT);
+        status_bar.setBackgroundColor(Color.TRANSPARENT);
         StatusbarUtils.setStuBar(this, false);
         mToolbar.setNavigationIcon(R.mipmap.ic_back_white);
         realTabLayout = (XTabLayout) findViewById(R.id.tablayout_real);
@@ -601,7 +601,7 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
                                         .thumbnailScale(0.85f)
                                         .theme(R.style.Matisse_Zhihu)
                                         .imageEngine(new MyGlideEngine())
-                                        .forResult(200);
+                                        .forResult(reqcode_photo_upload);
                             } else {
                                 // 未授权，提示用户需要授权
                                 ToastUtils.show(App.getAppContext(), "需要相应的权限");

@@ -201,10 +201,10 @@ public class NineCoursesDetailsActivity extends BaseActivity implements XTabLayo
         // Course id from the launcher's "id" extra; getData sends it as the "id" parameter.
         courseId = getIntent().getStringExtra("id");
         mNProgressUtils = new ProgressUtils(me);
-        // Toolbar and status bar start fully transparent (color 0) so the header image shows
-        // through; onScrollChanged raises their alpha as the page scrolls.
-        mToolbar.setBackgroundColor(0);
-        status_bar.setBackgroundColor(0);
+        // Toolbar and status bar start fully transparent so the header image shows through;
+        // onScrollChanged raises their alpha as the page scrolls.
+        mToolbar.setBackgroundColor(Color.TRANSPARENT);
+        status_bar.setBackgroundColor(Color.TRANSPARENT);
         StatusbarUtils.setStuBar(this, false);
         mToolbar.setNavigationIcon(R.mipmap.ic_back_white);
         realTabLayout = findViewById(R.id.tablayout_real);
