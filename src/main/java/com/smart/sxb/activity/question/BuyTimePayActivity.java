@@ -190,15 +190,15 @@ public class BuyTimePayActivity extends BaseActivity implements RadioGroup.OnChe
                 radiobutton3.setVisibility(View.GONE);
         } else if (reqcode == reqcode_get_pay) {
             showMessage(msg);
-            // Radio types 1 and 2 are passed to PayUtils.pay as 2 and 1 respectively, each
-            // together with the reply data. The outcome arrives later through the
-            // PayResultListener callbacks.
+            // Radio types 1 and 2 are passed to PayUtils.pay as PAY_TYPE_ALI and PAY_TYPE_WX
+            // respectively, each together with the reply data. The outcome arrives later through
+            // the PayResultListener callbacks.
             if (payType == 1) {
                 PayUtils.getInstance(mContext);
-                PayUtils.pay(2, data);
+                PayUtils.pay(PayUtils.PAY_TYPE_ALI, data);
             } else if (payType == 2) {
                 PayUtils.getInstance(mContext);
-                PayUtils.pay(1, data);
+                PayUtils.pay(PayUtils.PAY_TYPE_WX, data);
             } else if (payType == 3) {//余额
                 // A balance payment completes on the server's reply alone. Details mode asks the
                 // order list to reload (1014), and pay mode tells BuyTimeActivity to close (1008).

@@ -103,7 +103,7 @@ public class QuestionCalendarActivity extends BaseActivity implements View.OnCli
         recyclerview.setLayoutManager(mLlayoutManager);
 
         recyclerview.addItemDecoration(new RecyclerViewDivider(mContext,
-                0, 0, getResources().getColor(R.color.dirver)));
+                LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.dirver)));
 
         // The adapter starts with no items, so the empty view stays visible until the first
         // day-list reply fills it.

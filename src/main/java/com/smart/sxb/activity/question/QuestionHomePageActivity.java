@@ -99,7 +99,7 @@ public class QuestionHomePageActivity extends BaseActivity implements Toolbar.On
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview_comment.setLayoutManager(linearLayoutManager);
         recyclerview_comment.addItemDecoration(new RecyclerViewDivider(mContext,
-                0, 1, getResources().getColor(R.color.dirver)));
+                LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.dirver)));
         List<QuestionHomePageData.EvaluationlistData> list=new ArrayList<>();
         mAdapter=new CommentListAdapter(list);
         recyclerview_comment.setAdapter(mAdapter);

@@ -313,7 +313,7 @@ public class AirplayVideoActivity extends XYDBaseActivity<ActivityAirplayVideoBi
                 currVolume += 5;
                 // Clamps the value sent; currVolume itself may exceed 100, e.g. a reported 98
                 // becomes 103.
-                if (currVolume > 100) {
+                if (currVolume > maxVolume) {
                     setVolume(maxVolume);
                 } else {
                     setVolume(currVolume);

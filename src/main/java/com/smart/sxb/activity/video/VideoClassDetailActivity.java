@@ -429,7 +429,7 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
                 Glide.with(getBaseContext()).load(imageUrl).into(mMyJzvdStd.thumbImageView);
                 // These are static fields of Jzvd, so setting them changes the orientation used by
                 // every player in the process, not just this one.
-                Jzvd.FULLSCREEN_ORIENTATION = 0;
+                Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                 mMyJzvdStd.setUp(classDetailBean.getVideoinfo().getUrl(), classDetailBean.getVideoinfo().getName(), Jzvd.FULLSCREEN_ORIENTATION);
                 if (mMyJzvdStd != null) {
@@ -463,7 +463,7 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
 
     private void playVideo() {
         Glide.with(getBaseContext()).load(imageUrl).into(mMyJzvdStd.thumbImageView);
-        Jzvd.FULLSCREEN_ORIENTATION = 0;
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         mMyJzvdStd.setUp(classDetailBean.getVideoinfo().getUrl(), classDetailBean.getVideoinfo().getName(), Jzvd.FULLSCREEN_ORIENTATION);
         // Only a purchased video (isbuy == 1) starts playing on its own. Otherwise the back button
@@ -733,9 +733,9 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result code -1 is RESULT_OK. The local player is hidden and released before casting
-        // starts, so playback does not continue on both devices.
-        if (resultCode == -1 && requestCode == 12) {
+        // The local player is hidden and released before casting starts, so playback does not
+        // continue on both devices.
+        if (resultCode == RESULT_OK && requestCode == 12) {
             if (mMyJzvdStd != null) {
                 mMyJzvdStd.setVisibility(View.INVISIBLE);
                 Jzvd.releaseAllVideos();

@@ -160,15 +160,15 @@ public class VideoPayTypeActivity extends BaseActivity implements MyRadioGroup.O
     protected void handlerRespSuccess(int code, String data, String msg) {
         super.handlerRespSuccess(code, data, msg);
         showMessage(msg);
-        // The server codes map crosswise onto PayUtils channels: payType 1 calls pay(2, data) and
-        // payType 2 calls pay(1, data). Coin payment needs no client-side step, so it is treated
-        // as paid immediately.
+        // The server codes map crosswise onto PayUtils channels: payType 1 calls
+        // pay(PAY_TYPE_ALI, data) and payType 2 calls pay(PAY_TYPE_WX, data). Coin payment needs
+        // no client-side step, so it is treated as paid immediately.
         if (payType == 1) {
             PayUtils.getInstance(mContext);
-            PayUtils.pay(2, data);
+            PayUtils.pay(PayUtils.PAY_TYPE_ALI, data);
         } else if (payType == 2) {
             PayUtils.getInstance(mContext);
-            PayUtils.pay(1, data);
+            PayUtils.pay(PayUtils.PAY_TYPE_WX, data);
         } else if (payType == 3) {
             onPaySuccess();
         }

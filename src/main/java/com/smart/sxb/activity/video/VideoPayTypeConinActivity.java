@@ -173,14 +173,15 @@ public class VideoPayTypeConinActivity extends BaseActivity implements RadioGrou
     protected void handlerRespSuccess(int callBackId, String result, String msg) {
         super.handlerRespSuccess(callBackId, result, msg);
         showMessage(msg);
-        // Reads payType at reply time. payType 1 is passed on as pay(2, ...) and payType 2 as
-        // pay(1, ...), while coin payment needs no further step and is treated as done.
+        // Reads payType at reply time. payType 1 is passed on as pay(PAY_TYPE_ALI, ...) and
+        // payType 2 as pay(PAY_TYPE_WX, ...), while coin payment needs no further step and is
+        // treated as done.
         if (payType == 1) {
             PayUtils.getInstance(mContext);
-            PayUtils.pay(2, result);
+            PayUtils.pay(PayUtils.PAY_TYPE_ALI, result);
         } else if (payType == 2) {
             PayUtils.getInstance(mContext);
-            PayUtils.pay(1, result);
+            PayUtils.pay(PayUtils.PAY_TYPE_WX, result);
         } else if (payType == 3) {
             onPaySuccess();
         }
@@ -215,8 +216,7 @@ public class VideoPayTypeConinActivity extends BaseActivity implements RadioGrou
         EventBusUtils.post(new EventMessage(1033));
 
         EventBusUtils.post(new EventMessage(1037));
-        // -1 is Activity.RESULT_OK, which the caller that used request code 101 receives.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -212,7 +212,7 @@ public class StartAnswerFragment extends BaseFragment implements ViewPager.OnPag
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         // Zero-sized transparent divider: adds a decoration without visible spacing.
-        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, 0, 0, getResources().getColor(R.color.transparent)));
+        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.transparent)));
         mAdapter = new StartAnswerAdapter(data.questionchoice, data);
         recyclerview.setAdapter(mAdapter);
 
@@ -236,16 +236,14 @@ public class StartAnswerFragment extends BaseFragment implements ViewPager.OnPag
         behavior.setBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // 5 = hidden: restore a 30dp peek and collapse (4)
-                if (behavior.getState() == 5) {
+                if (behavior.getState() == ViewPagerBottomSheetBehavior.STATE_HIDDEN) {
                     // 30dp converted for the current screen density, e.g. 90px at density 3.0.
                     int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
                     behavior.setPeekHeight(px);
-                    behavior.setState(4);
+                    behavior.setState(ViewPagerBottomSheetBehavior.STATE_COLLAPSED);
                 }
-                // 1 = dragging: keep expanded (3) while the inner content is not at the top
-                if (newState == 1 && !isTop) {
-                    behavior.setState(3);
+                if (newState == ViewPagerBottomSheetBehavior.STATE_DRAGGING && !isTop) {
+                    behavior.setState(ViewPagerBottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
