@@ -50,8 +50,7 @@ public class KnowledgeActivity extends BaseListActivity implements View.OnClickL
     private String cid = "";
     private KnowledgeAdapter mAdapter;
     /**
-     * Request codes that route each reply to its branch in handlerRespSuccess; the chapter request
-     * uses the literal 200 instead of a constant.
+     * Request codes that route each reply to its branch in handlerRespSuccess.
      */
     private static final int reqcode_get_data = 600;
     private static final int reqcode_topic_data = 400;
@@ -133,7 +132,7 @@ public class KnowledgeActivity extends BaseListActivity implements View.OnClickL
         if(!TextUtils.isEmpty(bookid)){
             params.put("bookid",bookid);
         }
-        post("Examination/ChapterList",params, 200);
+        post("Examination/ChapterList",params, reqcode_refresh);
     }
 
     public void getExercises(String chapterId){
@@ -161,7 +160,7 @@ public class KnowledgeActivity extends BaseListActivity implements View.OnClickL
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(requestCode == 200){
+        }else if(requestCode == reqcode_refresh){
             JSONObject jsonObject = JSON.parseObject(result);
             String chapterlist = jsonObject.getString("chapterlist");
             addData(requestCode, chapterlist);

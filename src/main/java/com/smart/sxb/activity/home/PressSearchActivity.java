@@ -85,13 +85,13 @@ public class PressSearchActivity extends BaseListActivity implements Toolbar.OnM
         }
         // The request code is 200 on page 1 and 300 otherwise; handlerRespSuccess treats both the
         // same way.
-        post("Examination/BookVerList",params, pageIndex == 1 ? 200 : 200 + 100);
+        post("Examination/BookVerList",params, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int requestCode, String result, String resultDesc) {
         super.handlerRespSuccess(requestCode, result, resultDesc);
-        if(requestCode == 200 || requestCode == 200+100){
+        if(requestCode == reqcode_refresh || requestCode == reqcode_load){
             JSONObject jsonObject = JSON.parseObject(result);
             List<PressListData> mList = JSON.parseArray(jsonObject.getString("bookverlist"), PressListData.class);
             // Each reply replaces the whole list, which is shown as one unpaged list.

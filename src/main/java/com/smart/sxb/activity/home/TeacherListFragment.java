@@ -93,13 +93,13 @@ public class TeacherListFragment extends BaseListFragment {
         map.put("page",String.valueOf(pageIndex));
         // The request code marks a first-page load (200) or a later page (300), for example
         // pageIndex 3 gives 300, so fillData can treat the response accordingly.
-        post("Home/MoreTeacher",map,pageIndex == 1 ? 200 : 300);
+        post("Home/MoreTeacher",map,pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqCode, String result, String msg) {
         super.handlerRespSuccess(reqCode, result, msg);
-        if (reqCode == 200 || reqCode==300){
+        if (reqCode == reqcode_refresh || reqCode==reqcode_load){
             JSONObject object=JSON.parseObject(result);
             List<TeacherListData> list=JSON.parseArray(object.getString("teacherlist"),TeacherListData.class);
             // Items are appended, so each new page follows the rows already shown.

@@ -116,13 +116,13 @@ public class BasicTypeFragment extends BaseListFragment implements OnLoadMoreLis
         // Code 200 marks the first page and 300 a later one. handlerRespSuccess accepts both and
         // passes the code to fillData along with the item count; for example, 10 items on page 2
         // gives fillData(300, 10).
-        post("Home/MoreClass", mPramas, "", pageIndex == 1 ? 200 : 300);
+        post("Home/MoreClass", mPramas, "", pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int requestType, String data, String msg) {
         super.handlerRespSuccess(requestType, data, msg);
-        if (requestType == 200 || requestType == 300) {
+        if (requestType == reqcode_refresh || requestType == reqcode_load) {
             CourseSubjectData resData = JSON.parseObject(data, CourseSubjectData.class);
             // New entries are appended to whatever the adapter already holds.
             mAdapter.addAll(resData.openingclasslist);

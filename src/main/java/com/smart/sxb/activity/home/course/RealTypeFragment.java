@@ -116,13 +116,13 @@ public class RealTypeFragment  extends BaseListFragment implements OnLoadMoreLis
         map.put("pageSize", String.valueOf(pageSize));
         // Request code 200 marks a first page and 300 a later page, so fillData can decide between
         // replacing and appending.
-        post("Home/MoreClass", map, "", pageIndex == 1 ? 200 : 300);
+        post("Home/MoreClass", map, "", pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int requestCode, String response, String message) {
         super.handlerRespSuccess(requestCode, response, message);
-        if (requestCode == 200 || requestCode == 300){
+        if (requestCode == reqcode_refresh || requestCode == reqcode_load){
             CourseSubjectData data = JSON.parseObject(response,CourseSubjectData.class);
             // Items are appended even on page 1; clearing old rows on refresh is left to fillData.
             mAdapter.addAll(data.openingclasslist);

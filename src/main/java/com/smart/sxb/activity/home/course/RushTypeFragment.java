@@ -114,13 +114,13 @@ public class RushTypeFragment  extends BaseListFragment implements OnLoadMoreLis
         map.put("page", String.valueOf(pageIndex));
         map.put("pageSize", String.valueOf(pageSize));
         // Code 200 means first page and 300 a following page; the success handler accepts both.
-        post("Home/MoreClass", map, "", pageIndex == 1 ? 200 : 300);
+        post("Home/MoreClass", map, "", pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int requestCode, String response, String message) {
         super.handlerRespSuccess(requestCode, response, message);
-        if (requestCode == 200 || requestCode == 300){
+        if (requestCode == reqcode_refresh || requestCode == reqcode_load){
             CourseSubjectData data = JSON.parseObject(response,CourseSubjectData.class);
             mAdapter.addAll(data.openingclasslist);
             fillData(requestCode,data.openingclasslist.size());

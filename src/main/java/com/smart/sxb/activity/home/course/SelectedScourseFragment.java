@@ -97,14 +97,13 @@ public class SelectedScourseFragment extends BaseListFragment implements OnLoadM
         // request code 300.
         paramse.put("page", String.valueOf(pageIndex));
         paramse.put("pageSize", String.valueOf(pageSize));
-        // 200: first page, 300: next page
-        post("Home/MoreClass", paramse, "", pageIndex == 1 ? 200 : 300);
+        post("Home/MoreClass", paramse, "", pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqcode, String data, String msg) {
         super.handlerRespSuccess(reqcode, data, msg);
-        if (reqcode == 200 || reqcode == 300) {
+        if (reqcode == reqcode_refresh || reqcode == reqcode_load) {
             CourseSubjectData info = JSON.parseObject(data, CourseSubjectData.class);
             // Rows are appended here and never replaced; fillData then gets the code and the
             // count, for example 300 with 0 for an empty next page.

@@ -111,13 +111,13 @@ public class TbTypeFragment  extends BaseListFragment implements OnLoadMoreListe
         map.put("pageSize", String.valueOf(pageSize));
         // 200 tags a first-page request and 300 a following page, so results are replaced or
         // appended accordingly.
-        post("Home/MoreClass", map, "", pageIndex == 1 ? 200 : 300);
+        post("Home/MoreClass", map, "", pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int requestCode, String response, String message) {
         super.handlerRespSuccess(requestCode, response, message);
-        if (requestCode == 200 || requestCode == 300){
+        if (requestCode == reqcode_refresh || requestCode == reqcode_load){
             CourseSubjectData data = JSON.parseObject(response,CourseSubjectData.class);
             mAdapter.addAll(data.openingclasslist);
             // fillData gets the count of this batch, which presumably lets the base class decide
