@@ -98,8 +98,7 @@ public class QuestionListActivity extends BaseListActivity implements View.OnCli
         }else {
             params.put("objects",objects);
         }
-        // 200 for the first page, 300 for further pages
-        post("Question/TeacherList",params,"",pageIndex==1?200:300);
+        post("Question/TeacherList",params,"",pageIndex==1?reqcode_refresh:reqcode_load);
     }
 
     public void subject(){
@@ -116,7 +115,7 @@ public class QuestionListActivity extends BaseListActivity implements View.OnCli
     @Override
     protected void handlerRespSuccess(int reqcode, String data, String msg) {
         super.handlerRespSuccess(reqcode, data, msg);
-        if (reqcode==200||reqcode==300){
+        if (reqcode==reqcode_refresh||reqcode==reqcode_load){
             // Rows arrive under the "buypackagelist" key. Both request codes add the parsed rows
             // to the adapter the same way and leave the rest to fillData.
             String buypackagelist = JSON.parseObject(data).getString("buypackagelist");

@@ -134,15 +134,15 @@ public class PaperListActivity extends BaseListActivity implements Toolbar.OnMen
         parmas.put("gradeid", gradeid);
         parmas.put("page", String.valueOf(pageIndex));
         parmas.put("pageSize", String.valueOf(pageSize));
-        post("Examination/CrusePaperPage", parmas, pageIndex == 1 ? 200 : 300);
+        post("Examination/CrusePaperPage", parmas, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqCode, String retString, String msg) {
         super.handlerRespSuccess(reqCode, retString, msg);
         switch (reqCode) {
-            case 200:
-            case 300:
+            case reqcode_refresh:
+            case reqcode_load:
                 // Both page codes parse the papergrouplist array and append it; fillData receives
                 // the request code and row count, so it can tell a first page from a later one.
                 String papergrouplist = JSON.parseObject(retString).getString("papergrouplist");

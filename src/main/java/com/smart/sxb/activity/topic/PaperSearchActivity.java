@@ -122,15 +122,15 @@ public class PaperSearchActivity extends BaseListActivity implements View.OnClic
         parmas.put("search", etSearch.getText().toString().trim());
         parmas.put("page", String.valueOf(pageIndex));
         parmas.put("pageSize", String.valueOf(pageSize));
-        post("Examination/CrusePaperPage", parmas, pageIndex == 1 ? 200 : 300);
+        post("Examination/CrusePaperPage", parmas, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqCode, String retString, String msg) {
         super.handlerRespSuccess(reqCode, retString, msg);
         switch (reqCode) {
-            case 200:
-            case 300:
+            case reqcode_refresh:
+            case reqcode_load:
                 // Appends the page's papergrouplist rows; fillData gets the code and count to tell
                 // first pages from later ones.
                 String papergrouplist = JSON.parseObject(retString).getString("papergrouplist");

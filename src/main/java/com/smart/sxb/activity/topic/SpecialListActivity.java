@@ -121,15 +121,15 @@ public class SpecialListActivity extends BaseListActivity implements View.OnClic
         // Page 1 uses request code 200 and any later page uses 300. For example, after two
         // load-more calls pageIndex is 3 and the code is 300. Both codes are parsed the same way,
         // but each is passed on to fillData.
-        post("Examination/CrusePaperPage", map, pageIndex == 1 ? 200 : 300);
+        post("Examination/CrusePaperPage", map, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqCode, String response, String msg) {
         super.handlerRespSuccess(reqCode, response, msg);
         switch (reqCode) {
-            case 200:
-            case 300:
+            case reqcode_refresh:
+            case reqcode_load:
                 JSONObject jsonObject = JSON.parseObject(response);
                 // Rows arrive as a JSON array under "papergrouplist". They are appended to the
                 // adapter, and the row count is handed to fillData.

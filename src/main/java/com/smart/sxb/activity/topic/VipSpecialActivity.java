@@ -63,13 +63,13 @@ public class VipSpecialActivity extends BaseListActivity {
      */
     public void getData() {
         HashMap map = new HashMap();
-        get("Users/VipCourse", map, 200);
+        get("Users/VipCourse", map, reqcode_refresh);
     }
 
     @Override
     protected void handlerRespSuccess(int reqCode, String response, String msg) {
         super.handlerRespSuccess(reqCode, response, msg);
-        if (reqCode == 200) {
+        if (reqCode == reqcode_refresh) {
             JSONObject jsonObject = JSON.parseObject(response);
             List<VipSpecialData> mlist = JSON.parseArray(jsonObject.getString("courselist"), VipSpecialData.class);
             // Clearing before adding makes a refresh replace the rows rather than duplicate them.

@@ -88,15 +88,14 @@ public class DetailsMeaedFragment extends BaseListFragment {
         params.put("type",String.valueOf(2));
         params.put("id",mealId);
         params.put("page", String.valueOf(pageIndex));
-        // Page 1 uses code 200 and any later page uses 300, so page 3 is requested with 300.
         post("Question/PackagePage",params
-                ,pageIndex ==1 ?200:300);
+                ,pageIndex ==1 ?reqcode_refresh:reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqcode, String data, String msg) {
         super.handlerRespSuccess(reqcode, data, msg);
-        if (reqcode == 200 || reqcode == 300) {
+        if (reqcode == reqcode_refresh || reqcode == reqcode_load) {
             // Rows are read from the "appointmentlist" field of the response object.
             String json = JSON.parseObject(data).getString("appointmentlist");
             List<MealDetailTagData> list = JSON.parseArray(json, MealDetailTagData.class);

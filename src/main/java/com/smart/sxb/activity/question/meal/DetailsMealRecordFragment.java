@@ -86,13 +86,13 @@ public class DetailsMealRecordFragment extends BaseListFragment{
         // The request code tells handlerRespSuccess whether this was the first page (200) or a
         // later one (300).
         post("Question/PackagePage",params
-                ,pageIndex ==1 ?200:300);
+                ,pageIndex ==1 ?reqcode_refresh:reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqcode, String data, String msg) {
         super.handlerRespSuccess(reqcode, data, msg);
-        if (reqcode == 200 || reqcode == 300) {
+        if (reqcode == reqcode_refresh || reqcode == reqcode_load) {
             String json = JSON.parseObject(data).getString("appointmentlist");
             List<MealDetailTagData> list = JSON.parseArray(json, MealDetailTagData.class);
             // Rows are added whichever page arrived; fillData receives the code and the row count.

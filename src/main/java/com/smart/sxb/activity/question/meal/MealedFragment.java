@@ -75,13 +75,13 @@ public class MealedFragment extends BaseListFragment {
         // Page 1 is requested with code 200 and later pages with 300, so handlerRespSuccess
         // handles both.
         post("Question/MyPackage", params
-                , pageIndex == 1 ? 200 : 300);
+                , pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqcode, String data, String msg) {
         super.handlerRespSuccess(reqcode, data, msg);
-        if (reqcode == 200 || reqcode == 300) {
+        if (reqcode == reqcode_refresh || reqcode == reqcode_load) {
             // Rows are read from the "buypackagelist" field of the response object.
             String json = JSON.parseObject(data).getString("buypackagelist");
             List<MealListData> list = JSON.parseArray(json, MealListData.class);

@@ -91,7 +91,7 @@ public class MealingFragment extends BaseListFragment {
         params.put("page", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(pageSize));
         post("Question/MyPackage", params
-                , pageIndex == 1 ? 200 : 300);
+                , pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     /**
@@ -107,7 +107,7 @@ public class MealingFragment extends BaseListFragment {
     @Override
     protected void handlerRespSuccess(int reqcode, String data, String msg) {
         super.handlerRespSuccess(reqcode, data, msg);
-        if (reqcode == 200 || reqcode == 300) {
+        if (reqcode == reqcode_refresh || reqcode == reqcode_load) {
             // Rows are read from the "buypackagelist" field of the response object.
             String json = JSON.parseObject(data).getString("buypackagelist");
             List<MealListData> list = JSON.parseArray(json, MealListData.class);
