@@ -20,6 +20,7 @@ import com.jm.ef.store_lib.util.pay.PayResultListener;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
 import com.smart.sxb.bean.UserData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.netutils.Base;
 import com.smart.sxb.netutils.HttpMethods;
 import com.smart.sxb.netutils.OnNetCallback;
@@ -100,7 +101,7 @@ public class CommonPayTypeActivity extends BaseActivity implements MyRadioGroup.
             payType = 2;
             radiobutton1.setChecked(true);
         }
-        RxView.clicks(submitBtn).throttleFirst(1500, TimeUnit.MILLISECONDS)
+        RxView.clicks(submitBtn).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     String stateStr = submitBtn.getText().toString().trim();

@@ -10,6 +10,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.adapter.AirplayAdapter;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.business.util.WifiManagerUtil;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityAirPlayDeviceBinding;
 import com.smart.sxb.dialog.CurrencyDialog;
 import com.smart.sxb.util.MasterEvent;
@@ -160,11 +161,11 @@ public class AirPlayDeviceActivity extends XYDBaseActivity<ActivityAirPlayDevice
         // throttleFirst drops further taps within 1.5 s so one tap cannot start overlapping
         // searches.
         addDisposable(RxView.clicks(bindingView.llRefresh)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> requestWifi()));
         addDisposable(RxView.clicks(bindingView.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> finish()));
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.smart.sxb.R;
 import com.smart.sxb.base.XYDBaseActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityAirplayVideoBinding;
 import com.smart.sxb.util.ToastUtils;
 import com.yanbo.lib_screen.callback.ControlCallback;
@@ -82,41 +83,41 @@ public class AirplayVideoActivity extends XYDBaseActivity<ActivityAirplayVideoBi
     @Override
     protected void initListener() {
         addDisposable(RxView.clicks(bindingView.ivStopAirplay)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> stop()));
 
         // The small button toggles playback; play picks the action from the current cast state.
         addDisposable(RxView.clicks(bindingView.ivSmall)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> play()));
 
         addDisposable(RxView.clicks(bindingView.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> finish()));
 
         addDisposable(RxView.clicks(bindingView.ivTop)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     voice(true);
                 }));
         addDisposable(RxView.clicks(bindingView.ivBottom)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     voice(false);
                 }));
         addDisposable(RxView.clicks(bindingView.ivRight)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     progress(true);
                 }));
         addDisposable(RxView.clicks(bindingView.ivLeft)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     progress(false);

@@ -28,6 +28,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.UserData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.customJzvd.MyJzvdStd;
 import com.smart.sxb.data.VideoClassDetailBean;
 import com.smart.sxb.databinding.ActivityVideoClassDetailBinding;
@@ -178,28 +179,28 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
     @Override
     protected void initListener() {
         addDisposable(RxView.clicks(bindingView.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     finish();
                 }));
 
         addDisposable(RxView.clicks(bindingView.ivShare)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     ToastUtils.show(getBaseContext(), "开发中");
                 }));
 
         addDisposable(RxView.clicks(bindingView.btnBuy)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     getMyCenter();
                 }));
 
         addDisposable(RxView.clicks(bindingView.tvDownloadJy)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     downloadType = 1;
@@ -213,7 +214,7 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
                     }
                 }));
         addDisposable(RxView.clicks(bindingView.tvDownloadHomework)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     downloadType = 2;

@@ -26,6 +26,7 @@ import com.jm.ef.store_lib.util.pay.PayResultListener;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.util.MasterEvent;
 import com.smart.sxb.util.pay.PayUtils;
 import com.smart.sxb.view.MyRadioGroup;
@@ -135,7 +136,7 @@ public class VideoPayTypeActivity extends BaseActivity implements MyRadioGroup.O
         // now) posts the order, the insufficient-coins label opens recharge, and any other text
         // does nothing.
         RxView.clicks(submitBtn)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     String sub = submitBtn.getText().toString().trim();

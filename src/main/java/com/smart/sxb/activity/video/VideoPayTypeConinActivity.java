@@ -25,6 +25,7 @@ import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.util.MasterEvent;
 import com.smart.sxb.util.pay.PayListenerUtils;
 import com.smart.sxb.util.pay.PayResultListener;
@@ -140,7 +141,7 @@ public class VideoPayTypeConinActivity extends BaseActivity implements RadioGrou
         // Clicks within 1500 ms of an accepted click are dropped, so a double tap cannot post the
         // order twice. The action follows the button's current text, and any other label does
         // nothing.
-        RxView.clicks(submitBtn).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(moncallBack -> {
+        RxView.clicks(submitBtn).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(moncallBack -> {
 
             String txt = submitBtn.getText().toString().trim();
             if ("立即支付".equals(txt)) {

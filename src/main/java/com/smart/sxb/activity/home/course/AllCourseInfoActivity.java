@@ -18,6 +18,7 @@ import com.smart.sxb.activity.video.VideoClassDetailActivity;
 import com.smart.sxb.adapter.CourseListAdapter;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.CourseDtailsData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityAllCourseInfoBinding;
 import com.smart.sxb.view.RecyclerViewDivider;
 
@@ -83,7 +84,7 @@ public class AllCourseInfoActivity extends XYDBaseActivity<ActivityAllCourseInfo
         // throttleFirst lets only the first back tap in each 1.5 s window through, so a quick
         // double tap cannot call finish twice.
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS) //重复点击拦截
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS) //重复点击拦截
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     finish();

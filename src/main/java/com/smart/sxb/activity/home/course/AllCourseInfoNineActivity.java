@@ -23,6 +23,7 @@ import com.smart.sxb.activity.video.VideoClassDetailActivity;
 import com.smart.sxb.adapter.CourseListNightAdapter;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.RushNightCourseDetailBean;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityAllCourseInfoBinding;
 import com.smart.sxb.util.ToastUtils;
 import com.smart.sxb.view.RecyclerViewDivider;
@@ -99,7 +100,7 @@ public class AllCourseInfoNineActivity extends XYDBaseActivity<ActivityAllCourse
     @Override
     protected void initListener() {
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS) //重复点击拦截
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS) //重复点击拦截
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     finish();
