@@ -58,6 +58,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.HashMap;
@@ -343,9 +344,9 @@ public class HomeType4Activity extends BaseActivity implements BridgeHandler, Vi
                     } else if (e instanceof HttpException) {//服务器返回的错误
                         HttpException httpException = (HttpException) e;
                         int code = httpException.code();
-                        if (code == 504) {
+                        if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                             showMessage("网络异常，请检查您的网络状态");
-                        } else if (code == 404) {
+                        } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                             showMessage("请求的地址不存在");
                         } else {
                             showMessage("请求失败");

@@ -69,6 +69,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URLEncoder;
 import java.net.UnknownHostException;
@@ -496,9 +497,9 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
                                 showMessage("安全证书异常");
                             } else if (e instanceof HttpException) {//HTTP 错误
                                 int code = ((HttpException) e).code();
-                                if (code == 504) {
+                                if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                                     showMessage("网络异常，请检查您的网络状态");
-                                } else if (code == 404) {
+                                } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                                     showMessage("请求的地址不存在");
                                 } else {
                                     showMessage("请求失败");

@@ -18,6 +18,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -70,9 +71,9 @@ public class WebViewModel extends BaseViewModel {
                             pageChange(UIState.TOAST, "安全证书异常");
                         } else if (e instanceof HttpException) {
                             int code = ((HttpException) e).code();
-                            if (code == 504) {
+                            if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                                 pageChange(UIState.TOAST, "网络异常，请检查您的网络状态");
-                            } else if (code == 404) {
+                            } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                                 pageChange(UIState.TOAST, "请求的地址不存在");
                             } else {
                                 pageChange(UIState.TOAST, "请求失败");
