@@ -69,7 +69,7 @@ public class MathCheckResultFragment extends XYDBaseFragment<FragmentMathCheckRe
     }
 
     private void addImageresult() {
-        mMathCheckResultBean = (MathCheckResultBean) MathCheckManager.getInstance().getMathCheckResultBeans().get(index);
+        mMathCheckResultBean = MathCheckManager.getInstance().getMathCheckResultBeans().get(index);
         if (mMathCheckResultBean != null) {
             // A 90 degree image is stretched to fill the view. Any other image is centred whole,
             // which is the fit that converRect assumes.
@@ -127,23 +127,23 @@ public class MathCheckResultFragment extends XYDBaseFragment<FragmentMathCheckRe
         for (TAIMathCorrectionItem data : item.getItem().items) {
             Rect printRect = converRect(data.rect, this.bindingView.ivImage, item.mBitmap);
             TextView textView = new TextView(getActivity());
-            ((ViewGroup) MathCheckResultFragment.this.bindingView.rlLayout).addView(textView);
+            MathCheckResultFragment.this.bindingView.rlLayout.addView(textView);
             // The layout params are read after addView, so the parent has already assigned them.
-            ViewGroup.LayoutParams params = new ViewGroup.MarginLayoutParams(textView.getLayoutParams());
-            params = new RelativeLayout.LayoutParams(((ViewGroup.MarginLayoutParams) params));
-            ((RelativeLayout.LayoutParams) params).width = printRect.right - printRect.left;
-            ((RelativeLayout.LayoutParams) params).height = printRect.bottom - printRect.top;
-            ((RelativeLayout.LayoutParams) params).leftMargin = printRect.left;
-            ((RelativeLayout.LayoutParams) params).topMargin = printRect.top;
+            ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(textView.getLayoutParams());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(marginParams);
+            params.width = printRect.right - printRect.left;
+            params.height = printRect.bottom - printRect.top;
+            params.leftMargin = printRect.left;
+            params.topMargin = printRect.top;
             if (data.result) {
-                ((RelativeLayout.LayoutParams) params).width = printRect.right - printRect.left + 60;
+                params.width = printRect.right - printRect.left + 60;
                 Drawable right = getResources().getDrawable(R.drawable.ic_check_right);
                 right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
                 textView.setCompoundDrawables(null, null, right, null);
             } else {
                 textView.setBackgroundResource(R.drawable.ic_check_wrong);
             }
-            textView.setLayoutParams(((RelativeLayout.LayoutParams) params));
+            textView.setLayoutParams(params);
         }
 
     }
@@ -158,19 +158,19 @@ public class MathCheckResultFragment extends XYDBaseFragment<FragmentMathCheckRe
         float whRatio = (float) ivImage.getHeight() / (float) ivImage.getWidth();
         if ((float) imageH / (float) imageW > whRatio) {
             float scale = (float) imageH / (float) ivImage.getHeight();
-            float bitmapDisplayW = (float) imageW / scale;
-            offsetWidth = ((float) ivImage.getWidth() - bitmapDisplayW) * 0.5F;
+            float bitmapDisplayW = imageW / scale;
+            offsetWidth = (ivImage.getWidth() - bitmapDisplayW) * 0.5F;
             ratio = scale;
         } else {
             float scale = (float) imageW / (float) ivImage.getWidth();
-            float bitmapDisplayH = (float) imageH / scale;
-            offsetHeight = ((float) ivImage.getHeight() - bitmapDisplayH) * 0.5F;
+            float bitmapDisplayH = imageH / scale;
+            offsetHeight = (ivImage.getHeight() - bitmapDisplayH) * 0.5F;
             ratio = scale;
         }
-        int x = (int) (offsetWidth + (float) rect.left / ratio);
-        int y = (int) (offsetHeight + (float) rect.top / ratio);
-        int w = (int) ((float) rect.width() / ratio);
-        int h = (int) ((float) rect.height() / ratio);
+        int x = (int) (offsetWidth + rect.left / ratio);
+        int y = (int) (offsetHeight + rect.top / ratio);
+        int w = (int) (rect.width() / ratio);
+        int h = (int) (rect.height() / ratio);
         Rect result = new Rect(x, y, x + w, y + h);
         return result;
     }

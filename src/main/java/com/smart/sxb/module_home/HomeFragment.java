@@ -2,7 +2,6 @@ package com.smart.sxb.module_home;
 
 import android.graphics.Color;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -187,13 +186,13 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
             if (alpha <= 1.0f) {
                 if (alpha <= 0) {
                     bindingView.toolbar.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), alpha));
-                    ImmersionBar.with((Fragment) me)
+                    ImmersionBar.with(me)
                             .titleBar(bindingView.toolbar)
                             .statusBarDarkFont(true)
                             .init();
                 } else {
                     bindingView.toolbar.setBackgroundColor(changeAlpha(getResources().getColor(R.color.white), alpha));
-                    ImmersionBar.with((Fragment) me)
+                    ImmersionBar.with(me)
                             .titleBar(bindingView.toolbar)
                             .statusBarDarkFont(true)
                             .init();

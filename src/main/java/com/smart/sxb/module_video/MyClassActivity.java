@@ -297,7 +297,7 @@ public class MyClassActivity extends XYDBaseActivity<ActivityMyClassBinding> imp
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's data list directly, so rows and list entries must stay
         // one to one.
-        MyCourseDataBean.OpeningclasslistBean entity = (MyCourseDataBean.OpeningclasslistBean) mMyCourseListAdapter.getDatas().get(position);
+        MyCourseDataBean.OpeningclasslistBean entity = mMyCourseListAdapter.getDatas().get(position);
         // The destination depends on hometypes. Values 1 and 2 both open
         // NineCoursesDetailsActivity with different argument sets, 3 opens CoursesDetailsActivity,
         // and 4 opens HomeType4Activity; any other value does nothing.

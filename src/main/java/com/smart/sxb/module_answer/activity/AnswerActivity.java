@@ -445,9 +445,9 @@ public class AnswerActivity extends XYDBaseActivity<ActivityAnswerNewBinding> {
     @SuppressLint("SetTextI18n")
     public void onMasterEvent(MasterEvent masterEvent) {
         // Event names that are not listed leave flag at -1. No case matches then, so the event is
-        // ignored. The cast requires masterEvent.result to be a String.
+        // ignored.
         int flag = -1;
-        switch ((String) masterEvent.result) {
+        switch (masterEvent.result) {
             case "Event_Go_Next_Question":
                 flag = 0;
                 break;

@@ -35,7 +35,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -327,13 +326,13 @@ public class AnswerFillFragment extends XYDBaseFragment<FragmentAnswerFillBindin
                         .subscribe(files -> {
                             // maxSelectable is 1, so only the first compressed file is used. Its
                             // path, not the original path, becomes the answer.
-                            mPaperUploadBean.setAnswer(((File) files.get(0)).getPath());
+                            mPaperUploadBean.setAnswer(files.get(0).getPath());
                             mPaperUploadBean.setAnswertype(1);
                             mPaperUploadBean.setIscorrect(2);
                             EventBus.getDefault().post(new MasterEvent<>("Event_Update_Answer", mPaperUploadBean));
                             // The fragment may be detached by the time this runs; getContext()
                             // could then return null.
-                            Glide.with(getContext()).asBitmap().load((File) files.get(0))
+                            Glide.with(getContext()).asBitmap().load(files.get(0))
                                     .into(bindingView.ivUpPic);
                         }, throwable -> ToastUtils.show(App.getAppContext(), "图片处理失败")));
             }

@@ -18,7 +18,6 @@ import com.smart.sxb.module_login.LoginActivity;
 import com.smart.sxb.module_topic.bean.MyTopicData;
 import com.smart.sxb.util.AppUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -71,8 +70,8 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<MyTopicData, BaseVie
                 });
                 break;
             case 4:
-                // Raw cast; the row's list is taken to hold the items TopicItemAdapter renders.
-                ArrayList paperList = (ArrayList) item.getList();
+                // The row's list is taken to hold the items TopicItemAdapter renders.
+                List paperList = item.getList();
                 helper.setNestView(R.id.item_check);
                 RecyclerView rvlist = helper.getView(R.id.rv);
                 // A fresh inner adapter is created on every bind, so a recycled row never keeps
