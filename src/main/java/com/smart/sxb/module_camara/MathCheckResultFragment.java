@@ -171,8 +171,7 @@ public class MathCheckResultFragment extends XYDBaseFragment<FragmentMathCheckRe
         int y = (int) (offsetHeight + rect.top / ratio);
         int w = (int) (rect.width() / ratio);
         int h = (int) (rect.height() / ratio);
-        Rect result = new Rect(x, y, x + w, y + h);
-        return result;
+        return new Rect(x, y, x + w, y + h);
     }
 
     @Override

@@ -263,8 +263,7 @@ public class PerfectInformationActivity extends XYDBaseActivity<ActivityPerfectB
     public void onMasterEvent(EventMessage msg) {
         switch (msg.getCode()) {
             case 1041:
-                String s = (String) msg.getData();
-                bindingView.etIdCard.setText(s);
+                bindingView.etIdCard.setText((String) msg.getData());
                 break;
         }
     }

@@ -137,10 +137,9 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMasterEvent(MasterEvent event) {
-        String result = event.result;
         // Only Event_Video_State is handled. Its reson field is cast to String, so a message with
         // that result must carry a String.
-        switch (result) {
+        switch (event.result) {
             case "Event_Video_State":
                 String state = (String) event.reson;
                 if (state.equals("onStatePlaying")) {   //开始播放

@@ -249,9 +249,7 @@ public class AnswerNewActivity extends XYDBaseActivity<ActivityAnswerNewBinding>
                 MatherAnswerFillFragment answerFillFragment = (MatherAnswerFillFragment) mFragments.get(bindingView.viewpager.getCurrentItem());
                 if (answerFillFragment != null) {
                     index = answerFillFragment.getChildIndex();
-                    ChildrenQuestionBean childrenQuestionBean1 =
-                            questionsBean.getChildrenquestion().get(index);
-                    qid = childrenQuestionBean1.getCqid();
+                    qid = questionsBean.getChildrenquestion().get(index).getCqid();
                 }
 
             } else {

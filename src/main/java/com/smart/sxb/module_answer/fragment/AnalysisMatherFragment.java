@@ -120,8 +120,7 @@ public class AnalysisMatherFragment extends XYDBaseFragment<FragmentAnalysisMath
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onMasterEvent(MasterEvent event) {
-        String result = event.result;
-        switch (result) {
+        switch (event.result) {
             case "Event_Go_Next_Child_Question":
                 bindingView.vpPager.setCurrentItem((int) event.reson);
                 break;

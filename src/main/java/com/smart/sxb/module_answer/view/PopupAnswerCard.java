@@ -172,7 +172,6 @@ public class PopupAnswerCard extends BasePopupWindow implements View.OnClickList
             dismiss();
         }
 
-        PopupAnswerCard mPopupAnswerCard = PopupAnswerCard.this;
         // Image answers are uploaded off the main thread; the built list is then passed to
         // commitData on the main thread.
         Disposable subscribe = Observable.create((ObservableOnSubscribe<List<LH_AnswerData>>) e -> {
@@ -210,7 +209,7 @@ public class PopupAnswerCard extends BasePopupWindow implements View.OnClickList
             e.onNext(list);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> mPopupAnswerCard.commitData(list), throwable -> {
+                .subscribe(list -> commitData(list), throwable -> {
                     dialog.dismissProgressDialog();
                     ToastUtils.show(App.getAppContext(), "上传失败");
                 });
