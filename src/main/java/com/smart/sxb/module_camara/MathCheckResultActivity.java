@@ -158,9 +158,8 @@ public class MathCheckResultActivity extends XYDBaseActivity<ActivityMathCheckRe
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    // Result code -1 equals RESULT_OK, telling the caller to keep going, for
-                    // example to take another photo.
-                    setResult(-1);
+                    // RESULT_OK tells the caller to keep going, for example to take another photo.
+                    setResult(RESULT_OK);
                     finish();
                 })
         );
@@ -177,7 +176,7 @@ public class MathCheckResultActivity extends XYDBaseActivity<ActivityMathCheckRe
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 })
         );
@@ -186,7 +185,7 @@ public class MathCheckResultActivity extends XYDBaseActivity<ActivityMathCheckRe
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 })
         );
@@ -230,7 +229,7 @@ public class MathCheckResultActivity extends XYDBaseActivity<ActivityMathCheckRe
     @Override
     public void onBackPressed() {
         // 结果需在 finish 之前设置才会返回给调用方
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
         // super.onBackPressed already finishes the activity, so this second call has no further
         // effect.

@@ -1,5 +1,6 @@
 package com.smart.sxb.module_answer.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
@@ -216,8 +217,7 @@ public class AnswerFillChildFragment extends XYDBaseFragment<FragmentAnswerFillC
         if (data == null) {
             return;
         }
-        // -1 is Activity.RESULT_OK.
-        if ((requestCode == 200) && (resultCode == -1)) {
+        if ((requestCode == 200) && (resultCode == Activity.RESULT_OK)) {
             List<String> photos = new ArrayList<>(Matisse.obtainPathResult(data));
             if (photos.size() > 0) {
                 // File lookup and Luban compression run on the io thread. Results return to the
