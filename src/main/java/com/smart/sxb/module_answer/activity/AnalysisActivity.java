@@ -424,9 +424,9 @@ public class AnalysisActivity extends XYDBaseActivity<ActivityAnswerNewBinding> 
             // This event is only expected from the answer card popup, so popupAnswerCard has been
             // created before it arrives.
             case "Event_Go_Position_Question":
-                LH_AnswerCardChild reson1 = (LH_AnswerCardChild) event.reson;
+                LH_AnswerCardChild cardChild = (LH_AnswerCardChild) event.reson;
                 // 跳转到指定题目
-                int index = reson1.getIndex();
+                int index = cardChild.getIndex();
                 // The page is switched before the child event is posted, so the page that receives
                 // it is already the visible one.
                 bindingView.viewpager.setCurrentItem(index);
@@ -435,9 +435,9 @@ public class AnalysisActivity extends XYDBaseActivity<ActivityAnswerNewBinding> 
                 }
                 // A cIndex of -1 marks a question with no child questions, so there is nothing
                 // more to select.
-                if (reson1.getcIndex() != -1) {
+                if (cardChild.getcIndex() != -1) {
                     // 有子题
-                    EventBus.getDefault().post(new MasterEvent<>("Event_Go_Next_Child_Question", reson1.getcIndex()));
+                    EventBus.getDefault().post(new MasterEvent<>("Event_Go_Next_Child_Question", cardChild.getcIndex()));
                 }
                 break;
         }

@@ -334,13 +334,14 @@ public class AnswerActivity extends XYDBaseActivity<ActivityAnswerNewBinding> {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                realIndex = fragmentIndex.get(i).getRealIndex();
+            public void onPageSelected(int position) {
+                realIndex = fragmentIndex.get(position).getRealIndex();
                 bindingView.layoutToolbar.toolbarTitle.setText((realIndex + 1) + "/" + quesCount);
-                isCollection(fragmentIndex.get(i).getIscollection());
-                // The last page is the one where i equals commitList.size() - 1. The button text
-                // set here is compared literally at line 142, so both strings must stay identical.
-                if (i == commitList.size() - 1) {
+                isCollection(fragmentIndex.get(position).getIscollection());
+                // The last page is the one where position equals commitList.size() - 1. The button
+                // text set here is compared literally at line 142, so both strings must stay
+                // identical.
+                if (position == commitList.size() - 1) {
                     bindingView.tvNext.setText("提交试卷");
                 } else {
                     bindingView.tvNext.setText("下一题");

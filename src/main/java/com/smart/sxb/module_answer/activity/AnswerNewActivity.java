@@ -788,11 +788,11 @@ public class AnswerNewActivity extends XYDBaseActivity<ActivityAnswerNewBinding>
         addDisposable(Flowable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(seconds -> {
                     // Seconds elapsed are shown as mm:ss, e.g. 125 becomes "02:05"; minutes past
                     // 99 simply grow wider.
-                    long whole = aLong / 60;
-                    long remainder = aLong % 60;
+                    long whole = seconds / 60;
+                    long remainder = seconds % 60;
                     String during = String.format("%s:%s", whole < 10 ? "0" + whole : whole + "", remainder < 10 ? "0" + remainder : remainder + "");
                     bindingView.layoutToolbar.tvTime.setText(during);
                 }));

@@ -113,8 +113,8 @@ public class AnswerFillChildFragment extends XYDBaseFragment<FragmentAnswerFillC
                 RxPermissions mPermissions = new RxPermissions(mActivity);
                 addDisposable(mPermissions
                         .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                        .subscribe(aBoolean -> {
-                            if (aBoolean) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 // The request code 200 here must match the check in
                                 // onActivityResult. With maxSelectable(1) at most one path comes
                                 // back, which is why only the first file is used there.

@@ -157,8 +157,8 @@ public class AnswerFillFragment extends XYDBaseFragment<FragmentAnswerFillBindin
                             addDisposable(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                                     .subscribe(new Consumer<Boolean>() {
                                         @Override
-                                        public void accept(Boolean aBoolean) {
-                                            if (aBoolean) {
+                                        public void accept(Boolean granted) {
+                                            if (granted) {
                                                 // The picker allows a single JPEG or PNG, either
                                                 // picked or captured from the camera. The request
                                                 // code 200 must match the check in onActivityResult.

@@ -227,7 +227,7 @@ public class PopupAnswerCard extends BasePopupWindow implements View.OnClickList
         // Answers travel as one JSON string under the key "answerdate".
         maps.put("answerdate", new Gson().toJson(list));
 
-        Observable mDisposable = HttpMethods.getInstance().getHttpApi().submitPaper(maps);
+        Observable observable = HttpMethods.getInstance().getHttpApi().submitPaper(maps);
 
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
@@ -248,7 +248,7 @@ public class PopupAnswerCard extends BasePopupWindow implements View.OnClickList
         // The callback is tracked, so a later dismiss cancels the request.
         addDisposable(onNetCallback);
 
-        HttpMethods.getInstance().toSubscribe(mDisposable, onNetCallback);
+        HttpMethods.getInstance().toSubscribe(observable, onNetCallback);
     }
 
     /**
