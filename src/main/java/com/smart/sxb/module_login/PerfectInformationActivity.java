@@ -134,7 +134,7 @@ public class PerfectInformationActivity extends XYDBaseActivity<ActivityPerfectB
      * 获取年级list
      */
     public void getGradeList() {
-        Observable loginObservable = HttpMethods.getInstance().getHttpApi().sysGradeList();
+        Observable observable = HttpMethods.getInstance().getHttpApi().sysGradeList();
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -171,7 +171,7 @@ public class PerfectInformationActivity extends XYDBaseActivity<ActivityPerfectB
             }
         };
         addDisposable(onNetCallback);
-        HttpMethods.getInstance().toSubscribe(loginObservable, onNetCallback);
+        HttpMethods.getInstance().toSubscribe(observable, onNetCallback);
     }
 
 
@@ -199,7 +199,7 @@ public class PerfectInformationActivity extends XYDBaseActivity<ActivityPerfectB
         params.put("promocode", idCard);
 
 
-        Observable loginObservable = HttpMethods.getInstance().getHttpApi().usersPerfectData(params);
+        Observable observable = HttpMethods.getInstance().getHttpApi().usersPerfectData(params);
         OnNetCallback onNetCallback = new OnNetCallback() {
             @Override
             protected void onSuccess(Base base) {
@@ -233,7 +233,7 @@ public class PerfectInformationActivity extends XYDBaseActivity<ActivityPerfectB
             }
         };
         addDisposable(onNetCallback);
-        HttpMethods.getInstance().toSubscribe(loginObservable, onNetCallback);
+        HttpMethods.getInstance().toSubscribe(observable, onNetCallback);
     }
 
     public static void launchActivity(Context mContext) {

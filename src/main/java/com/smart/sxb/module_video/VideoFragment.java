@@ -185,19 +185,19 @@ public class VideoFragment extends XYDBaseFragment<FragmentVideoBinding> impleme
      */
     private void initGrade() {
         // Grades are split into banner pages of up to eight each
-        List<GradeGroup> demoModelGroupList = new ArrayList<>();
+        List<GradeGroup> gradeGroupList = new ArrayList<>();
         if (bean.getGradelist() != null) {
             if (bean.getGradelist().size() > 0) {
                 if (bean.getGradelist().size() <= 8) {
-                    demoModelGroupList.add(new GradeGroup(bean.getGradelist()));
+                    gradeGroupList.add(new GradeGroup(bean.getGradelist()));
                 } else if (bean.getGradelist().size() > 8 && bean.getGradelist().size() <= 16) {
-                    demoModelGroupList.add(new GradeGroup(bean.getGradelist().subList(0, 8)));
-                    demoModelGroupList.add(new GradeGroup(bean.getGradelist().subList(8, bean.getGradelist().size())));
+                    gradeGroupList.add(new GradeGroup(bean.getGradelist().subList(0, 8)));
+                    gradeGroupList.add(new GradeGroup(bean.getGradelist().subList(8, bean.getGradelist().size())));
                 }
             }
         }
         bindingView.banner.setIndicatorRes(R.mipmap.ic_point_normal, R.mipmap.ic_point_selected);
-        bindingView.banner.setPages(demoModelGroupList, new MZHolderCreator<GradeViewHolder>() {
+        bindingView.banner.setPages(gradeGroupList, new MZHolderCreator<GradeViewHolder>() {
             @Override
             public GradeViewHolder createViewHolder() {
                 return new GradeViewHolder();

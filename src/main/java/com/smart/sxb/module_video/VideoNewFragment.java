@@ -114,9 +114,9 @@ public class VideoNewFragment extends XYDBaseFragment<FragmentVideoNewBinding> {
             @Override
             protected void onSuccess(Base base) {
                 JSONObject jsonObject = JSON.parseObject(base.getData());
-                String List = jsonObject.getString("grouplist");
-                Hawk.put("Hawk_Grade_List", List);
-                showSetGradeDialog(List);
+                String gradeList = jsonObject.getString("grouplist");
+                Hawk.put("Hawk_Grade_List", gradeList);
+                showSetGradeDialog(gradeList);
             }
 
             @Override
@@ -132,8 +132,8 @@ public class VideoNewFragment extends XYDBaseFragment<FragmentVideoNewBinding> {
      * Takes the raw grade JSON array; the current label is passed so the dialog can mark the
      * user's present grade.
      */
-    public void showSetGradeDialog(String List) {
-        List<GradeListData> data = JSON.parseArray(List, GradeListData.class);
+    public void showSetGradeDialog(String gradeList) {
+        List<GradeListData> data = JSON.parseArray(gradeList, GradeListData.class);
         String s = bindingView.tvGrade.getText().toString();
         SelectClassDialog dialog = new SelectClassDialog(mContext, data, s);
         dialog.setmConfirmClickListener((dialog1, data1) -> {

@@ -104,8 +104,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MyHomeData, BaseViewH
         RecyclerView recyclerView = helper.getView(R.id.rv);
         recyclerView.setFocusableInTouchMode(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        RushStyleAdapter tbStyleAdapter = new RushStyleAdapter(data.list);
-        recyclerView.setAdapter(tbStyleAdapter);
+        RushStyleAdapter rushStyleAdapter = new RushStyleAdapter(data.list);
+        recyclerView.setAdapter(rushStyleAdapter);
         helper.getView(R.id.tv_more).setOnClickListener(view -> {
             HomeTypeActivity.laucherActivity(mContext, data.hid, data.itemType, data.commonTitle);
         });
@@ -120,11 +120,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MyHomeData, BaseViewH
         helper.setNestView(R.id.cl_multi);
         helper.setText(R.id.tv_title, data.commonTitle);
         helper.setVisible(R.id.tv_more, data.hasMore);
-        NestFullListView recyclerView = helper.getView(R.id.rv);
+        NestFullListView nestFullListView = helper.getView(R.id.rv);
         helper.getView(R.id.tv_more).setOnClickListener(view -> {
             HomeTypeActivity.laucherActivity(mContext, data.hid, data.itemType, data.commonTitle);
         });
-        recyclerView.setAdapter(new NestFullListViewAdapter<HomeViewBeanV2.HomeviewBean.HomeconfiglistBean.OpeningclasslistBean>(R.layout.listitem_real_style, data.list) {
+        nestFullListView.setAdapter(new NestFullListViewAdapter<HomeViewBeanV2.HomeviewBean.HomeconfiglistBean.OpeningclasslistBean>(R.layout.listitem_real_style, data.list) {
             @Override
             public void onBind(int pos, final HomeViewBeanV2.HomeviewBean.HomeconfiglistBean.OpeningclasslistBean openingclasslistBean, NestFullViewHolder holder) {
                 TextView mTvSubject = holder.getView(R.id.tv_subject);
@@ -173,8 +173,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MyHomeData, BaseViewH
         helper.setNestView(R.id.cl_multi);
         helper.setText(R.id.tv_title, data.commonTitle);
         helper.setVisible(R.id.tv_more, data.hasMore);
-        NestFullListView recyclerView = helper.getView(R.id.rv);
-        recyclerView.setAdapter(new NestFullListViewAdapter<HomeViewBeanV2.HomeviewBean.HomeconfiglistBean.OpeningclasslistBean>(R.layout.listitem_basic_style, data.list) {
+        NestFullListView nestFullListView = helper.getView(R.id.rv);
+        nestFullListView.setAdapter(new NestFullListViewAdapter<HomeViewBeanV2.HomeviewBean.HomeconfiglistBean.OpeningclasslistBean>(R.layout.listitem_basic_style, data.list) {
             @Override
             public void onBind(int pos, final HomeViewBeanV2.HomeviewBean.HomeconfiglistBean.OpeningclasslistBean openingclasslistBean, NestFullViewHolder holder) {
 

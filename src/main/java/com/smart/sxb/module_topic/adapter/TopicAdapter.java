@@ -71,7 +71,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<MyTopicData, BaseVie
                 break;
             case 4:
                 // The row's list is taken to hold the items TopicItemAdapter renders.
-                List paperList = item.getList();
+                List subjectList = item.getList();
                 helper.setNestView(R.id.item_check);
                 RecyclerView rvlist = helper.getView(R.id.rv);
                 // A fresh inner adapter is created on every bind, so a recycled row never keeps
@@ -83,7 +83,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<MyTopicData, BaseVie
                 // Nested scrolling is off so the outer list does all the scrolling.
                 rvlist.setNestedScrollingEnabled(false);
                 rvlist.setAdapter(topicItemAdapter);
-                topicItemAdapter.setNewData(paperList);
+                topicItemAdapter.setNewData(subjectList);
                 topicItemAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (AppUtil.isLogin()) {
                         // the "更多" entry opens nothing
