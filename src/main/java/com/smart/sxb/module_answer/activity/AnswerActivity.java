@@ -237,7 +237,7 @@ public class AnswerActivity extends XYDBaseActivity<ActivityAnswerNewBinding> {
                             questionsTypeListBean.setqIndex(qIndex);
                             questionsTypeListBean.setZiMu(false);
                             // Questions whose type model is 123 get answertype 0 and all others
-                            // get 1. Questions with child questions always get 0 (line 257).
+                            // get 1. Questions with child questions always get 0 (below).
                             if (AppUtil.quesTypeModel(type) == 123) {
                                 answerCommit.setAnswertype(0);
                             } else {
@@ -339,8 +339,8 @@ public class AnswerActivity extends XYDBaseActivity<ActivityAnswerNewBinding> {
                 bindingView.layoutToolbar.toolbarTitle.setText((realIndex + 1) + "/" + quesCount);
                 isCollection(fragmentIndex.get(position).getIscollection());
                 // The last page is the one where position equals commitList.size() - 1. The button
-                // text set here is compared literally at line 142, so both strings must stay
-                // identical.
+                // text set here is compared literally by the next-question click handler, so both
+                // strings must stay identical.
                 if (position == commitList.size() - 1) {
                     bindingView.tvNext.setText("提交试卷");
                 } else {

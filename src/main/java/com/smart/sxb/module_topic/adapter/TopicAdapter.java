@@ -77,7 +77,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<MyTopicData, BaseVie
                 // A fresh inner adapter is created on every bind, so a recycled row never keeps
                 // the previous row's items or click listener.
                 TopicItemAdapter topicItemAdapter = new TopicItemAdapter(null);
-                // Five-column grid of paper entries.
+                // Five-column grid of subject entries.
                 rvlist.setLayoutManager(new GridLayoutManager(App.getAppContext(), 5));
                 rvlist.setHasFixedSize(true);
                 // Nested scrolling is off so the outer list does all the scrolling.
