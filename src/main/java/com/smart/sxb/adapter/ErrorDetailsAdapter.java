@@ -26,7 +26,7 @@ public class ErrorDetailsAdapter extends BaseAdapter<QuestionListData.Questionsl
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionListData.QuestionslistData item) {
-        LinearLayout inflate = helper.getView(R.id.ll_paper);
+        LinearLayout llPaper = helper.getView(R.id.ll_paper);
         TextView tv_paper_yes = helper.getView(R.id.tv_paper_yes);
         TextView tv_paper_no = helper.getView(R.id.tv_paper_no);
         TextView tvQuestionTitle = helper.getView(R.id.tv_question_title);
@@ -48,9 +48,9 @@ public class ErrorDetailsAdapter extends BaseAdapter<QuestionListData.Questionsl
         recyclerView.setAdapter(answerAdapter);
         // For questype 25, 7 or 1 the ll_paper block is hidden; every other type shows it.
         if (item.questype == 25 || item.questype == 7 || item.questype == 1) {
-            inflate.setVisibility(View.GONE);
+            llPaper.setVisibility(View.GONE);
         } else {
-            inflate.setVisibility(View.VISIBLE);
+            llPaper.setVisibility(View.VISIBLE);
         }
 
     }
@@ -66,9 +66,9 @@ public class ErrorDetailsAdapter extends BaseAdapter<QuestionListData.Questionsl
 
         @Override
         protected void convert(BaseViewHolder helper, QuestionListData.QuestionslistData.QuestionchoiceData item) {
-            TextView viewById = helper.getView(R.id.tv_serial);
+            TextView tvSerial = helper.getView(R.id.tv_serial);
             TextView tvOption = helper.getView(R.id.tv_option);
-            viewById.setText(item.serial);
+            tvSerial.setText(item.serial);
             tvOption.setText(item.options);
         }
     }

@@ -31,9 +31,9 @@ public class FGPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		// An out-of-range index falls back to the first fragment instead of failing.
-		return arg0 < mFragmentList.size() ? (Fragment) mFragmentList.get(arg0) : (Fragment) mFragmentList.get(0);
+		return position < mFragmentList.size() ? (Fragment) mFragmentList.get(position) : (Fragment) mFragmentList.get(0);
 	}
 
 	@Override

@@ -36,9 +36,9 @@ public class FGPagerStateAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		// An index at or past the list size returns the first fragment.
-		return arg0 < mFragmentList.size() ? (Fragment) mFragmentList.get(arg0) : (Fragment) mFragmentList.get(0);
+		return position < mFragmentList.size() ? (Fragment) mFragmentList.get(position) : (Fragment) mFragmentList.get(0);
 	}
 
 	@Override

@@ -40,13 +40,13 @@ public class GradeListAdapter extends BaseAdapter<GradeListData.GradelistData> {
     }
 
     /**
-     * Preselects every row whose name equals mSubjectName; a null mSubjectName throws, and
+     * Preselects every row whose name equals gradeName; a null gradeName throws, and
      * duplicate names all start selected.
      */
-    public void initMap(List<GradeListData.GradelistData> data,String mSubjectName){
+    public void initMap(List<GradeListData.GradelistData> data,String gradeName){
         checkStatus.clear();
         for (int i = 0; i<data.size(); i++){
-            if(mSubjectName.equals(data.get(i).name)){
+            if(gradeName.equals(data.get(i).name)){
                 checkStatus.put(i,true);
             }else{
                 checkStatus.put(i,false);

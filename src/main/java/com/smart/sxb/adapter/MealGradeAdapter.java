@@ -30,14 +30,14 @@ public class MealGradeAdapter extends BaseAdapter<MealDetailsData.GradelistData>
     }
 
     /**
-     * Preselects the grade whose name equals id. Every match is set to true, so duplicate names
-     * select more than one row until the first tap. id must not be null.
+     * Preselects the grade whose name equals name. Every match is set to true, so duplicate names
+     * select more than one row until the first tap. name must not be null.
      */
     @SuppressLint("UseSparseArrays")
-    public void initMap(List<MealDetailsData.GradelistData> list, String id){
+    public void initMap(List<MealDetailsData.GradelistData> list, String name){
         checkStatus.clear();
         for (int i=0;i<list.size();i++){
-             if(id.equals(list.get(i).name)){
+             if(name.equals(list.get(i).name)){
                  checkStatus.put(i,true);
              }else {
                  checkStatus.put(i,false);

@@ -324,11 +324,7 @@ public class MyJzvdStd extends JzvdStd {
     public void setOnShareListener(OnShareListener onShareListener) {
         this.onShareListener = onShareListener;
     }
-    /**
-     * Despite its name, this overload sets the completion listener and is chosen by its argument
-     * type; the other setOnBackListener takes OnBackListener.
-     */
-    public void setOnBackListener(OnVideoCompleteListener onVideoCompleteListener) {
+    public void setOnVideoCompleteListener(OnVideoCompleteListener onVideoCompleteListener) {
         this.onVideoCompleteListener = onVideoCompleteListener;
     }
     public void setOnEndPlayListener(OnEndPlayListener onEndPlayListener) {

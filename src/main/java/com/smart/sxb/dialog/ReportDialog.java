@@ -33,8 +33,8 @@ public class ReportDialog extends AbsDialog implements View.OnClickListener {
         dialog.show(fm, "report");
     }
 
-    public void setCid(String id) {
-        this.cid = id;
+    public void setCid(String cid) {
+        this.cid = cid;
     }
 
     public void setTitle(String title) {

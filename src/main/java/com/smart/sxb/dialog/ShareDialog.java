@@ -20,7 +20,7 @@ import com.xyzlf.share.library.util.ShareUtil;
 
 /**
  * Bottom sheet offering share targets. The content to share must be set with showShareImage or
- * showURL before a share button is tapped, because testBean stays null until then.
+ * showURL before a share button is tapped, because shareEntity stays null until then.
  */
 public class ShareDialog extends BottomSheetDialogFragment implements View.OnClickListener {
 
@@ -113,13 +113,13 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         tvWeCircleShare.setVisibility(openApp ? View.GONE : View.VISIBLE);
     }
 
-    private ShareEntity testBean;
+    private ShareEntity shareEntity;
 
 
     public void showShareImage(String title, String url, String img) {
-        testBean = new ShareEntity(title, url);
-        testBean.setShareBigImg(true);
-        testBean.setImgUrl(img);
+        shareEntity = new ShareEntity(title, url);
+        shareEntity.setShareBigImg(true);
+        shareEntity.setImgUrl(img);
     }
 
     /**
@@ -131,20 +131,20 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
     }
 
     public void showURL(String title, String content, String url) {
-        testBean = new ShareEntity(title, content);
-        testBean.setTitle(title);
-        testBean.setContent(content);
-        testBean.setDrawableId(R.mipmap.icon); //默认为应用程序icon
-        testBean.setUrl(url);
+        shareEntity = new ShareEntity(title, content);
+        shareEntity.setTitle(title);
+        shareEntity.setContent(content);
+        shareEntity.setDrawableId(R.mipmap.icon); //默认为应用程序icon
+        shareEntity.setUrl(url);
     }
 
     public void showURL(String title, String content, String url, String img) {
-        testBean = new ShareEntity(title, content);
-        testBean.setTitle(title);
-        testBean.setContent(content);
-        testBean.setImgUrl(img);
-        testBean.setDrawableId(R.mipmap.icon); //默认为应用程序icon
-        testBean.setUrl(url);
+        shareEntity = new ShareEntity(title, content);
+        shareEntity.setTitle(title);
+        shareEntity.setContent(content);
+        shareEntity.setImgUrl(img);
+        shareEntity.setDrawableId(R.mipmap.icon); //默认为应用程序icon
+        shareEntity.setUrl(url);
     }
 
 
@@ -162,7 +162,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 break;
             case R.id.tvWechatShare:
                 if (!openApp) {
-                    ShareUtil.startShare(getActivity(), 1, testBean, 20112);
+                    ShareUtil.startShare(getActivity(), 1, shareEntity, 20112);
                     if (listener != null) {
                         listener.dismiss();
                     }
@@ -186,14 +186,14 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 }
                 break;
             case R.id.tvWeCircleShare:
-                ShareUtil.startShare(getActivity(), 2, testBean, 20112);
+                ShareUtil.startShare(getActivity(), 2, shareEntity, 20112);
                 if (listener != null) {
                     listener.dismiss();
                 }
                 break;
             case R.id.tvQQShare:
                 if (!openApp) {
-                    ShareUtil.startShare(getActivity(), 8, testBean, 20112);
+                    ShareUtil.startShare(getActivity(), 8, shareEntity, 20112);
                     if (listener != null) {
                         listener.dismiss();
                     }
@@ -209,7 +209,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 }
                 break;
             case R.id.tvQznoeShare:
-                ShareUtil.startShare(getActivity(), 16, testBean, 20112);
+                ShareUtil.startShare(getActivity(), 16, shareEntity, 20112);
                 if (listener != null) {
                     listener.dismiss();
                 }

@@ -125,10 +125,10 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
         HttpMethods.getInstance().toSubscribe(observable, netCallback);
     }
 
-    private void getCode(String et_phone) {
+    private void getCode(String phone) {
 
         Map map = new HashMap();
-        map.put("phone", et_phone);
+        map.put("phone", phone);
         // "type" 5 selects the kind of SMS code the server sends for this flow.
         map.put("type", "5");
 
@@ -166,8 +166,8 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
                 .take(59)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return 60 - aLong;   //倒计时从60秒开始
+                    public Long apply(Long elapsedSeconds) throws Exception {
+                        return 60 - elapsedSeconds;   //倒计时从60秒开始
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -184,8 +184,8 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onNext(Long aLong) {
-                tvGetCode.setText("剩余" + aLong + "秒");
+            public void onNext(Long secondsLeft) {
+                tvGetCode.setText("剩余" + secondsLeft + "秒");
             }
 
             @Override
