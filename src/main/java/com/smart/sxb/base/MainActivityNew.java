@@ -58,7 +58,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
      * The fragment currently shown; switchContent hides this one, so it must always point at an
      * added fragment or stay equal to the target.
      */
-    private Fragment isFragment;
+    private Fragment currentFragment;
     private FragmentTransaction ft;
     private FragmentManager fm;
     private com.smart.sxb.module_home.HomeFragment homeFragment;
@@ -158,9 +158,9 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                     if (homeFragment == null) {
                         homeFragment = new com.smart.sxb.module_home.HomeFragment();
                     }
-                    // isFragment is passed as the "from" fragment; switchContent then updates
-                    // isFragment to the new target.
-                    switchContent(isFragment, homeFragment);
+                    // currentFragment is passed as the "from" fragment; switchContent then updates
+                    // currentFragment to the new target.
+                    switchContent(currentFragment, homeFragment);
                     ((ActivityMainNewBinding) bindingView).tabViewMain.selected();
                     ((ActivityMainNewBinding) bindingView).tabViewStore.unSelected();
                     ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
@@ -176,7 +176,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                     if (videoFragment == null) {
                         videoFragment = new com.smart.sxb.module_video.VideoNewFragment();
                     }
-                    switchContent(isFragment, videoFragment);
+                    switchContent(currentFragment, videoFragment);
                     ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
                     ((ActivityMainNewBinding) bindingView).tabViewVideo.selected();
                     ((ActivityMainNewBinding) bindingView).tabViewTopic.unSelected();
@@ -193,7 +193,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                     if (mStoreFragment == null) {
                         mStoreFragment = new StoreFragment();
                     }
-                    switchContent(isFragment, mStoreFragment);
+                    switchContent(currentFragment, mStoreFragment);
                     ((ActivityMainNewBinding) bindingView).tabViewStore.selected();
                     ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
                     ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
@@ -211,7 +211,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                     if (topicFragment == null) {
                         topicFragment = new com.smart.sxb.module_topic.TopicFragment();
                     }
-                    switchContent(isFragment, topicFragment);
+                    switchContent(currentFragment, topicFragment);
                     ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
                     ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
                     ((ActivityMainNewBinding) bindingView).tabViewTopic.selected();
@@ -238,7 +238,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                     if (mineFragment == null) {
                         mineFragment = new com.smart.sxb.module_mine.MineFragment();
                     }
-                    switchContent(isFragment, mineFragment);
+                    switchContent(currentFragment, mineFragment);
                     ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
                     ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
                     ((ActivityMainNewBinding) bindingView).tabViewTopic.unSelected();
@@ -256,7 +256,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
         if (homeFragment == null) {
             homeFragment = new com.smart.sxb.module_home.HomeFragment();
         }
-        isFragment = homeFragment;
+        currentFragment = homeFragment;
         // replace puts home into the container as the only fragment; later tabs are added beside
         // it and hidden instead of replaced.
         ft.replace(R.id.fl_container, homeFragment).commit();
@@ -271,8 +271,8 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
             return;
         }
         ft = fm.beginTransaction();
-        if (isFragment != to) {
-            isFragment = to;
+        if (currentFragment != to) {
+            currentFragment = to;
             if (!to.isAdded()) {
                 // First visit to a fragment adds it; after that it is only shown, so each fragment
                 // is added to the container at most once.
@@ -349,7 +349,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
             if (videoFragment == null) {
                 videoFragment = new com.smart.sxb.module_video.VideoNewFragment();
             }
-            switchContent(isFragment, videoFragment);
+            switchContent(currentFragment, videoFragment);
             ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
             ((ActivityMainNewBinding) bindingView).tabViewVideo.selected();
             ((ActivityMainNewBinding) bindingView).tabViewTopic.unSelected();
@@ -361,7 +361,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
             if (topicFragment == null) {
                 topicFragment = new com.smart.sxb.module_topic.TopicFragment();
             }
-            switchContent(isFragment, topicFragment);
+            switchContent(currentFragment, topicFragment);
             ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
             ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
             ((ActivityMainNewBinding) bindingView).tabViewTopic.selected();

@@ -94,7 +94,7 @@ public class LiveActivity extends BaseActivity<LiveViewModel, ActivityLiveBindin
         });
 
 
-        mViewModel.mMemberCount.observe(this, integer -> viewBinding.tvUserCount.setText(String.format("%d人", integer)));
+        mViewModel.mMemberCount.observe(this, memberCount -> viewBinding.tvUserCount.setText(String.format("%d人", memberCount)));
 
 
         mViewModel.msgData.observe(this, bean -> {
@@ -140,17 +140,17 @@ public class LiveActivity extends BaseActivity<LiveViewModel, ActivityLiveBindin
         });
 
 
-        mViewModel.headList.observe(this, imMessageChatRoomEntities -> {
-            mLiveHeadAdapter.setNewData(imMessageChatRoomEntities);
+        mViewModel.headList.observe(this, heads -> {
+            mLiveHeadAdapter.setNewData(heads);
         });
 
-        mViewModel.mLiveGoods.observe(this, livePageBean -> {
-            mGoodsAdapter.setId(livePageBean.getNowGoodsId());
+        mViewModel.mLiveGoods.observe(this, commodityListBean -> {
+            mGoodsAdapter.setId(commodityListBean.getNowGoodsId());
             mGoodsAdapter.setNewData(mViewModel.mList);
             mGoodsAdapter.notifyDataSetChanged();
             // The title count comes from the bean's commodity list. The adapter itself shows
             // mViewModel.mList.
-            viewBinding.liveGoods.tvTitle.setText(String.format("共%d件商品", livePageBean.getCommoditylist().size()));
+            viewBinding.liveGoods.tvTitle.setText(String.format("共%d件商品", commodityListBean.getCommoditylist().size()));
             viewBinding.clAllGoods.setVisibility(View.VISIBLE);
             mGoodsAdapter.startTimer();
         });

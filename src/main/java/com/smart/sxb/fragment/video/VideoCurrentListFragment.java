@@ -38,14 +38,14 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VideoCurrentListFragment extends BaseListFragment {
     private RecyclerView rvVideo;
-    private CurrentVideoEditAdapter homeVideoAdapter;
+    private CurrentVideoEditAdapter currentVideoEditAdapter;
     private SmartRefreshLayout mSmartRefreshLayout;
     private int page = 1;
     private String id;
 
-    public static VideoCurrentListFragment getInstance(String companyId) {
+    public static VideoCurrentListFragment getInstance(String courseId) {
         Bundle b = new Bundle();
-        b.putString("id", companyId);
+        b.putString("id", courseId);
         VideoCurrentListFragment f = new VideoCurrentListFragment();
         f.setArguments(b);
         return f;
@@ -79,7 +79,7 @@ public class VideoCurrentListFragment extends BaseListFragment {
         isPageVisible = isVisibleToUser;
         // setUserVisibleHint can be called before initView, while id and the adapter are still
         // unset; it then waits for initView. It asks for the current page and does not reset page to 1.
-        if(isPageVisible && homeVideoAdapter != null){
+        if(isPageVisible && currentVideoEditAdapter != null){
             if(!isDataLoad){
                 getData();
             }
@@ -92,16 +92,16 @@ public class VideoCurrentListFragment extends BaseListFragment {
 
         id = getArguments().getString("id");
         rvVideo = view.findViewById(R.id.recyclerview);
-        homeVideoAdapter = new CurrentVideoEditAdapter(null);
+        currentVideoEditAdapter = new CurrentVideoEditAdapter(null);
 
         rvVideo.setLayoutManager(new GridLayoutManager(App.getAppContext(), 2));
         rvVideo.setHasFixedSize(true);
         rvVideo.setNestedScrollingEnabled(false);
-        rvVideo.setAdapter(homeVideoAdapter);
-        homeVideoAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        rvVideo.setAdapter(currentVideoEditAdapter);
+        currentVideoEditAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (AppUtil.isLogin()) {
                 VideoClassDetailActivity.goVideoClassDetailActivity(mContext, ""
-                        + homeVideoAdapter.getData().get(position).getId(), homeVideoAdapter.getData().get(position).getImage());
+                        + currentVideoEditAdapter.getData().get(position).getId(), currentVideoEditAdapter.getData().get(position).getImage());
             } else {
                 LoginActivity.launchActivity(mContext);
             }
@@ -123,16 +123,16 @@ public class VideoCurrentListFragment extends BaseListFragment {
                 getViewHelper().showSuccessView();
                 // The "videolist" value here is a plain array of Video, unlike the grade list's
                 // object of hot and new lists.
-                List<Video> gradeBean = JSON.parseArray(JSON.parseObject(base.getData()).getString("videolist"), Video.class);
+                List<Video> videoList = JSON.parseArray(JSON.parseObject(base.getData()).getString("videolist"), Video.class);
                 if (page == 1) {
-                    if (gradeBean.size() <= 0) {
+                    if (videoList.size() <= 0) {
                         getViewHelper().showEmptyView("您最近没有看视频哦");
                     }
                     // An empty first page still goes to setNewData, so old items are cleared
                     // before the empty view shows.
-                    homeVideoAdapter.setNewData(gradeBean);
+                    currentVideoEditAdapter.setNewData(videoList);
                 } else {
-                    homeVideoAdapter.addData(gradeBean);
+                    currentVideoEditAdapter.addData(videoList);
                 }
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
@@ -155,19 +155,19 @@ public class VideoCurrentListFragment extends BaseListFragment {
         if (masterEvent.result.equals("EDIT_VIDEO_CURRENT")) {
             // The adapter's own list is changed in place and then passed back, so the selection
             // flags live on the shown items.
-            List<Video> list = homeVideoAdapter.getData();
+            List<Video> list = currentVideoEditAdapter.getData();
             for (Video model : list) {
                 model.setSelected(false);
                 model.setShowChoose(true);
             }
-            homeVideoAdapter.setNewData(list);
+            currentVideoEditAdapter.setNewData(list);
         } else if (masterEvent.result.equals("CANCEL_EDIT_VIDEO_CURRENT")) {
-            List<Video> list = homeVideoAdapter.getData();
+            List<Video> list = currentVideoEditAdapter.getData();
             for (Video model : list) {
                 model.setSelected(false);
                 model.setShowChoose(false);
             }
-            homeVideoAdapter.setNewData(list);
+            currentVideoEditAdapter.setNewData(list);
         } else if (masterEvent.result.equals("DELETE_FINISH_VIDEO_CURRENT")) {
             // After a delete, reloads from the first page so that removed items disappear.
             page = 1;
@@ -177,7 +177,7 @@ public class VideoCurrentListFragment extends BaseListFragment {
         // check all
         else if ("EDIT_VIDEO_CURRENT_SELECT_ALL".equals(masterEvent.result)) {
             List<String> ids = new ArrayList<>();
-            List<Video> list = homeVideoAdapter.getData();
+            List<Video> list = currentVideoEditAdapter.getData();
             for (Video model : list) {
                 model.setSelected(true);
                 model.setShowChoose(true);
@@ -185,17 +185,17 @@ public class VideoCurrentListFragment extends BaseListFragment {
                 // listener receives.
                 ids.add(model.getPlayid()+"");
             }
-            homeVideoAdapter.setNewData(list);
+            currentVideoEditAdapter.setNewData(list);
             // Selecting all stays in choose mode. Only the select-all event reports the ids;
             // deselecting all posts nothing.
             EventBus.getDefault().post(new MasterEvent("SelectedAll", ids));
         }else if ("CANCEL_EDIT_VIDEO_CURRENT_SELECT_ALL".equals(masterEvent.result)) {
-            List<Video> list = homeVideoAdapter.getData();
+            List<Video> list = currentVideoEditAdapter.getData();
             for (Video model : list) {
                 model.setSelected(false);
                 model.setShowChoose(true);
             }
-            homeVideoAdapter.setNewData(list);
+            currentVideoEditAdapter.setNewData(list);
         }
     }
     @Override
