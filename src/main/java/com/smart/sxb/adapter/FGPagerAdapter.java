@@ -33,12 +33,12 @@ public class FGPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		// An out-of-range index falls back to the first fragment instead of failing.
-		return position < mFragmentList.size() ? (Fragment) mFragmentList.get(position) : (Fragment) mFragmentList.get(0);
+		return position < mFragmentList.size() ? mFragmentList.get(position) : mFragmentList.get(0);
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		return (Fragment) super.instantiateItem(container, position);
+		return super.instantiateItem(container, position);
 	}
 
 	@Override

@@ -38,12 +38,12 @@ public class FGPagerStateAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		// An index at or past the list size returns the first fragment.
-		return position < mFragmentList.size() ? (Fragment) mFragmentList.get(position) : (Fragment) mFragmentList.get(0);
+		return position < mFragmentList.size() ? mFragmentList.get(position) : mFragmentList.get(0);
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		return (Fragment) super.instantiateItem(container, position);
+		return super.instantiateItem(container, position);
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public class PraciticeAdapter extends BaseAdapter<PracticeListData.Answerrecordl
             }
 
             // scoredou is scaled by 100, so 0.85 becomes 85; the result is rounded to the nearest whole number.
-            int tScore = (int) Math.round(item.scoredou * 100);
+            int tScore = Math.round(item.scoredou * 100);
             int cScore;
             // A score like "85%" is parsed as 85; a non-integer score such as "85.5" is rounded,
             // and a score that cannot be parsed counts as 0.

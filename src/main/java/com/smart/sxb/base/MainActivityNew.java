@@ -105,53 +105,53 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
         if (Hawk.contains("isFirstHome") && !Hawk.get("isFirstHome", true)) {
 
         } else {
-            ((ActivityMainNewBinding) bindingView).clNoticeHome.setVisibility(View.VISIBLE);
+            bindingView.clNoticeHome.setVisibility(View.VISIBLE);
 
         }
     }
 
     @Override
     protected void initListener() {
-        addDisposable(RxView.clicks(((ActivityMainNewBinding) bindingView)
+        addDisposable(RxView.clicks(bindingView
                 .tvIKnow)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(o -> {
-            ((ActivityMainNewBinding) bindingView).clNotice.setVisibility(View.GONE);
+            bindingView.clNotice.setVisibility(View.GONE);
             // This writes "isFirst", not one of the keys read in this class, so it does not stop
             // the home, video or paper hints from reappearing.
             Hawk.put("isFirst", false);
         }));
 
-        addDisposable(RxView.clicks(((ActivityMainNewBinding) bindingView)
+        addDisposable(RxView.clicks(bindingView
                 .tvIKnowHome)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
 
-                    ((ActivityMainNewBinding) bindingView).clNoticeHome.setVisibility(View.GONE);
+                    bindingView.clNoticeHome.setVisibility(View.GONE);
                     Hawk.put("isFirstHome", false);
 
                 }));
 
-        addDisposable(RxView.clicks(((ActivityMainNewBinding) bindingView)
+        addDisposable(RxView.clicks(bindingView
                 .tvIKnowVideo)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    ((ActivityMainNewBinding) bindingView).clNoticeVideo.setVisibility(View.GONE);
+                    bindingView.clNoticeVideo.setVisibility(View.GONE);
                     Hawk.put("isFirstVideo", false);
                 }));
 
-        addDisposable(RxView.clicks(((ActivityMainNewBinding) bindingView)
+        addDisposable(RxView.clicks(bindingView
                 .tvIKnowPaper)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    ((ActivityMainNewBinding) bindingView).clNoticePaper.setVisibility(View.GONE);
+                    bindingView.clNoticePaper.setVisibility(View.GONE);
                     Hawk.put("isFirstPaper", false);
                 }));
 
 
         // Each tab handler follows the same order: create the fragment if needed, switch to it,
         // then mark exactly one tab selected and the other four unselected.
-        addDisposable(RxView.clicks(((ActivityMainNewBinding) bindingView)
+        addDisposable(RxView.clicks(bindingView
                 .tabViewMain)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -161,15 +161,15 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                     // currentFragment is passed as the "from" fragment; switchContent then updates
                     // currentFragment to the new target.
                     switchContent(currentFragment, homeFragment);
-                    ((ActivityMainNewBinding) bindingView).tabViewMain.selected();
-                    ((ActivityMainNewBinding) bindingView).tabViewStore.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewTopic.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewMine.unSelected();
+                    bindingView.tabViewMain.selected();
+                    bindingView.tabViewStore.unSelected();
+                    bindingView.tabViewVideo.unSelected();
+                    bindingView.tabViewTopic.unSelected();
+                    bindingView.tabViewMine.unSelected();
 
                 }));
 
-        addDisposable(RxView.clicks(((ActivityMainNewBinding) bindingView)
+        addDisposable(RxView.clicks(bindingView
                 .tabViewVideo)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -177,16 +177,16 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                         videoFragment = new com.smart.sxb.module_video.VideoNewFragment();
                     }
                     switchContent(currentFragment, videoFragment);
-                    ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewVideo.selected();
-                    ((ActivityMainNewBinding) bindingView).tabViewTopic.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewMine.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewStore.unSelected();
+                    bindingView.tabViewMain.unSelected();
+                    bindingView.tabViewVideo.selected();
+                    bindingView.tabViewTopic.unSelected();
+                    bindingView.tabViewMine.unSelected();
+                    bindingView.tabViewStore.unSelected();
 
 
                 }));
 
-        addDisposable(RxView.clicks(((ActivityMainNewBinding) bindingView)
+        addDisposable(RxView.clicks(bindingView
                 .tabViewStore)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -194,17 +194,17 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                         mStoreFragment = new StoreFragment();
                     }
                     switchContent(currentFragment, mStoreFragment);
-                    ((ActivityMainNewBinding) bindingView).tabViewStore.selected();
-                    ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewTopic.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewMine.unSelected();
+                    bindingView.tabViewStore.selected();
+                    bindingView.tabViewMain.unSelected();
+                    bindingView.tabViewVideo.unSelected();
+                    bindingView.tabViewTopic.unSelected();
+                    bindingView.tabViewMine.unSelected();
 
 
                 }));
 
 
-        addDisposable(RxView.clicks(((ActivityMainNewBinding) bindingView)
+        addDisposable(RxView.clicks(bindingView
                 .tabViewTopic)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -212,11 +212,11 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                         topicFragment = new com.smart.sxb.module_topic.TopicFragment();
                     }
                     switchContent(currentFragment, topicFragment);
-                    ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewTopic.selected();
-                    ((ActivityMainNewBinding) bindingView).tabViewStore.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewMine.unSelected();
+                    bindingView.tabViewMain.unSelected();
+                    bindingView.tabViewVideo.unSelected();
+                    bindingView.tabViewTopic.selected();
+                    bindingView.tabViewStore.unSelected();
+                    bindingView.tabViewMine.unSelected();
 
                     // Switching to the topic tab shows the paper hint on each visit until its
                     // button stores "isFirstPaper" as false.
@@ -225,12 +225,12 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
 
                     } else {
 
-                        ((ActivityMainNewBinding) bindingView).clNoticePaper.setVisibility(View.VISIBLE);
+                        bindingView.clNoticePaper.setVisibility(View.VISIBLE);
                     }
 
                 }));
 
-        addDisposable(RxView.clicks(((ActivityMainNewBinding) bindingView)
+        addDisposable(RxView.clicks(bindingView
                 .tabViewMine)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -239,11 +239,11 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                         mineFragment = new com.smart.sxb.module_mine.MineFragment();
                     }
                     switchContent(currentFragment, mineFragment);
-                    ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewTopic.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewStore.unSelected();
-                    ((ActivityMainNewBinding) bindingView).tabViewMine.selected();
+                    bindingView.tabViewMain.unSelected();
+                    bindingView.tabViewVideo.unSelected();
+                    bindingView.tabViewTopic.unSelected();
+                    bindingView.tabViewStore.unSelected();
+                    bindingView.tabViewMine.selected();
 
                 }));
 
@@ -350,11 +350,11 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                 videoFragment = new com.smart.sxb.module_video.VideoNewFragment();
             }
             switchContent(currentFragment, videoFragment);
-            ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
-            ((ActivityMainNewBinding) bindingView).tabViewVideo.selected();
-            ((ActivityMainNewBinding) bindingView).tabViewTopic.unSelected();
-            ((ActivityMainNewBinding) bindingView).tabViewMine.unSelected();
-            ((ActivityMainNewBinding) bindingView).tabViewStore.unSelected();
+            bindingView.tabViewMain.unSelected();
+            bindingView.tabViewVideo.selected();
+            bindingView.tabViewTopic.unSelected();
+            bindingView.tabViewMine.unSelected();
+            bindingView.tabViewStore.unSelected();
 
         } else if (event.getCode() == 1034) {
             //页面跳转
@@ -362,11 +362,11 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                 topicFragment = new com.smart.sxb.module_topic.TopicFragment();
             }
             switchContent(currentFragment, topicFragment);
-            ((ActivityMainNewBinding) bindingView).tabViewMain.unSelected();
-            ((ActivityMainNewBinding) bindingView).tabViewVideo.unSelected();
-            ((ActivityMainNewBinding) bindingView).tabViewTopic.selected();
-            ((ActivityMainNewBinding) bindingView).tabViewMine.unSelected();
-            ((ActivityMainNewBinding) bindingView).tabViewStore.unSelected();
+            bindingView.tabViewMain.unSelected();
+            bindingView.tabViewVideo.unSelected();
+            bindingView.tabViewTopic.selected();
+            bindingView.tabViewMine.unSelected();
+            bindingView.tabViewStore.unSelected();
 
         } else if (event.getCode() == 1001) {
             //登录失效
@@ -387,10 +387,10 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
             // null throws NullPointerException on unboxing.
             if (!(boolean) event.getData()) {
 
-                ((ActivityMainNewBinding) bindingView).clNoticeVideo.setPadding(0, UIUtils.dip2px(getBaseContext(), 160), 0, 0);  //左，上，右，下
+                bindingView.clNoticeVideo.setPadding(0, UIUtils.dip2px(getBaseContext(), 160), 0, 0);  //左，上，右，下
                 if (Hawk.contains("isFirstVideo") && !Hawk.get("isFirstVideo", true)) {
                 } else {
-                    ((ActivityMainNewBinding) bindingView).clNoticeVideo.setVisibility(View.VISIBLE);
+                    bindingView.clNoticeVideo.setVisibility(View.VISIBLE);
                 }
 
             }

@@ -90,7 +90,7 @@ public class VoiceDialog extends BottomSheetDialogFragment implements View.OnTou
         waveLineView = (WaveLineView) view.findViewById(R.id.waveLineView);
         iv_voice = (ImageView) view.findViewById(R.id.iv_voice);
         tv_voice_tips = (TextView) view.findViewById(R.id.tv_voice_tips);
-        view_voice_line = (View) view.findViewById(R.id.view_voice_line);
+        view_voice_line = view.findViewById(R.id.view_voice_line);
         tv_record_result = (TextView) view.findViewById(R.id.tv_record_result);
         iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(this);
