@@ -62,8 +62,7 @@ public class BuyTimeListAdapter extends BaseAdapter<PackageData.PackagelistData>
             public void onClick(View v) {
                 // Clears every selection first so that exactly one row stays checked.
                 for (Integer key : checkStatus.keySet()) {
-                    Boolean b = checkStatus.get(key);
-                    if (b) {
+                    if (checkStatus.get(key)) {
                         checkStatus.put(key, false);
                     }
                 }

@@ -42,8 +42,7 @@ public class CancelListAdapter extends BaseAdapter<EvaluationTagData> {
             @Override
             public void onClick(View view) {
                 for (Integer key : checkStatus.keySet()) { //没选中的背景变化
-                    Boolean b = checkStatus.get(key);
-                    if (b) {
+                    if (checkStatus.get(key)) {
                         checkStatus.put(key, false);
                     }
                 }

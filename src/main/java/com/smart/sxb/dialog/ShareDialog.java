@@ -1,7 +1,6 @@
 package com.smart.sxb.dialog;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -176,8 +175,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                         Intent intent2 = new Intent(Intent.ACTION_MAIN);
                         intent2.addCategory(Intent.CATEGORY_LAUNCHER);
                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        ComponentName cn = intent.getComponent();
-                        intent2.setComponent(cn);
+                        intent2.setComponent(intent.getComponent());
                         startActivity(intent2);
                     } catch (Exception e) {
                         e.printStackTrace();
