@@ -33,10 +33,10 @@ public class JzvdStdTinyWindow extends JzvdStd {
     public void gotoScreenTiny() {
         Log.i(TAG, "startWindowTiny  [" + this.hashCode() + "] ");
 
-        // states 0, 7 and 6 cannot switch to the tiny window
-        if (state == 0 ||
-                state == 7 ||
-                state == 6) return;
+        // these states cannot switch to the tiny window
+        if (state == STATE_NORMAL ||
+                state == STATE_ERROR ||
+                state == STATE_AUTO_COMPLETE) return;
         // Precondition: the view must be attached. A detached view has a null parent and fails at
         // removeView.
         ViewGroup vg = (ViewGroup) getParent();

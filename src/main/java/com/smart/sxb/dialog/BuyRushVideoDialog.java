@@ -9,6 +9,7 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -126,8 +127,7 @@ public class BuyRushVideoDialog extends BottomSheetDialogFragment implements Vie
         // non-null here.
         mBottomSheetBehavior.setBottomSheetCallback(mBottomSheetBehaviorCallback);
         getDialog().getWindow().setBackgroundDrawable(null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
 

@@ -3,6 +3,7 @@ package com.smart.sxb.handwrite;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -31,7 +32,7 @@ import java.util.List;
 public class DrawView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int paintColor = 0xFF000000;
+    private int paintColor = Color.BLACK;
     private float paintSize = 3f;
     private DrawState currentState = PathState.getInstance();
     private DrawActionInterface drawActionInterface;

@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 
 public class OSSPutObject {
 
@@ -81,7 +82,7 @@ public class OSSPutObject {
         PutObjectRequest put = new PutObjectRequest(bucket, ossDir + new File(imageName).getName(), imageName);
         try {
             int sCode = oss.putObject(put).getStatusCode();
-            if (sCode == 200) {
+            if (sCode == HttpURLConnection.HTTP_OK) {
                 return endpoint.replace("http://", "http://" + bucket + ".") + put.getObjectKey();
             } else {
                 return null;

@@ -1,6 +1,7 @@
 package com.smart.sxb.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ public class VideoProgressDialog extends LinearLayout {
         setGravity(Gravity.CENTER);
         addView(new ProgressBar(context));
         messageView = new TextView(context);
-        messageView.setTextColor(0xFFFFFFFF);
+        messageView.setTextColor(Color.WHITE);
         addView(messageView);
         setVisibility(GONE);
     }
