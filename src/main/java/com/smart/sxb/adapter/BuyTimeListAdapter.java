@@ -12,6 +12,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.bean.PackageData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.util.UIUtils;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class BuyTimeListAdapter extends BaseAdapter<PackageData.PackagelistData>
         for (int i = 0; i < data.size(); i++) {
             if (i == 0){
                 checkStatus.put(i, true);
-                EventBusUtils.post(new EventMessage<>(1006, data.get(i)));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_buy_package, data.get(i)));
             }else {
                 checkStatus.put(i, false);
             }
@@ -69,7 +70,7 @@ public class BuyTimeListAdapter extends BaseAdapter<PackageData.PackagelistData>
                 // Uses the position at tap time, not bind time, so the entry stays correct after
                 // rows shift.
                 checkStatus.put(helper.getLayoutPosition(), true);
-                EventBusUtils.post(new EventMessage<>(1006, item));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_buy_package, item));
                 notifyDataSetChanged();
             }
         });

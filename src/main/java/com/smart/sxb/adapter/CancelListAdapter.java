@@ -9,6 +9,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.bean.EvaluationTagData;
+import com.smart.sxb.constant.EventCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,9 +47,9 @@ public class CancelListAdapter extends BaseAdapter<EvaluationTagData> {
                         checkStatus.put(key, false);
                     }
                 }
-                // The event with code 1009 is posted before the map update and redraw, carrying
+                // The event is posted before the map update and redraw, carrying
                 // the tapped reason.
-                EventBusUtils.post(new EventMessage<>(1009, item));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_buy_s_cancel_reason, item));
                 checkStatus.put(helper.getLayoutPosition(), true);
                 notifyDataSetChanged();
             }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
+import com.smart.sxb.constant.EventCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +35,7 @@ public class EstimateAdapter extends BaseAdapter<String> {
         for (int i =0;i<stringList.size();i++){
             if (i == 0){
                 checkStatus.put(i,true);
-                EventBusUtils.post(new EventMessage<>(1015,stringList.get(i)));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_estimate_select_time,stringList.get(i)));
             }else {
                 checkStatus.put(i,false);
             }
@@ -53,8 +54,8 @@ public class EstimateAdapter extends BaseAdapter<String> {
                     if (checkStatus.get(integer))//找到位置字段，取消它
                         checkStatus.put(integer,false);
                 }
-                // Event 1015 carries the text of the tapped option.
-                EventBusUtils.post(new EventMessage<>(1015,item));
+                // The event carries the text of the tapped option.
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_estimate_select_time,item));
                 // Keyed by layout position, so the map goes out of step if items move without
                 // initMap being called again.
                 checkStatus.put(helper.getLayoutPosition(),true);  //设置用户选中的条目

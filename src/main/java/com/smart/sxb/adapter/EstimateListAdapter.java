@@ -15,6 +15,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.bean.EstimateData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.util.GlideUtil;
 import com.smart.sxb.util.UIUtils;
 
@@ -41,7 +42,7 @@ public class EstimateListAdapter extends BaseAdapter<EstimateData.Classteacherli
         for (int i = 0; i < data.size(); i++) {
             if (i == 0) {
                 checkStatus.put(i, true);
-                EventBusUtils.post(new EventMessage<>(1016,data.get(i)));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_estimate_select_teacher,data.get(i)));
             } else {
                 checkStatus.put(i, false);
             }
@@ -69,7 +70,7 @@ public class EstimateListAdapter extends BaseAdapter<EstimateData.Classteacherli
                         checkStatus.put(key, false);
                     }
                 }
-                EventBusUtils.post(new EventMessage<>(1016,item));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_estimate_select_teacher,item));
                 // Keyed by layout position, so the map must be rebuilt with initMap after rows are
                 // added, removed or reordered.
                 checkStatus.put(helper.getLayoutPosition(), true);

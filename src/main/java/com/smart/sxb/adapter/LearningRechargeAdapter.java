@@ -11,6 +11,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.bean.VipData;
+import com.smart.sxb.constant.EventCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +36,7 @@ public class LearningRechargeAdapter extends BaseAdapter<VipData> {
         checkStatus.clear();
         for (int i=0;i<list.size();i++){
             if(i==0){
-                EventBusUtils.post(new EventMessage(1012,list.get(i)));
+                EventBusUtils.post(new EventMessage(EventCode.event_code_xb_select,list.get(i)));
                 checkStatus.put(i,true);
             }else{
                 checkStatus.put(i,false);
@@ -61,9 +62,9 @@ public class LearningRechargeAdapter extends BaseAdapter<VipData> {
                       checkStatus.put(key,false);
                   }
               }
-              // Event 1012 carries the tapped VipData, the same code initMap posts for the default
+              // The event carries the tapped VipData, the same code initMap posts for the default
               // selection.
-              EventBusUtils.post(new EventMessage(1012,item));
+              EventBusUtils.post(new EventMessage(EventCode.event_code_xb_select,item));
               checkStatus.put(helper.getLayoutPosition(),true);
               notifyDataSetChanged();
           });

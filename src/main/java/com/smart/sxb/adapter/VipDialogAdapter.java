@@ -11,6 +11,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.bean.VipData;
+import com.smart.sxb.constant.EventCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +35,7 @@ public class VipDialogAdapter extends BaseAdapter<VipData> {
         for (int i = 0; i < data.size(); i++) {
             if (i == 0) {
                 checkStatus.put(i, true);//默认第一项为选中状态
-                EventBusUtils.post(new EventMessage<>(1004,data.get(i)));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_update_vip_price,data.get(i)));
 
             } else {
                 checkStatus.put(i, false);
@@ -61,7 +62,7 @@ public class VipDialogAdapter extends BaseAdapter<VipData> {
                 // moved since it was bound.
                 checkStatus.put(helper.getLayoutPosition(), true);//单独存本位置点击状态
                 //点击传值给页面更新数据
-                EventBusUtils.post(new EventMessage<>(1004,item));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_update_vip_price,item));
                 // Rebinds all rows so the old selection loses its selected background.
                 notifyDataSetChanged();
 

@@ -23,6 +23,7 @@ import com.smart.sxb.activity.mine.learning.LearningRechargeActivity;
 import com.smart.sxb.activity.mine.setting.BindPhoneActivity;
 import com.smart.sxb.bean.Childrenlist;
 import com.smart.sxb.bean.UserData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.databinding.ActivityMainNewBinding;
 import com.smart.sxb.dialog.CurrencyDialog;
 import com.smart.sxb.download.Constant;
@@ -368,11 +369,11 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
             bindingView.tabViewMine.unSelected();
             bindingView.tabViewStore.unSelected();
 
-        } else if (event.getCode() == 1001) {
+        } else if (event.getCode() == EventCode.event_code_login_out) {
             //登录失效
             AppUtil.quitLogin();
             PushUtils.stopPush(App.getAppContext());
-            // Guards against opening a second login screen when several 1001 events arrive; the
+            // Guards against opening a second login screen when several such events arrive; the
             // flag is set right after launching.
             if (!App.getInstance().isLoginActivtyShow()) {
                 if (AppUtil.isLogin()) {
@@ -381,7 +382,7 @@ public class MainActivityNew extends XYDBaseActivity<ActivityMainNewBinding> {
                 LoginActivity.launchActivity(this);
                 App.getInstance().setLoginActivtyShow(true);
             }
-        } else if (event.getCode() == 1036) {
+        } else if (event.getCode() == EventCode.event_code_show_video_notice) {
 
             // The event data must be a Boolean; any other type throws ClassCastException here, and
             // null throws NullPointerException on unboxing.

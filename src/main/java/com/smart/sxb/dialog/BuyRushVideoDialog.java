@@ -17,6 +17,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.web.SchoolWebActivity;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.http.HttpUrl;
 import com.smart.sxb.module_login.LoginActivity;
 import com.smart.sxb.util.AppUtil;
@@ -224,7 +225,7 @@ public class BuyRushVideoDialog extends BottomSheetDialogFragment implements Vie
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveStickyEvent(EventMessage message) {
         switch (message.getCode()) {
-            case 1049:
+            case EventCode.event_code_set_child:
                 tv_change_child.setText("当前孩子："+ AppUtil.getUserChildren().getName()+"  ");
                 break;
         }

@@ -17,6 +17,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.web.SchoolWebActivity;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.data.VideoClassDetailBean;
 import com.smart.sxb.http.HttpUrl;
 import com.smart.sxb.module_login.LoginActivity;
@@ -213,7 +214,7 @@ public class BuyVideoDialog extends BottomSheetDialogFragment implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveStickyEvent(EventMessage message) {
         switch (message.getCode()) {
-            case 1049: // 跟换完孩子之后 刷新页面
+            case EventCode.event_code_set_child: // 跟换完孩子之后 刷新页面
                 tv_change_child.setText("当前孩子：" + AppUtil.getUserChildren().getName() + "  ");
                 break;
         }

@@ -19,6 +19,7 @@ import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.adapter.MyChildAdapter;
 import com.smart.sxb.bean.Childrenlist;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.util.AppUtil;
 import com.smart.sxb.view.RecyclerViewDivider;
 
@@ -91,11 +92,11 @@ public class ChooseChildrenDialog extends BottomSheetDialogFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The current child is stored before 1049 is posted, so subscribers that read
+                // The current child is stored before the event is posted, so subscribers that read
                 // AppUtil.getUserChildren() during the event see the new choice.
                 AppUtil.setUserChildren(mAdapter.getItem(position));
                 mAdapter.setCurrentSelect(position);
-                EventBusUtils.post(new EventMessage(1049));
+                EventBusUtils.post(new EventMessage(EventCode.event_code_set_child));
                 ChooseChildrenDialog.this.dismiss();
             }
         });

@@ -13,6 +13,7 @@ import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.base.App;
 import com.smart.sxb.bean.CouponBean;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.module_mine.activity.CouponActivity;
 import com.smart.sxb.module_video.adapter.CouponDialogAdapter;
 
@@ -52,12 +53,12 @@ public class CouponDialog extends AbsDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // If the coupon screen is already in front, event 1044 is posted to that screen instead of
+        // If the coupon screen is already in front, a refresh is posted to that screen instead of
         // opening a second copy.
         if (!(App.getInstance().getCurrentActivity() instanceof CouponActivity)) {
             CouponActivity.goCouponActivity(getActivity());
         } else {
-            EventBusUtils.post(new EventMessage(1044));
+            EventBusUtils.post(new EventMessage(EventCode.event_code_refresh_coupon));
         }
         dismiss();
     }

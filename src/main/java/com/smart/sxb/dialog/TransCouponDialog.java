@@ -14,6 +14,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.base.App;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.netutils.Base;
 import com.smart.sxb.netutils.HttpMethods;
 import com.smart.sxb.netutils.OnNetCallback;
@@ -110,8 +111,8 @@ public class TransCouponDialog extends AbsDialog implements View.OnClickListener
             @Override
             protected void onSuccess(Base result) {
                 ToastUtils.show(App.getAppContext(), result.getMsg());
-                // Event code 1044 tells subscribers the transfer succeeded so they can refresh.
-                EventBusUtils.post(new EventMessage(1044));
+                // The event tells subscribers the transfer succeeded so they can refresh.
+                EventBusUtils.post(new EventMessage(EventCode.event_code_refresh_coupon));
             }
 
             @Override

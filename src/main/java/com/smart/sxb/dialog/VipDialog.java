@@ -23,6 +23,7 @@ import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.VipDialogAdapter;
 import com.smart.sxb.bean.UserData;
 import com.smart.sxb.bean.VipData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.util.AppUtil;
 import com.smart.sxb.util.UIUtils;
 
@@ -215,8 +216,8 @@ public class VipDialog extends BottomSheetDialogFragment implements View.OnClick
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveStickyEvent(EventMessage eventType) {
-        // Code 1004 carries the plan the user picked in the adapter. The price label follows it.
-        if (eventType.getCode() == 1004) {
+        // This event carries the plan the user picked in the adapter. The price label follows it.
+        if (eventType.getCode() == EventCode.event_code_update_vip_price) {
             data = (VipData) eventType.getData();
             UIUtils.setTextMoney(getActivity(), tv_price, String.valueOf(data.price));
         }

@@ -2,6 +2,7 @@ package com.smart.sxb.download;
 
 import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
+import com.smart.sxb.constant.EventCode;
 import com.zzhoujay.richtext.ext.MD5;
 
 import java.io.File;
@@ -45,14 +46,14 @@ public class DownloadManager {
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                         info.setProgress(info.getProgress() + read);
-                        EventBusUtils.post(new EventMessage<>(1038, info));
+                        EventBusUtils.post(new EventMessage<>(EventCode.event_code_update_download, info));
                     }
                 }
                 info.setDownloadStatus("over");
             } catch (Exception e) {
                 info.setDownloadStatus("error");
             }
-            EventBusUtils.post(new EventMessage<>(1038, info));
+            EventBusUtils.post(new EventMessage<>(EventCode.event_code_update_download, info));
         }).start();
     }
 }

@@ -8,6 +8,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.activity.web.SchoolWebActivity;
 import com.smart.sxb.base.App;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.util.AppUtil;
 import com.smart.sxb.util.ProgressUtils;
 import com.smart.sxb.util.PushUtils;
@@ -164,7 +165,7 @@ public abstract class OnNetCallback extends
                 ToastUtils.show(App.getAppContext(), msg);
                 AppUtil.quitLogin();
                 PushUtils.stopPush(App.getAppContext());
-                EventBusUtils.post(new EventMessage<>(1001));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
 
                 // onFault is skipped while the login screen is showing, which avoids a second
                 // error on top of it.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.bean.WeiXinData;
+import com.smart.sxb.constant.EventCode;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -49,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.errCode == 0 && resp instanceof SendAuth.Resp) {
             WeiXinData weiXinData = new WeiXinData();
             weiXinData.code = ((SendAuth.Resp) resp).code;
-            EventBus.getDefault().postSticky(new EventMessage<>(999, weiXinData));
+            EventBus.getDefault().postSticky(new EventMessage<>(EventCode.event_code_wx_login, weiXinData));
         }
         finish();
     }
