@@ -23,11 +23,11 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Goods list of a live room. Items with status 0 or 1 are unpaid and count down their remaining
- * seconds in surplustime; the item whose cid equals id_2 is highlighted.
+ * seconds in surplustime; the item whose cid equals nowGoodsId is highlighted.
  */
 public class LiveGoodsAdapter3 extends BaseQuickAdapter<LiveCommodityListBean.CommoditylistBean, BaseViewHolder> {
 
-    private int id_2;
+    private int nowGoodsId;
     private Disposable mDisposable;
     private OnButtonClickListener mListener;
 
@@ -84,12 +84,12 @@ public class LiveGoodsAdapter3 extends BaseQuickAdapter<LiveCommodityListBean.Co
     }
 
     public void setId(int id) {
-        this.id_2 = id;
+        this.nowGoodsId = id;
     }
 
     public LiveGoodsAdapter3(@Nullable List<LiveCommodityListBean.CommoditylistBean> data, int id) {
         super(R.layout.item_live_goods, data);
-        id_2 = id;
+        nowGoodsId = id;
     }
 
     @Override
@@ -137,8 +137,8 @@ public class LiveGoodsAdapter3 extends BaseQuickAdapter<LiveCommodityListBean.Co
     private void changeState(LiveCommodityListBean.CommoditylistBean bean, BaseViewHolder baseViewHolder) {
         // Sets the highlight and tag for the selected item, then the button text and background
         // for the status.
-        baseViewHolder.itemView.setBackgroundColor(Color.parseColor(id_2 == bean.getCid() ? "#FFF7F5" : "#FFFFFF"));
-        baseViewHolder.setVisible(R.id.tv_tag, id_2 == bean.getCid());
+        baseViewHolder.itemView.setBackgroundColor(Color.parseColor(nowGoodsId == bean.getCid() ? "#FFF7F5" : "#FFFFFF"));
+        baseViewHolder.setVisible(R.id.tv_tag, nowGoodsId == bean.getCid());
         switch (bean.getStatus()) {
             case -1:
                 baseViewHolder.setBackgroundRes(R.id.tv_buy, R.drawable.shap_orange_bg);

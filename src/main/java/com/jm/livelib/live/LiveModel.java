@@ -82,8 +82,8 @@ public class LiveModel extends BaseModel {
         HttpHelper.getInstance().UserSeckill(map, observer);
     }
 
-    public void SeckillOrder(int myInt, AbsObserver<String> absObserver) {
-        HttpHelper.getInstance().SeckillOrder(myInt, absObserver);
+    public void SeckillOrder(int commodityId, AbsObserver<String> absObserver) {
+        HttpHelper.getInstance().SeckillOrder(commodityId, absObserver);
     }
 
     public void getMembers(String groupId, V2TIMValueCallback<V2TIMGroupMemberInfoResult> callBack) {

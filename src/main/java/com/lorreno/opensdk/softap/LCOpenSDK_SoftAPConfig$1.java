@@ -14,7 +14,7 @@ final class LCOpenSDK_SoftAPConfig$1 implements Runnable {
     final String c;
     final String d;
     final int e;
-    final Handler f;
+    final Handler handler;
 
     LCOpenSDK_SoftAPConfig$1(String first, String second, String third, String fourth, int number, Handler handler) {
         this.a = first;
@@ -22,7 +22,7 @@ final class LCOpenSDK_SoftAPConfig$1 implements Runnable {
         this.c = third;
         this.d = fourth;
         this.e = number;
-        this.f = handler;
+        this.handler = handler;
     }
 
     @Override
@@ -30,11 +30,11 @@ final class LCOpenSDK_SoftAPConfig$1 implements Runnable {
         // The call's return value is passed back as arg1 of the message.
         int result = SoftAPConfig.startSoftAPConfig(this.a, this.b, this.c, this.d, this.e);
         // No message is sent when LCOpenSDK_SoftAPConfig.b is set or there is no handler.
-        if (!LCOpenSDK_SoftAPConfig.b && this.f != null) {
+        if (!LCOpenSDK_SoftAPConfig.b && this.handler != null) {
             // The receiving handler tells this result apart by the what value Integer.MAX_VALUE.
-            Message obtainMessage = this.f.obtainMessage(Integer.MAX_VALUE);
-            obtainMessage.arg1 = result;
-            obtainMessage.sendToTarget();
+            Message message = this.handler.obtainMessage(Integer.MAX_VALUE);
+            message.arg1 = result;
+            message.sendToTarget();
         }
     }
 }
