@@ -206,7 +206,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue("the section's classes, by course", await(() -> texts(more).containsAll(Arrays.asList("数学", "英语", "初一数学同步课"))));
         assertTrue(received("Home/MoreClass"));
         clickRow(withText(more.getWindow().getDecorView(), "初一数学同步课"));
-        NineCoursesDetailsActivity nine = (NineCoursesDetailsActivity) launch(awaitStarted(NineCoursesDetailsActivity.class));
+        NineCoursesDetailsActivity nine = launch(awaitStarted(NineCoursesDetailsActivity.class));
         assertTrue("sync class page", await(() -> received("Home/EntranceClassInfo") && texts(nine).contains("初一数学同步课")));
 
     }
@@ -226,7 +226,7 @@ public class HomeJobsTest extends AppTestCase {
         View sheet = buyDialog(lesson);
         assertTrue(texts(sheet).containsAll(Arrays.asList("测评讲评课", "19.9学币", "100学币")));
         click(sheet.findViewById(R.id.submitBtn));
-        VideoPayTypeActivity pay = (VideoPayTypeActivity) launch(awaitStarted(VideoPayTypeActivity.class));
+        VideoPayTypeActivity pay = launch(awaitStarted(VideoPayTypeActivity.class));
         assertTrue(received("OnlineCourse/CreatOrder") && received("\"id\":\"5005\""));
         click(pay.findViewById(R.id.submitBtn));
         assertTrue("WeChat pay cancelled", await(() -> "您已取消付款!".equals(toast())));
@@ -235,7 +235,7 @@ public class HomeJobsTest extends AppTestCase {
 
         loginSeeded("S2024003", "96e79218965eb72c92a549dd5a330112");
         click(buyDialog(lesson).findViewById(R.id.submitBtn));
-        VideoPayTypeActivity poor = (VideoPayTypeActivity) launch(awaitStarted(VideoPayTypeActivity.class));
+        VideoPayTypeActivity poor = launch(awaitStarted(VideoPayTypeActivity.class));
         poor.findViewById(R.id.radiobutton3).performClick(); // the group hears the check
         idle();
         TextView button = poor.findViewById(R.id.submitBtn);
@@ -254,7 +254,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(await(() -> withText(course.getWindow().getDecorView(), "测评讲评课") != null));
         clickRow(withText(course.getWindow().getDecorView(), "测评讲评课"));
         click(buyDialog(awaitStarted(VideoClassDetailActivity.class)).findViewById(R.id.submitBtn));
-        VideoPayTypeActivity pay = (VideoPayTypeActivity) launch(awaitStarted(VideoPayTypeActivity.class));
+        VideoPayTypeActivity pay = launch(awaitStarted(VideoPayTypeActivity.class));
         assertTrue(received("OnlineCourse/CreatOrder") && received("\"childId\":\"1\""));
         pay.findViewById(R.id.radiobutton3).performClick();
         click(pay.findViewById(R.id.submitBtn));
@@ -275,7 +275,7 @@ public class HomeJobsTest extends AppTestCase {
         RecyclerView teachers = search.findViewById(R.id.recyclerview);
         assertTrue(await(() -> withText(teachers, "王老师") != null));
         clickRow(withText(teachers, "王老师"));
-        TeacherDetailsActivity teacher = (TeacherDetailsActivity) launch(awaitStarted(TeacherDetailsActivity.class));
+        TeacherDetailsActivity teacher = launch(awaitStarted(TeacherDetailsActivity.class));
         assertTrue(await(() -> received("Home/TeacherInfo {\"teacherid\":\"11\"}")));
         assertTrue(await(() -> texts(teacher).containsAll(Arrays.asList("王老师", "北京师范大学 硕士", "市级骨干", "12年教龄"))));
         assertEquals("each trial video listed once", 1, Collections.frequency(texts(teacher), "有理数趣味导入"));
@@ -354,7 +354,7 @@ public class HomeJobsTest extends AppTestCase {
         Activity history = follow();
         assertTrue(await(() -> withText(history.getWindow().getDecorView(), "数学能力测评") != null));
         clickRow(withText(history.getWindow().getDecorView(), "数学能力测评"));
-        CoursesDetailsActivity graded = (CoursesDetailsActivity) launch(awaitStarted(CoursesDetailsActivity.class));
+        CoursesDetailsActivity graded = launch(awaitStarted(CoursesDetailsActivity.class));
         TextView report = graded.findViewById(R.id.tv_paper_test_result);
         assertTrue(await(() -> "课程报告已生成，点击查看".contentEquals(report.getText())));
         click(report);
