@@ -80,8 +80,7 @@ public class MineJobsTest extends MineTestCase {
     @Test
     public void teacherMessagesAreRead() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
-        Intent intent = new Intent(app(), MessageDetailsActivity.class).putExtra("tid", "1");
-        Activity messages = launch(intent);
+        Activity messages = launch(new Intent(app(), MessageDetailsActivity.class).putExtra("tid", "1"));
         assertTrue(await(() -> texts(messages).contains("本周作业已批改，请查看。")));
         assertTrue(texts(messages).contains("明天上课请带好练习册。"));
     }

@@ -272,8 +272,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("packages in use listed", await(() -> received("Question/MyPackage") && texts(screen).contains("答疑 10小时")));
         assertTrue("the package in use is marked", texts(screen).contains("使用中"));
 
-        View row = withText(screen.getWindow().getDecorView(), "答疑 10小时");
-        View item = row;
+        View item = withText(screen.getWindow().getDecorView(), "答疑 10小时");
         while (item.findViewById(R.id.tv_meal_details) == null) {
             item = (View) item.getParent();
         }
