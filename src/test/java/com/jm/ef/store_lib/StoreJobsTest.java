@@ -48,14 +48,14 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The store's jobs (JOBS.md 4.7) through its screens; what a web page sends over the smdWebCall bridge is played here. */
+/** The store's jobs through its screens; what a web page sends over the smdWebCall bridge is played here. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class StoreJobsTest extends AppTestCase {
 
     private static final String PHONE = "13800000001";
     private static final String MD5 = "e10adc3949ba59abbe56e057f20f883e";
 
-    /** Job 54, as a guest: the Store tab lists the categories, a category its goods, a goods row opens its detail page. */
+    /** As a guest: the Store tab lists the categories, a category its goods, a goods row opens its detail page. */
     @Test
     public void browseStoreThenGoodsOfACategory() {
         FragmentActivity host = launch(FragmentActivity.class);
@@ -83,7 +83,7 @@ public class StoreJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 55: the goods page puts a book in the cart, the cart page makes the order, which is confirmed with the
+     * The goods page puts a book in the cart, the cart page makes the order, which is confirmed with the
      * default address and a coupon picked from mine; WeChat pay answers cancelled and the order stays unpaid; in coins it is short and the app
      * opens the recharge screen.
      */
@@ -125,7 +125,7 @@ public class StoreJobsTest extends AppTestCase {
         assertNotNull(awaitStarted(LearningRechargeActivity.class));
     }
 
-    /** Job 56: an address is added with the region picker, made default, the old one deleted; an order takes the new one. */
+    /** An address is added with the region picker, made default, the old one deleted; an order takes the new one. */
     @Test
     public void addressesAreManagedAndOneIsChosenForAnOrder() {
         loginSeeded(PHONE, MD5);
@@ -189,7 +189,7 @@ public class StoreJobsTest extends AppTestCase {
         assertTrue(received("\"aid\":\"" + chosen + "\""));
     }
 
-    /** Job 57: my orders: an unpaid one goes to pay, a sent one is received, a cancelled one is bought again, then deleted. */
+    /** My orders: an unpaid one goes to pay, a sent one is received, a cancelled one is bought again, then deleted. */
     @Test
     public void myOrdersPayReceiveBuyAgainDelete() throws InterruptedException {
         loginSeeded(PHONE, MD5);
@@ -225,7 +225,7 @@ public class StoreJobsTest extends AppTestCase {
         assertTrue(await(() -> again.getChildCount() == 3 && !texts(again).contains("已取消")));
     }
 
-    /** Job 57: an order's detail page loads it through the request proxy and opens its tracking. */
+    /** An order's detail page loads it through the request proxy and opens its tracking. */
     @Test
     public void orderDetailAndTracking() {
         loginSeeded(PHONE, MD5);
@@ -247,7 +247,7 @@ public class StoreJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 58: from a finished order a return is asked for with a reason, a remark and a photo, uploaded to the OSS
+     * From a finished order a return is asked for with a reason, a remark and a photo, uploaded to the OSS
      * bucket. The after-sales list and detail show it and its return shipment is sent.
      */
     @Test
@@ -296,7 +296,7 @@ public class StoreJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 58, exchange: the book of a finished order is exchanged with a reason, a remark, a photo and a second address
+     * Exchange: the book of a finished order is exchanged with a reason, a remark, a photo and a second address
      * chosen to receive the new one; the after-sales list shows the exchange.
      */
     @Test
@@ -333,7 +333,7 @@ public class StoreJobsTest extends AppTestCase {
         assertTrue(await(() -> list.getChildCount() == 1 && texts(list).contains("换货")));
     }
 
-    /** Job 59: a bought book is reviewed with a photo, uploaded to the OSS bucket; the review shows. */
+    /** A bought book is reviewed with a photo, uploaded to the OSS bucket; the review shows. */
     @Test
     public void reviewBoughtGoodsWithPhoto() throws Exception {
         loginSeeded(PHONE, MD5);

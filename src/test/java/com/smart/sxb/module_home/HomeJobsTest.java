@@ -62,13 +62,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs of the Home tab, search and courses (JOBS.md 4.2), through the real screens against the backend stand-in. */
+/** Jobs of the Home tab, search and courses, through the real screens against the backend stand-in. */
 public class HomeJobsTest extends AppTestCase {
 
     private static final String PHONE = "13800000001";
     private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
 
-    /** Job 16: the home subject grid's "更多" hands the home page's subjects to the settings screen; a switch turns one off. */
+    /** The home subject grid's "更多" hands the home page's subjects to the settings screen; a switch turns one off. */
     @Test
     public void job16_switchingASubjectOffIsSaved() {
         loginSeeded(PHONE, PASSWORD);
@@ -85,7 +85,7 @@ public class HomeJobsTest extends AppTestCase {
                 .getCreatedFromResId() == R.mipmap.ic_switch_normal));
     }
 
-    /** Job 20: a course order paid in coins is bought; short of coins, the pay button leads to recharge. */
+    /** A course order paid in coins is bought; short of coins, the pay button leads to recharge. */
     @Test
     public void job20_payInCoinsBuysTheCourse_shortOfCoinsLeadsToRecharge() {
         loginSeeded(PHONE, PASSWORD);
@@ -108,7 +108,7 @@ public class HomeJobsTest extends AppTestCase {
         assertNotNull(awaitStarted(LearningRechargeActivity.class));
     }
 
-    /** Jobs 27 and 28: my courses lead to the timetable; a free lesson takes a leave request, and once granted its camera is asked for and is absent. */
+    /** My courses lead to the timetable; a free lesson takes a leave request, and once granted its camera is asked for and is absent. */
     @Test
     public void job27_28_timetableLeaveAndClassroomCamera() {
         loginSeeded(PHONE, PASSWORD);
@@ -139,7 +139,7 @@ public class HomeJobsTest extends AppTestCase {
         assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
-    /** Job 15: the Home tab shows the home page's sections and their classes; my graded evaluation class offers its report. */
+    /** The Home tab shows the home page's sections and their classes; my graded evaluation class offers its report. */
     @Test
     public void job15_homeShowsSectionsAndClasses() {
         loginSeeded(PHONE, PASSWORD);
@@ -150,7 +150,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(received("Home/HomeViewV2"));
     }
 
-    /** Job 13: the grade label on the Home tab opens the grade picker; a picked grade is saved and shown. */
+    /** The grade label on the Home tab opens the grade picker; a picked grade is saved and shown. */
     @Test
     public void job13_setMyGradeFromHome() {
         loginSeeded(PHONE, PASSWORD);
@@ -164,7 +164,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals("2", AppUtil.getUserModel().grades);
     }
 
-    /** Job 17: a search lists the matching classes, is kept in the history, and a class opens its page. */
+    /** A search lists the matching classes, is kept in the history, and a class opens its page. */
     @Test
     public void job17_searchCoursesWithHistory() {
         loginSeeded(PHONE, PASSWORD);
@@ -186,7 +186,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue("history", texts(again.findViewById(R.id.labels)).contains("数学"));
     }
 
-    /** Jobs 18 and 19: a class of each home section type opens its kind of course page; a section's "more" lists its classes by course. */
+    /** A class of each home section type opens its kind of course page; a section's "more" lists its classes by course. */
     @Test
     @SuppressWarnings("unchecked")
     public void job18_19_moreClassesOpenACourse() {
@@ -212,7 +212,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 21: a paid lesson of the evaluation course is bought: the dialog shows its price in coins, the order is
+     * A paid lesson of the evaluation course is bought: the dialog shows its price in coins, the order is
      * made, WeChat pay answers cancelled and the lesson stays locked; with too few coins, paying in coins leads to recharge.
      */
     @Test
@@ -244,7 +244,7 @@ public class HomeJobsTest extends AppTestCase {
         assertNotNull(awaitStarted(LearningRechargeActivity.class));
     }
 
-    /** Job 21 for a parent: the lesson the parent buys in coins for the chosen child is the child's, not the parent's. */
+    /** For a parent: the lesson the parent buys in coins for the chosen child is the child's, not the parent's. */
     @Test
     public void job21_aParentBuysALessonForTheChild() {
         loginSeeded("13800000004", PASSWORD);
@@ -264,7 +264,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals("not the parent's", 0, backendCall("OnlineCourse/VideoInfo?id=5005").getJSONObject("Data").getJSONObject("videoinfo").getIntValue("isbuy"));
     }
 
-    /** Job 25: a teacher found by search opens the teacher's page with what the backend holds on them. */
+    /** A teacher found by search opens the teacher's page with what the backend holds on them. */
     @Test
     public void job25_viewATeacherFoundBySearch() {
         loginSeeded(PHONE, PASSWORD);
@@ -289,7 +289,7 @@ public class HomeJobsTest extends AppTestCase {
                 ((JzvdStd) player.findViewById(R.id.jiecao_Player)).jzDataSource.getCurrentUrl().toString());
     }
 
-    /** Job 29: the course page gives what to share; its share button offers the four targets; WeChat is absent, so its share screen answers at once. */
+    /** The course page gives what to share; its share button offers the four targets; WeChat is absent, so its share screen answers at once. */
     @Test
     public void job29_shareACourse() {
         HomeType4Activity course = launch(new Intent(app(), HomeType4Activity.class)
@@ -314,7 +314,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 26: a new pupil downloads the evaluation paper and hands in an answer photo, uploaded to the OSS bucket. A
+     * A new pupil downloads the evaluation paper and hands in an answer photo, uploaded to the OSS bucket. A
      * pupil whose evaluation is graded finds it in the history (测评课 更多, 历史测评), and its course page opens the report.
      */
     @Test
@@ -370,7 +370,7 @@ public class HomeJobsTest extends AppTestCase {
         return popupWith(R.id.tv_price_coin);
     }
 
-    /** Job 30: a shared lesson link opens the app at the lesson its scene names (SceneListener: video/detail). */
+    /** A shared lesson link opens the app at the lesson its scene names (SceneListener: video/detail). */
     @Test
     public void job30_sharedLinkOpensTheLesson() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mlink://com.smart.sxb/video/detail?startPage=" + Uri.encode("http://share-start.example/") + "&videoId=5002&Id=5002"));

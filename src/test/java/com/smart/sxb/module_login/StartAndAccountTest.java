@@ -28,7 +28,7 @@ import com.smart.sxb.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1-8 of the start and the account (JOBS.md 4.1), through the real screens against the backend stand-in. */
+/** Jobs of the start and the account, through the real screens against the backend stand-in. */
 public class StartAndAccountTest extends AppTestCase {
 
     private Activity splash() {

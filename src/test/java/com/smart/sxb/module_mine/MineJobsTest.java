@@ -29,7 +29,7 @@ import org.junit.Test;
  */
 public class MineJobsTest extends MineTestCase {
 
-    /** Job 43: a sign-in earns coins, and the coin history lists it. */
+    /** A sign-in earns coins, and the coin history lists it. */
     @Test
     public void coinHistoryListsWhatEarnedCoins() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -39,7 +39,7 @@ public class MineJobsTest extends MineTestCase {
         assertTrue(await(() -> texts(details).contains("每日签到")));
     }
 
-    /** Job 44: picking a package makes an order; paying it by WeChat is answered unpaid and the order stays open. */
+    /** Picking a package makes an order; paying it by WeChat is answered unpaid and the order stays open. */
     @Test
     public void rechargeMakesAnOrderAndPayAnswersUnpaid() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -61,7 +61,7 @@ public class MineJobsTest extends MineTestCase {
         assertEquals("100", call("Users/MyCenter", "").getJSONObject("Data").getJSONObject("userinfo").getString("balance"));
     }
 
-    /** Job 10 (real name): name and ID number are certified and the user model says so. */
+    /** Real name: name and ID number are certified and the user model says so. */
     @Test
     public void realNameIsCertified() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -76,7 +76,7 @@ public class MineJobsTest extends MineTestCase {
         assertEquals(1, call("Users/MyCenter", "").getJSONObject("Data").getJSONObject("userinfo").getIntValue("isrealname"));
     }
 
-    /** Job 47: the head teacher's messages are read. */
+    /** The head teacher's messages are read. */
     @Test
     public void teacherMessagesAreRead() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -85,7 +85,7 @@ public class MineJobsTest extends MineTestCase {
         assertTrue(texts(messages).contains("明天上课请带好练习册。"));
     }
 
-    /** Job 12: a parent picks a child in the chooser and it becomes the current child. */
+    /** A parent picks a child in the chooser and it becomes the current child. */
     @Test
     public void parentSwitchesTheCurrentChild() {
         login("13800000004", "E10ADC3949BA59ABBE56E057F20F883E");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class MineProfileJobsTest extends MineTestCase {
 
-    /** Job 9: nickname, sex, enrolment year, grade, school, class and birthday are changed on the profile screen, saved, and shown when it opens again. */
+    /** Nickname, sex, enrolment year, grade, school, class and birthday are changed on the profile screen, saved, and shown when it opens again. */
     @Test
     public void profileIsEdited() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -94,7 +94,7 @@ public class MineProfileJobsTest extends MineTestCase {
         assertTrue(await(() -> texts(again).containsAll(Arrays.asList("初二", "第一小学", "5班", "2012-09-10"))));
     }
 
-    /** Job 9 (avatar): the picked photo goes to the OSS bucket; its address is saved as the new avatar and shown. */
+    /** Avatar: the picked photo goes to the OSS bucket; its address is saved as the new avatar and shown. */
     @Test
     public void avatarIsUploadedSavedAndShown() throws Exception {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -110,7 +110,7 @@ public class MineProfileJobsTest extends MineTestCase {
         assertTrue("the new avatar is loaded back from the bucket", await(() -> received("GET smade.oss-cn-beijing.aliyuncs.com/upload-android/")));
     }
 
-    /** Job 11: from the profile, a referrer's invite code is bound. */
+    /** From the profile, a referrer's invite code is bound. */
     @Test
     public void referrerIsBound() {
         inBuild("android.databinding.DataBinderMapperImpl");
@@ -128,7 +128,7 @@ public class MineProfileJobsTest extends MineTestCase {
         assertEquals("张爸爸", info().getString("superior"));
     }
 
-    /** Job 45: the daily sign-in earns coins once, and its rules open. */
+    /** The daily sign-in earns coins once, and its rules open. */
     @Test
     public void dailySignIn() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -147,7 +147,7 @@ public class MineProfileJobsTest extends MineTestCase {
         assertTrue(shadowOf(rules).getLastLoadedUrl().contains("#/pages/sign-rule/sign-rule?time="));
     }
 
-    /** Job 46: the unused coupons are listed, one is opened, and one is given to another account. */
+    /** The unused coupons are listed, one is opened, and one is given to another account. */
     @Test
     public void couponsAreUsedAndTransferred() {
         inBuild("android.databinding.DataBinderMapperImpl");
@@ -176,7 +176,7 @@ public class MineProfileJobsTest extends MineTestCase {
         assertTrue(call("UsersTwo/MyCashCoupon", "type=3&page=1").getJSONObject("Data").getString("cashcouponlist").contains("\"cid\":501"));
     }
 
-    /** Job 10 (password): the login password is changed, and the new one signs in. */
+    /** Password: the login password is changed, and the new one signs in. */
     @Test
     public void passwordIsChanged() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -189,7 +189,7 @@ public class MineProfileJobsTest extends MineTestCase {
         assertEquals(200, call("UsersTwo/LoginPassWord", "loginuser=13800000001&password=C33367701511B4F6020EC61DED352059").getIntValue("Code"));
     }
 
-    /** Job 47: the message home lists the head teacher's thread and the system messages, and both open. */
+    /** The message home lists the head teacher's thread and the system messages, and both open. */
     @Test
     public void messagesAreRead() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");

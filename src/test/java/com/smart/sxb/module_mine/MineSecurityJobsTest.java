@@ -16,12 +16,12 @@ import com.smart.sxb.util.AppUtil;
 import org.junit.Test;
 
 /**
- * Job 10 through the account-security screen (it reaches the
+ * Account security through the account-security screen (it reaches the
  * phone binding screen, which reaches the main screen).
  */
 public class MineSecurityJobsTest extends MineTestCase {
 
-    /** Job 10: the security screen shows what is bound; WeChat answers cancelled; identity checked by SMS leads to real name; password opens. */
+    /** The security screen shows what is bound; WeChat answers cancelled; identity checked by SMS leads to real name; password opens. */
     @Test
     public void accountSecurity() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -75,7 +75,7 @@ public class MineSecurityJobsTest extends MineTestCase {
         assertEquals("13900000011", call("Users/MyCenter", "").getJSONObject("Data").getJSONObject("userinfo").getString("phone"));
     }
 
-    /** Job 10 (student no.): a student without one binds it from the security screen, which then shows it bound. */
+    /** Student no.: a student without one binds it from the security screen, which then shows it bound. */
     @Test
     public void studentNumberIsBound() {
         login("13800000002", "C33367701511B4F6020EC61DED352059");

@@ -25,7 +25,7 @@ import org.junit.Test;
  */
 public class MineTabJobsTest extends MineTestCase {
 
-    /** Job 49: 联系客服 dials the service number. */
+    /** 联系客服 dials the service number. */
     @Test
     public void contactCustomerServiceDials() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -39,7 +39,7 @@ public class MineTabJobsTest extends MineTestCase {
         assertEquals("tel:4000000000", dial.getDataString());
     }
 
-    /** Job 48: 邀请好友 opens the invitation page. */
+    /** 邀请好友 opens the invitation page. */
     @Test
     public void inviteFriendsOpensTheInvitationPage() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -52,7 +52,7 @@ public class MineTabJobsTest extends MineTestCase {
         assertTrue(page.getStringExtra("url").contains("#/pages/invition-frend/invition-frend?time="));
     }
 
-    /** Job 12: a parent's 切换孩子 row opens the chooser, and the row then names the picked child. */
+    /** A parent's 切换孩子 row opens the chooser, and the row then names the picked child. */
     @Test
     public void parentSwitchesChildFromTheTab() {
         login("13800000004", "E10ADC3949BA59ABBE56E057F20F883E");
@@ -76,7 +76,7 @@ public class MineTabJobsTest extends MineTestCase {
         assertTrue(await(() -> "张小明".contentEquals(((TextView) row(host, R.id.rv_menu, "切换孩子").findViewById(R.id.tv_tips)).getText())));
     }
 
-    /** Job 43: 我的学币 opens the coin screen with the balance. */
+    /** 我的学币 opens the coin screen with the balance. */
     @Test
     public void coinsOpenFromTheTab() {
         login("13800000001", "E10ADC3949BA59ABBE56E057F20F883E");

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 31-37 of the paper bank (JOBS.md 4.3), through the real screens against the backend stand-in.
+ * Jobs of the paper bank, through the real screens against the backend stand-in.
  */
 public class TopicJobsTest extends AppTestCase {
 

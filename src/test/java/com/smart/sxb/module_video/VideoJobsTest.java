@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Jobs 22-24: watch a lesson video, cast it to a TV, download and share its materials, through the
+ * Watch a lesson video, cast it to a TV, download and share its materials, through the
  * real lesson, cast and download screens against the backend stand-in.
  */
 public class VideoJobsTest extends AppTestCase {

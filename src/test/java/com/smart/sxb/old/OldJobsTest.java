@@ -75,13 +75,13 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs present only in old / orphan screens (JOBS.md 4.8), through those screens against the backend stand-in. */
+/** Jobs present only in old / orphan screens, through those screens against the backend stand-in. */
 public class OldJobsTest extends AppTestCase {
 
     private static final String PHONE = "13800000001";
     private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
 
-    /** Job 64: a pupil asks 张爸爸 to pay a time package; it joins his pay-for-others list; a Q&A order opens the Q&A payment, any other the coin payment; 删除 takes it off. */
+    /** A pupil asks 张爸爸 to pay a time package; it joins his pay-for-others list; a Q&A order opens the Q&A payment, any other the coin payment; 删除 takes it off. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     public void job64_payForOthersOpensThePaymentOfTheOrdersKind() {
@@ -126,7 +126,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("the order is gone", await(() -> list.getChildCount() == 2 && !texts(screen).contains("答疑 5小时")));
     }
 
-    /** Job 65: a spoken question is looked up in the bank, best match first, collected and given feedback; a text that matches nothing finds none; the photo tab's history reopens a search; its 拍照 crops an album picture and searches it. */
+    /** A spoken question is looked up in the bank, best match first, collected and given feedback; a text that matches nothing finds none; the photo tab's history reopens a search; its 拍照 crops an album picture and searches it. */
     @Test
     public void job65_voiceSearchFindsTheQuestionWhichCanBeCollected() {
         loginSeeded(PHONE, PASSWORD);
@@ -178,7 +178,7 @@ public class OldJobsTest extends AppTestCase {
                 .putExtra("searchContent", text).putExtra("imagePath", "").putExtra("localPath", "").putExtra("recordId", "");
     }
 
-    /** Job 61: a time package of the grade is picked and bought; its order is shown on the Q&A payment, and WeChat pay ends unpaid. */
+    /** A time package of the grade is picked and bought; its order is shown on the Q&A payment, and WeChat pay ends unpaid. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     public void job61_buyingATimePackageOpensItsPayment() {
@@ -202,7 +202,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue(sent("Question/PayOrder", "\"ordernumber\":\"" + order + "\"", "\"type\":\"2\"") && !payment.isFinishing());
     }
 
-    /** Job 69 (old practice): the wrong questions are practised page by page; 答题卡 opens the card of all of them. */
+    /** Old practice: the wrong questions are practised page by page; 答题卡 opens the card of all of them. */
     @Test
     public void job69_practiceShowsTheQuestionsAndItsAnswerCard() {
         loginSeeded(PHONE, PASSWORD);
@@ -228,7 +228,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("one cell per question", await(() -> cells.getChildCount() == 2));
     }
 
-    /** Job 69 (orphan lists): my footprint, the teachers by subject, and the selected courses of every section by subject. */
+    /** Orphan lists: my footprint, the teachers by subject, and the selected courses of every section by subject. */
     @Test
     public void job69_footprintTeachersAndSelectedCoursesShowTheirLists() {
         loginSeeded(PHONE, PASSWORD);
@@ -248,7 +248,7 @@ public class OldJobsTest extends AppTestCase {
         assertEquals("201", awaitStarted(CoursesDetailsActivity.class).getStringExtra("id"));
     }
 
-    /** Job 69 (course booking): a course's teacher and time are picked, and the sign-up with name and phone is sent. */
+    /** Course booking: a course's teacher and time are picked, and the sign-up with name and phone is sent. */
     @Test
     public void job69_aCourseIsBookedWithATeacherAndTime() {
         loginSeeded(PHONE, PASSWORD);
@@ -263,7 +263,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue(sent("Home/AccountSignUp", "\"teacherid\":\"11\"", "\"date\":\"2026-12-25 19:00\"", "\"name\":\"张小明\""));
     }
 
-    /** Job 63: my tutoring packages, the one in use marked; 详情 shows its sessions and records; a held session is rated and stays rated. */
+    /** My tutoring packages, the one in use marked; 详情 shows its sessions and records; a held session is rated and stays rated. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     public void job63_myPackagesListTheOneInUseAndOpenItsDetails() {
@@ -299,7 +299,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("the session stays rated", await(() -> texts(again).contains("已评价") && !texts(again).contains("去评价")));
     }
 
-    /** Job 68: the linked children are listed; the button adds a new one, whose link is then removed. */
+    /** The linked children are listed; the button adds a new one, whose link is then removed. */
     @Test
     public void job68_linkedChildrenOpenTheirLinkOrANewOne() {
         loginSeeded(PHONE, PASSWORD);
@@ -331,7 +331,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("unlinked", await(() -> received("Users/RemoveCorrelation") && list.getChildCount() == 1 && !texts(screen).contains("小红")));
     }
 
-    /** Job 66: the old video tab leads to a grade's, bought, recent and searched videos; the oldest list plays one full screen. */
+    /** The old video tab leads to a grade's, bought, recent and searched videos; the oldest list plays one full screen. */
     @Test
     public void job66_oldVideoTabFindsLessonsAndTheOldestPlayerPlaysOne() {
         loginSeeded(PHONE, PASSWORD);
@@ -380,7 +380,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("the lesson just played", await(() -> texts(recent).contains("有理数的概念") && received("OnlineCourse/playVideoList")));
     }
 
-    /** Job 60: on the old main screen's 答疑 tab a teacher's free slot is booked, shows in the Q&A calendar and is cancelled; 预约答疑 lists the teachers and opens one's page. */
+    /** On the old main screen's 答疑 tab a teacher's free slot is booked, shows in the Q&A calendar and is cancelled; 预约答疑 lists the teachers and opens one's page. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     public void job60_aTutoringSlotIsBookedFromTheQaTab() {
@@ -431,7 +431,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue(received("Question/TeacherInfo {\"id\":\"11\"}"));
     }
 
-    /** Job 62: today's session is on; its room asks for the voice token, the whiteboard service is absent and the room says so. */
+    /** Today's session is on; its room asks for the voice token, the whiteboard service is absent and the room says so. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     public void job62_theSessionRoomOpensAndSaysTheWhiteboardIsAbsent() {
@@ -453,7 +453,7 @@ public class OldJobsTest extends AppTestCase {
         assertTrue("the room is left", online.isFinishing());
     }
 
-    /** Job 67: my corrected homework is listed; a new one's album photo goes to the OSS bucket and its address to the works server. */
+    /** My corrected homework is listed; a new one's album photo goes to the OSS bucket and its address to the works server. */
     @Test
     public void job67_homeworkPhotosForCorrectionAreUploaded() throws Exception {
         loginSeeded(PHONE, PASSWORD);

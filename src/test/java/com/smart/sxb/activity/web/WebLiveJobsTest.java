@@ -84,7 +84,7 @@ public class WebLiveJobsTest extends AppTestCase {
         return null;
     }
 
-    /** Job 51: an unconfirmed student confirms who uses the portal, the page switches the child, picks a photo (uploaded to the OSS bucket) and previews photos. */
+    /** An unconfirmed student confirms who uses the portal, the page switches the child, picks a photo (uploaded to the OSS bucket) and previews photos. */
     @Test
     public void schoolPortalConfirmsIdentitySwitchesChildAndPreviews() throws java.io.IOException {
         loginSeeded("13800000001", STUDENT_MD5);
@@ -137,7 +137,7 @@ public class WebLiveJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 50: the Home tab's lucky-draw button, shown once the draw is known to be on, opens the wheel page; it
+     * The Home tab's lucky-draw button, shown once the draw is known to be on, opens the wheel page; it
      * pushes the prize exchange; an address is chosen and the prize is exchanged.
      */
     @Test
@@ -174,7 +174,7 @@ public class WebLiveJobsTest extends AppTestCase {
         assertTrue(received("Activity/GiftExchange"));
     }
 
-    /** Job 52: in the live room a chat message is sent and reported; the host's flash sale is pushed, bought at its price, and pay answers cancelled. */
+    /** In the live room a chat message is sent and reported; the host's flash sale is pushed, bought at its price, and pay answers cancelled. */
     @Test
     public void liveRoomChatsReportsAndOrders() throws InterruptedException {
         com.smart.sxb.bean.UserData user = loginSeeded("13800000001", STUDENT_MD5);
@@ -249,7 +249,7 @@ public class WebLiveJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 53: a senior pupil's Mine tab shows the maths check; a page photo from the album is checked, the correction
+     * A senior pupil's Mine tab shows the maths check; a page photo from the album is checked, the correction
      * service is absent and the result says so; the examples open.
      */
     @Test

@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 38-42: the wrong-question book and the collections, through their screens against the backend stand-in.
+ * The wrong-question book and the collections, through their screens against the backend stand-in.
  * The user has answered the maths paper 1001 all wrong (the second question A, the others D or 1), so its four questions are in the book.
  */
 public class WrongAndCollectionJobsTest extends AppTestCase {
@@ -43,7 +43,7 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
                 + "{\"qid\":90002,\"answer\":\"A\"},{\"qid\":90003,\"answer\":\"D\"},{\"qid\":90004,\"answer\":\"1\"}]"));
     }
 
-    /** Job 38: subject list -> the subject's wrong questions -> a chapter's wrong questions (the collected ones, the corrected ones) -> one question. */
+    /** Subject list -> the subject's wrong questions -> a chapter's wrong questions (the collected ones, the corrected ones) -> one question. */
     @Test
     public void reviewWrongQuestionsByListAndChapter() {
         call("Users/SetCollection", "objects=90002&type=1");
@@ -87,7 +87,7 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
                 && texts(correctedTab).contains("下列各数中，最小的是（ ）")));
     }
 
-    /** Job 39: the redo button makes a practice of the wrong questions and opens it to be answered. */
+    /** The redo button makes a practice of the wrong questions and opens it to be answered. */
     @Test
     public void redoWrongQuestions() {
         Activity book = launch(new Intent(app(), screen("com.smart.sxb.activity.mine.error.ErrorListActivity")).putExtra("subjectId", "2").putExtra("tid", ""));
@@ -103,7 +103,7 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
         assertTrue(book.isFinishing());
     }
 
-    /** Job 40: removing a wrong question takes it out of the book. */
+    /** Removing a wrong question takes it out of the book. */
     @Test
     public void removeWrongQuestion() {
         Activity question = launch(new Intent(app(), ErrorQuestionDetailsActivity.class).putExtra("qid", "90001"));
@@ -116,7 +116,7 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
         assertTrue(wrongQids().contains("90002"));
     }
 
-    /** Job 41: collect a wrong question from its page, then uncollect it from the collected question's page. */
+    /** Collect a wrong question from its page, then uncollect it from the collected question's page. */
     @Test
     public void collectAndUncollectQuestion() {
         Activity question = launch(new Intent(app(), ErrorQuestionDetailsActivity.class).putExtra("qid", "90002"));
@@ -135,7 +135,7 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
         assertEquals(0, collected(1).size());
     }
 
-    /** Job 42: my collections -> the subject's collected questions and papers -> open one of each. */
+    /** My collections -> the subject's collected questions and papers -> open one of each. */
     @Test
     public void browseCollections() {
         call("Users/SetCollection", "objects=90003&type=1");

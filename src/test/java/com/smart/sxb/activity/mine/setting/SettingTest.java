@@ -19,7 +19,7 @@ import com.smart.sxb.util.AppUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: from the Mine tab to the settings; version check, about, logout. */
+/** From the Mine tab to the settings; version check, about, logout. */
 public class SettingTest extends AppTestCase {
 
     @Test
