@@ -70,7 +70,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** The home subject grid's "更多" hands the home page's subjects to the settings screen; a switch turns one off. */
     @Test
-    public void job16_switchingASubjectOffIsSaved() {
+    public void switchingASubjectOffIsSaved() {
         loginSeeded(PHONE, PASSWORD);
         JSONArray courses = post("Home/HomeViewV2", "").getJSONObject("Data").getJSONObject("homeview").getJSONArray("courselist");
         // as SubjectSettingActivity.laucherActivity packs them
@@ -87,7 +87,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** A course order paid in coins is bought; short of coins, the pay button leads to recharge. */
     @Test
-    public void job20_payInCoinsBuysTheCourse_shortOfCoinsLeadsToRecharge() {
+    public void payInCoinsBuysTheCourse_shortOfCoinsLeadsToRecharge() {
         loginSeeded(PHONE, PASSWORD);
         String order = createClassOrder("201");
         VideoPayTypeConinActivity pay = launch(new Intent(app(), VideoPayTypeConinActivity.class)
@@ -110,7 +110,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** My courses lead to the timetable; a free lesson takes a leave request, and once granted its camera is asked for and is absent. */
     @Test
-    public void job27_28_timetableLeaveAndClassroomCamera() {
+    public void timetableLeaveAndClassroomCamera() {
         loginSeeded(PHONE, PASSWORD);
         backendCall("OnlineCourse/PayClassOrder?type=3&id=" + createClassOrder("201"));
         MyClassActivity myClass = launch(MyClassActivity.class);
@@ -141,7 +141,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** The Home tab shows the home page's sections and their classes; my graded evaluation class offers its report. */
     @Test
-    public void job15_homeShowsSectionsAndClasses() {
+    public void homeShowsSectionsAndClasses() {
         loginSeeded(PHONE, PASSWORD);
         MainActivityNew main = launch(MainActivityNew.class);
         assertTrue("sections", await(() -> texts(main).containsAll(Arrays.asList("同步精讲", "初一数学同步课", "考前冲刺"))));
@@ -152,7 +152,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** The grade label on the Home tab opens the grade picker; a picked grade is saved and shown. */
     @Test
-    public void job13_setMyGradeFromHome() {
+    public void setMyGradeFromHome() {
         loginSeeded(PHONE, PASSWORD);
         MainActivityNew main = launch(MainActivityNew.class);
         TextView grade = main.findViewById(R.id.tv_class1);
@@ -166,7 +166,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** A search lists the matching classes, is kept in the history, and a class opens its page. */
     @Test
-    public void job17_searchCoursesWithHistory() {
+    public void searchCoursesWithHistory() {
         loginSeeded(PHONE, PASSWORD);
         SearchActivity search = launch(SearchActivity.class);
         EditText box = search.findViewById(R.id.edSearch);
@@ -189,7 +189,7 @@ public class HomeJobsTest extends AppTestCase {
     /** A class of each home section type opens its kind of course page; a section's "more" lists its classes by course. */
     @Test
     @SuppressWarnings("unchecked")
-    public void job18_19_moreClassesOpenACourse() {
+    public void moreClassesOpenACourse() {
         loginSeeded(PHONE, PASSWORD);
         MainActivityNew main = launch(MainActivityNew.class);
         View root = main.getWindow().getDecorView();
@@ -216,7 +216,7 @@ public class HomeJobsTest extends AppTestCase {
      * made, WeChat pay answers cancelled and the lesson stays locked; with too few coins, paying in coins leads to recharge.
      */
     @Test
-    public void job21_buyALesson_payCancelledLessonStaysLocked_shortOfCoinsRecharge() {
+    public void buyALesson_payCancelledLessonStaysLocked_shortOfCoinsRecharge() {
         loginSeeded(PHONE, PASSWORD);
         CoursesDetailsActivity course = launch(new Intent(app(), CoursesDetailsActivity.class).putExtra("id", "301"));
         assertTrue(await(() -> withText(course.getWindow().getDecorView(), "测评讲评课") != null));
@@ -246,7 +246,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** For a parent: the lesson the parent buys in coins for the chosen child is the child's, not the parent's. */
     @Test
-    public void job21_aParentBuysALessonForTheChild() {
+    public void aParentBuysALessonForTheChild() {
         loginSeeded("13800000004", PASSWORD);
         com.smart.sxb.bean.Childrenlist children = JSON.parseObject(backendCall("SmdSchool/MyChildren").getString("Data"), com.smart.sxb.bean.Childrenlist.class);
         AppUtil.setUserChildren(children.getMychildrenlist().get(0));
@@ -266,7 +266,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** A teacher found by search opens the teacher's page with what the backend holds on them. */
     @Test
-    public void job25_viewATeacherFoundBySearch() {
+    public void viewATeacherFoundBySearch() {
         loginSeeded(PHONE, PASSWORD);
         SearchActivity search = launch(SearchActivity.class);
         EditText box = search.findViewById(R.id.edSearch);
@@ -291,7 +291,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** The course page gives what to share; its share button offers the four targets; WeChat is absent, so its share screen answers at once. */
     @Test
-    public void job29_shareACourse() {
+    public void shareACourse() {
         HomeType4Activity course = launch(new Intent(app(), HomeType4Activity.class)
                 .putExtra("Param", "{\"oid\":401}").putExtra("url", HttpUrl.TYPE4_URL).putExtra("title", "语文阅读基础"));
         JSONObject share = new JSONObject();
@@ -318,7 +318,7 @@ public class HomeJobsTest extends AppTestCase {
      * pupil whose evaluation is graded finds it in the history (测评课 更多, 历史测评), and its course page opens the report.
      */
     @Test
-    public void job26_evaluationClass_handInPhotos_report_history() throws Exception {
+    public void evaluationClass_handInPhotos_report_history() throws Exception {
         // a device keeps one external storage: the download path and the file provider's root (kept once shared) agree
         ShadowEnvironment.setExternalStorageDirectory(new File(Constant.FILE_PATH).getParentFile().getParentFile().toPath());
         loginSeeded("S2024003", "96e79218965eb72c92a549dd5a330112");
@@ -372,7 +372,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** A shared lesson link opens the app at the lesson its scene names (SceneListener: video/detail). */
     @Test
-    public void job30_sharedLinkOpensTheLesson() {
+    public void sharedLinkOpensTheLesson() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mlink://com.smart.sxb/video/detail?startPage=" + Uri.encode("http://share-start.example/") + "&videoId=5002&Id=5002"));
         launch(link.setClassName(app(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name));
         Activity lesson = launch(awaitStarted(VideoClassDetailActivity.class));

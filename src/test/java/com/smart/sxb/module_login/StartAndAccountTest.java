@@ -52,7 +52,7 @@ public class StartAndAccountTest extends AppTestCase {
     }
 
     @Test
-    public void job1_firstLaunchAcceptsPrivacyThenGuideLeadsToMain() {
+    public void firstLaunchAcceptsPrivacyThenGuideLeadsToMain() {
         Activity welcome = splash();
         View[] popup = {null};
         assertTrue("privacy popup after the splash", await(() -> {
@@ -96,7 +96,7 @@ public class StartAndAccountTest extends AppTestCase {
     }
 
     @Test
-    public void job2_setUpUserOpensMainAndItLoadsTheChildren() {
+    public void setUpUserOpensMainAndItLoadsTheChildren() {
         firstRunDone();
         loginSeeded("13800000001", "e10adc3949ba59abbe56e057f20f883e");
         splash();
@@ -114,7 +114,7 @@ public class StartAndAccountTest extends AppTestCase {
     }
 
     @Test
-    public void job3_logInBySmsCode() {
+    public void logInBySmsCode() {
         LoginActivity login = loginScreen();
         type((EditText) login.findViewById(R.id.et_phone), "13800000001");
         click(login.findViewById(R.id.tv_send_code));
@@ -130,7 +130,7 @@ public class StartAndAccountTest extends AppTestCase {
     }
 
     @Test
-    public void job3_wrongSmsCodeIsRefused() {
+    public void wrongSmsCodeIsRefused() {
         LoginActivity login = loginScreen();
         type((EditText) login.findViewById(R.id.et_phone), "13800000001");
         click(login.findViewById(R.id.tv_send_code));
@@ -144,7 +144,7 @@ public class StartAndAccountTest extends AppTestCase {
     }
 
     @Test
-    public void job4_logInWithPassword() {
+    public void logInWithPassword() {
         LoginWithPwdActivity pwd = passwordScreen();
         type((EditText) pwd.findViewById(R.id.et_phone), "13800000001");
         type((EditText) pwd.findViewById(R.id.et_code), "123456");
@@ -157,7 +157,7 @@ public class StartAndAccountTest extends AppTestCase {
     }
 
     @Test
-    public void job5_weChatSignInIsCancelledAndNothingHappens() {
+    public void weChatSignInIsCancelledAndNothingHappens() {
         LoginWithPwdActivity pwd = passwordScreen();
         click(pwd.findViewById(R.id.tv_wechat));
         idle();
@@ -174,7 +174,7 @@ public class StartAndAccountTest extends AppTestCase {
     }
 
     @Test
-    public void job6_userWithoutPhoneBindsOne() {
+    public void userWithoutPhoneBindsOne() {
         firstRunDone();
         loginSeeded("S2024003", "96e79218965eb72c92a549dd5a330112");
         splash();
@@ -193,7 +193,7 @@ public class StartAndAccountTest extends AppTestCase {
     }
 
     @Test
-    public void job7_newUserCompletesProfile() {
+    public void newUserCompletesProfile() {
         firstRunDone();
         loginSeeded("13800000002", "c33367701511b4f6020ec61ded352059");
         splash();
@@ -215,7 +215,7 @@ public class StartAndAccountTest extends AppTestCase {
     }
 
     @Test
-    public void job8_staleSessionSendsBackToLogin() {
+    public void staleSessionSendsBackToLogin() {
         firstRunDone();
         loginSeeded("13800000001", "e10adc3949ba59abbe56e057f20f883e");
         // the same account signs in on another device: this one's token goes stale

@@ -174,7 +174,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job31_browsePapersByGradeAndSubjectAndSearch() {
+    public void browsePapersByGradeAndSubjectAndSearch() {
         inBuild(MAIN, P + "activity.topic.PaperListActivity");
         loginStudent();
         RecyclerView topic = topicTab();
@@ -202,7 +202,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job32_vipPaidByWeChatStaysLocked_paidInCoinsOpensTheVipZonesPapers() {
+    public void vipPaidByWeChatStaysLocked_paidInCoinsOpensTheVipZonesPapers() {
         inBuild(MAIN, P + "activity.mine.VipActivity", DETAILS, ANSWER);
         loginStudent();
         RecyclerView topic = topicTab();
@@ -249,7 +249,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job33_answerAPaperSeeTheScoreThenTheAnalysis() {
+    public void answerAPaperSeeTheScoreThenTheAnalysis() {
         inBuild(DETAILS, ANSWER, P + "module_answer.activity.AchievementActivity", P + "module_answer.activity.AnalysisActivity");
         loginStudent();
         Activity answer = startPaper("1001");
@@ -272,7 +272,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job34_practiseATextbookChapter() {
+    public void practiseATextbookChapter() {
         inBuild(P + "activity.home.KnowledgeActivity", ANSWER);
         loginStudent();
         SubjectData math = new SubjectData(null, 2, "", "数学", 1);
@@ -286,7 +286,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job35_reviewMyExerciseRecords() {
+    public void reviewMyExerciseRecords() {
         inBuild(DETAILS, ANSWER, P + "activity.mine.PracticeActivity", P + "module_answer.activity.AchievementActivity");
         loginStudent();
         answerMathPaper(startPaper("1001"));
@@ -299,7 +299,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job35_continueAnUnfinishedPaper() {
+    public void continueAnUnfinishedPaper() {
         inBuild(ANSWER, P + "activity.mine.PracticeActivity", P + "module_answer.activity.AchievementActivity");
         loginStudent();
         Activity practice = launch(screen(P + "activity.mine.PracticeActivity"));
@@ -323,7 +323,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job36_doHomeworkWithAPhotoThenSeeItInTheHistory() {
+    public void doHomeworkWithAPhotoThenSeeItInTheHistory() {
         inBuild(P + "module_mine.activity.HomeworkActivity", P + "activity.mine.homework.HistoryActivity", ANSWER);
         loginStudent();
         Activity homework = launch(screen(P + "module_mine.activity.HomeworkActivity"));
@@ -364,7 +364,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job37_handwritingTestPageOfADocPaper() {
+    public void handwritingTestPageOfADocPaper() {
         inBuild(DETAILS, P + "activity.StudentTestActivity");
         loginStudent();
         Activity details = launch(screen(DETAILS)

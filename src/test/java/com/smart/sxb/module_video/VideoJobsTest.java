@@ -71,7 +71,7 @@ public class VideoJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job22_watchLessonVideo_playStartsAndProgressIsReported() {
+    public void watchLessonVideo_playStartsAndProgressIsReported() {
         Activity lesson = openLesson();
         MyJzvdStd player = lesson.findViewById(R.id.mjzv_view);
         assertTrue("the lesson starts", await(() -> player.state == Jzvd.STATE_PREPARING));
@@ -91,7 +91,7 @@ public class VideoJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job23_castToTv_noRendererFound_screenSaysSo() {
+    public void castToTv_noRendererFound_screenSaysSo() {
         Activity lesson = openLesson();
         inBuild(CAST);
         click(lesson.findViewById(R.id.iv_airplay));
@@ -112,7 +112,7 @@ public class VideoJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job24_downloadLessonMaterials_shareAndManageThem() {
+    public void downloadLessonMaterials_shareAndManageThem() {
         Activity lesson = openLesson();
         inBuild(DOWNLOADS);
         TextView courseware = lesson.findViewById(R.id.tv_download_jy);

@@ -84,7 +84,7 @@ public class OldJobsTest extends AppTestCase {
     /** A pupil asks 张爸爸 to pay a time package; it joins his pay-for-others list; a Q&A order opens the Q&A payment, any other the coin payment; 删除 takes it off. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
-    public void job64_payForOthersOpensThePaymentOfTheOrdersKind() {
+    public void payForOthersOpensThePaymentOfTheOrdersKind() {
         loginSeeded(PHONE, PASSWORD);
         BuyTimeActivity buy = launch(BuyTimeActivity.class);
         RecyclerView packages = buy.findViewById(R.id.recyclerview);
@@ -128,7 +128,7 @@ public class OldJobsTest extends AppTestCase {
 
     /** A spoken question is looked up in the bank, best match first, collected and given feedback; a text that matches nothing finds none; the photo tab's history reopens a search; its 拍照 crops an album picture and searches it. */
     @Test
-    public void job65_voiceSearchFindsTheQuestionWhichCanBeCollected() {
+    public void voiceSearchFindsTheQuestionWhichCanBeCollected() {
         loginSeeded(PHONE, PASSWORD);
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CameraResultActivity none = launch(voiceSearch("光合作用"));
@@ -181,7 +181,7 @@ public class OldJobsTest extends AppTestCase {
     /** A time package of the grade is picked and bought; its order is shown on the Q&A payment, and WeChat pay ends unpaid. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
-    public void job61_buyingATimePackageOpensItsPayment() {
+    public void buyingATimePackageOpensItsPayment() {
         loginSeeded(PHONE, PASSWORD);
         BuyTimeActivity screen = launch(BuyTimeActivity.class);
         RecyclerView packages = screen.findViewById(R.id.recyclerview);
@@ -204,7 +204,7 @@ public class OldJobsTest extends AppTestCase {
 
     /** Old practice: the wrong questions are practised page by page; 答题卡 opens the card of all of them. */
     @Test
-    public void job69_practiceShowsTheQuestionsAndItsAnswerCard() {
+    public void practiceShowsTheQuestionsAndItsAnswerCard() {
         loginSeeded(PHONE, PASSWORD);
         ArrayList<QuestionListData.QuestionslistData> questions = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
@@ -230,7 +230,7 @@ public class OldJobsTest extends AppTestCase {
 
     /** Orphan lists: my footprint, the teachers by subject, and the selected courses of every section by subject. */
     @Test
-    public void job69_footprintTeachersAndSelectedCoursesShowTheirLists() {
+    public void footprintTeachersAndSelectedCoursesShowTheirLists() {
         loginSeeded(PHONE, PASSWORD);
         Activity footprint = launch(FootprintActivity.class);
         assertTrue("my footprint", await(() -> texts(footprint).contains("完成测验《初一数学上册期中测试卷》") && texts(footprint).contains("周五   2026-12-04")));
@@ -250,7 +250,7 @@ public class OldJobsTest extends AppTestCase {
 
     /** Course booking: a course's teacher and time are picked, and the sign-up with name and phone is sent. */
     @Test
-    public void job69_aCourseIsBookedWithATeacherAndTime() {
+    public void aCourseIsBookedWithATeacherAndTime() {
         loginSeeded(PHONE, PASSWORD);
         Activity booking = launch(new Intent(app(), EstimateActivity.class).putExtra("id", "301"));
         assertTrue("its teacher and time", await(() -> texts(booking).containsAll(Arrays.asList("王老师", "市级骨干", "2026-12-25 19:00"))));
@@ -266,7 +266,7 @@ public class OldJobsTest extends AppTestCase {
     /** My tutoring packages, the one in use marked; 详情 shows its sessions and records; a held session is rated and stays rated. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
-    public void job63_myPackagesListTheOneInUseAndOpenItsDetails() {
+    public void myPackagesListTheOneInUseAndOpenItsDetails() {
         loginSeeded(PHONE, PASSWORD);
         SetMealListActivity screen = launch(new Intent(app(), SetMealListActivity.class).putExtra("cid", 21));
         assertTrue("packages in use listed", await(() -> received("Question/MyPackage") && texts(screen).contains("答疑 10小时")));
@@ -301,7 +301,7 @@ public class OldJobsTest extends AppTestCase {
 
     /** The linked children are listed; the button adds a new one, whose link is then removed. */
     @Test
-    public void job68_linkedChildrenOpenTheirLinkOrANewOne() {
+    public void linkedChildrenOpenTheirLinkOrANewOne() {
         loginSeeded(PHONE, PASSWORD);
         RelationSmartListActivity screen = launch(RelationSmartListActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
@@ -333,7 +333,7 @@ public class OldJobsTest extends AppTestCase {
 
     /** The old video tab leads to a grade's, bought, recent and searched videos; the oldest list plays one full screen. */
     @Test
-    public void job66_oldVideoTabFindsLessonsAndTheOldestPlayerPlaysOne() {
+    public void oldVideoTabFindsLessonsAndTheOldestPlayerPlaysOne() {
         loginSeeded(PHONE, PASSWORD);
         FragmentActivity tab = launch(FragmentActivity.class);
         tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoFragment()).commitNow();
@@ -383,7 +383,7 @@ public class OldJobsTest extends AppTestCase {
     /** On the old main screen's 答疑 tab a teacher's free slot is booked, shows in the Q&A calendar and is cancelled; 预约答疑 lists the teachers and opens one's page. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
-    public void job60_aTutoringSlotIsBookedFromTheQaTab() {
+    public void aTutoringSlotIsBookedFromTheQaTab() {
         loginSeeded(PHONE, PASSWORD);
         MainActivity main = launch(MainActivity.class);
         click(clickable(withText(main.getWindow().getDecorView(), "答疑")));
@@ -434,7 +434,7 @@ public class OldJobsTest extends AppTestCase {
     /** Today's session is on; its room asks for the voice token, the whiteboard service is absent and the room says so. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
-    public void job62_theSessionRoomOpensAndSaysTheWhiteboardIsAbsent() {
+    public void theSessionRoomOpensAndSaysTheWhiteboardIsAbsent() {
         loginSeeded(PHONE, PASSWORD);
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         QuestionCalendarActivity calendar = launch(QuestionCalendarActivity.class);
@@ -455,7 +455,7 @@ public class OldJobsTest extends AppTestCase {
 
     /** My corrected homework is listed; a new one's album photo goes to the OSS bucket and its address to the works server. */
     @Test
-    public void job67_homeworkPhotosForCorrectionAreUploaded() throws Exception {
+    public void homeworkPhotosForCorrectionAreUploaded() throws Exception {
         loginSeeded(PHONE, PASSWORD);
         Hawk.put("Hawk_Grade_List", post("Sys/GradeList", "").getJSONObject("Data").getString("grouplist")); // as the main screen keeps it
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);

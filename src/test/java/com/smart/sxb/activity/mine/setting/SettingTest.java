@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingTest extends AppTestCase {
 
     @Test
-    public void job14_settingsVersionCheckAboutAndLogout() {
+    public void settingsVersionCheckAboutAndLogout() {
         firstRunDone();
         loginSeeded("13800000001", "e10adc3949ba59abbe56e057f20f883e");
         MainActivityNew main = launch(MainActivityNew.class);
