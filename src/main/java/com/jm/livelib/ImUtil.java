@@ -3,6 +3,7 @@ package com.jm.livelib;
 import android.content.Context;
 
 import com.jm.ef.store_lib.event.EventBusUtils;
+import com.jm.ef.store_lib.event.EventConst;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.jm.ef.store_lib.util.LogUtil;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -41,9 +42,9 @@ public class ImUtil {
             @Override
             public void onKickedOffline() {
                 super.onKickedOffline();
-                // Being kicked offline is the only event posted on the event bus, with code 1001,
+                // Being kicked offline is the only event posted on the event bus, as the login-out event,
                 // so listeners can react. The other callbacks only write a log.
-                EventBusUtils.post(new EventMessage<>(1001));
+                EventBusUtils.post(new EventMessage<>(EventConst.event_code_login_out));
             }
 
             @Override
