@@ -16,6 +16,7 @@ import com.smart.sxb.activity.home.course.CoursesDetailsActivity;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.CourseSubjectData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityStudentHistoryBinding;
 import com.smart.sxb.module_home.adapter.HomeClassAdapter;
 import com.smart.sxb.netutils.Base;
@@ -127,7 +128,7 @@ public class StudentTestHistoryActivity extends XYDBaseActivity<ActivityStudentH
     protected void initListener() {
         // throttleFirst ignores further back taps for 1500 ms after the first, so one tap cannot
         // finish the screen twice.
-        addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                 view -> {
                     finish();
                 }

@@ -7,6 +7,7 @@ import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.base.MainActivityNew;
 import com.smart.sxb.base.XYDBaseActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityStudentTestResultBinding;
 import com.smart.sxb.util.StatusbarUtils;
 
@@ -37,7 +38,7 @@ public class StudentTestResultActivity extends XYDBaseActivity<ActivityStudentTe
 
     @Override
     protected void initListener() {
-        addDisposable(RxView.clicks(bindingView.layoutToolbar1.ivBack).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(RxView.clicks(bindingView.layoutToolbar1.ivBack).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                 view -> {
                     // Posts event code 1037 before closing. This screen does not subscribe itself,
                     // since isUseEventBus returns false; the post only reaches other subscribers.
@@ -48,7 +49,7 @@ public class StudentTestResultActivity extends XYDBaseActivity<ActivityStudentTe
 
         // Finish returns to MainActivityNew. CLEAR_TOP with SINGLE_TOP reuses an existing instance
         // and removes the activities above it, rather than creating a new one.
-        addDisposable(RxView.clicks(bindingView.btnFinish).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(RxView.clicks(bindingView.btnFinish).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                 view -> {
                     EventBus.getDefault().post(new EventMessage<>(1037));
                     Intent intent = new Intent(getBaseContext(), MainActivityNew.class);

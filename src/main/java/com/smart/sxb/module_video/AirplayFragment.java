@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.smart.sxb.R;
 import com.smart.sxb.base.XYDBaseFragment;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.FragmentAirplayBinding;
 import com.smart.sxb.util.MasterEvent;
 import com.yanbo.lib_screen.callback.ControlCallback;
@@ -126,17 +127,17 @@ public class AirplayFragment extends XYDBaseFragment<FragmentAirplayBinding> {
         // Each button takes at most one click per 1.5 seconds, so repeated taps do not send
         // overlapping cast commands.
         addDisposable(RxView.clicks(bindingView.llPlayPause)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> play()));
 
         addDisposable(RxView.clicks(bindingView.llQuit)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> stop()));
 
         addDisposable(RxView.clicks(bindingView.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> getActivity().finish()));
 

@@ -17,6 +17,7 @@ import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.UserData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityBindSurperorBinding;
 import com.smart.sxb.netutils.Base;
 import com.smart.sxb.netutils.HttpMethods;
@@ -69,11 +70,11 @@ public class BindSurperorActivity extends XYDBaseActivity<ActivityBindSurperorBi
         // throttleFirst drops repeat taps within 1.5 seconds, so a double tap on bind does not
         // send two requests.
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> finish()));
         addDisposable(RxView.clicks(bindingView.tvBind)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> BindPromoCode()));
     }

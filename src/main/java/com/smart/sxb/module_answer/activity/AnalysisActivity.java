@@ -17,6 +17,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.adapter.MyPagerAdapter;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityAnswerNewBinding;
 import com.smart.sxb.dialog.CurrencyDialog;
 import com.smart.sxb.dialog.ShareDialog;
@@ -122,11 +123,11 @@ public class AnalysisActivity extends XYDBaseActivity<ActivityAnswerNewBinding> 
         // throttleFirst drops any further taps within 1500 ms of an accepted one, so a double tap
         // cannot open two dialogs or send two collect requests.
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)//需要绑定的点击事件
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> showTips()));
         addDisposable(RxView.clicks(bindingView.tvAnalysis)//需要绑定的点击事件
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     ShareDialog dialog = new ShareDialog();
@@ -135,13 +136,13 @@ public class AnalysisActivity extends XYDBaseActivity<ActivityAnswerNewBinding> 
                     dialog.show(getSupportFragmentManager(), "share");
                 }));
         addDisposable(RxView.clicks(bindingView.tvCollection)//需要绑定的点击事件
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     collect();
                 }));
         addDisposable(RxView.clicks(bindingView.tvTopicCard)//需要绑定的点击事件
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     popupAnswerCard = new PopupAnswerCard(me, cardList, answerList, paperId, 0, paperTitle, false);

@@ -16,6 +16,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.adapter.MyPagerAdapter;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityAnswerNewBinding;
 import com.smart.sxb.dialog.CurrencyDialog;
 import com.smart.sxb.module_answer.bean.LH_AnswerCard;
@@ -124,17 +125,17 @@ public class AnswerActivity extends XYDBaseActivity<ActivityAnswerNewBinding> {
     protected void initListener() {
         //返回
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> showTips()));
         //收藏
         addDisposable(RxView.clicks(bindingView.tvCollection)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> collect()));
         //题目
         addDisposable(RxView.clicks(bindingView.tvTopicCard)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     // A new card popup is built each time, so it shows the current state of

@@ -21,6 +21,7 @@ import com.smart.sxb.adapter.MyPagerAdapter;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.UserData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityAnswerNewBinding;
 import com.smart.sxb.dialog.CurrencyDialog;
 import com.smart.sxb.module_answer.bean.ChildrenQuestionBean;
@@ -145,7 +146,7 @@ public class AnswerNewActivity extends XYDBaseActivity<ActivityAnswerNewBinding>
     protected void initListener() {
         /*退出*/
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     // In history mode nothing is recorded, so back leaves without the warning
@@ -184,12 +185,12 @@ public class AnswerNewActivity extends XYDBaseActivity<ActivityAnswerNewBinding>
                 }));
         //收藏
         addDisposable(RxView.clicks(bindingView.tvCollection)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> collect()));
         /*答题卡*/
         addDisposable(RxView.clicks(bindingView.tvTopicCard)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> showAnswerCard()));
         /*下一题*/

@@ -12,6 +12,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.smart.sxb.R;
 import com.smart.sxb.adapter.FGPagerAdapter;
 import com.smart.sxb.base.XYDBaseFragment;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.FragmentAnalysisMatherBinding;
 import com.smart.sxb.module_answer.bean.ChildrenQuestionBean;
 import com.smart.sxb.module_answer.bean.QuestionsTypeListBean;
@@ -82,10 +83,10 @@ public class AnalysisMatherFragment extends XYDBaseFragment<FragmentAnalysisMath
 
     @Override
     protected void initListener() {
-        addDisposable(RxView.clicks(bindingView.ivThumb).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        addDisposable(RxView.clicks(bindingView.ivThumb).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             childPanelAnim();
         }));
-        addDisposable(RxView.clicks(bindingView.ivSheetBottom).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        addDisposable(RxView.clicks(bindingView.ivSheetBottom).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             bindingView.ivSheetBottom.setVisibility(View.GONE);
             bindingView.clContent.setVisibility(View.VISIBLE);
             childPanelAnim();

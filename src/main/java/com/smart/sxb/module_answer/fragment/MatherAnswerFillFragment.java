@@ -13,6 +13,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.smart.sxb.R;
 import com.smart.sxb.adapter.FGPagerAdapter;
 import com.smart.sxb.base.XYDBaseFragment;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.FragmentMatherAnswerFillBinding;
 import com.smart.sxb.module_answer.bean.ChildrenQuestionBean;
 import com.smart.sxb.module_answer.bean.JAnswerCardBean;
@@ -89,7 +90,7 @@ public class MatherAnswerFillFragment extends XYDBaseFragment<FragmentMatherAnsw
         // throttleFirst drops repeat taps within 1.5 s. That window is longer than the 800 ms
         // animation, so a second animation cannot start before isExband flips.
         addDisposable(RxView.clicks(bindingView.ivThumb)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     childPanelAnim();
@@ -98,7 +99,7 @@ public class MatherAnswerFillFragment extends XYDBaseFragment<FragmentMatherAnsw
         // The content has to be made visible before the animation starts; otherwise a GONE view
         // would report height 0.
         addDisposable(RxView.clicks(bindingView.ivSheetBottom)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     bindingView.ivSheetBottom.setVisibility(View.GONE);

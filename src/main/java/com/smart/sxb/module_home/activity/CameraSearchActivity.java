@@ -14,6 +14,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.camera.CameraResultActivity;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityCameraSearchBinding;
 import com.smart.sxb.util.MyGlideEngine;
 import com.smart.sxb.util.ToastUtils;
@@ -63,7 +64,7 @@ public class CameraSearchActivity extends XYDBaseActivity<ActivityCameraSearchBi
             cameraPreview.start();
         });
         // throttleFirst takes the first tap only, so one crop is uploaded and searched once.
-        addDisposable(RxView.clicks(bindingView.btnStartcropper).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        addDisposable(RxView.clicks(bindingView.btnStartcropper).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             File file = new File(getCacheDir(), System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bindingView.CropImageView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 90, out);

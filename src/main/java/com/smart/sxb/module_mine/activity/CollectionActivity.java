@@ -19,6 +19,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.adapter.CollectionListAdapter;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.data.CourseList;
 import com.smart.sxb.databinding.MineActivityCollectionBinding;
 import com.smart.sxb.netutils.Base;
@@ -85,7 +86,7 @@ public class CollectionActivity extends XYDBaseActivity<MineActivityCollectionBi
         // call finish only once. addDisposable takes the subscription.
         addDisposable(
                 RxView.clicks(bindingView.toolbar.ivBack).throttleFirst(
-                        1500L, TimeUnit.MILLISECONDS
+                        AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS
                 ).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     finish();
                 })

@@ -14,6 +14,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.smart.sxb.R;
 import com.smart.sxb.adapter.FGPagerAdapter;
 import com.smart.sxb.base.XYDBaseActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityCouponBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -73,7 +74,7 @@ public class CouponActivity extends XYDBaseActivity<ActivityCouponBinding> {
         // throttleFirst lets only the first tap in any 1500 ms window through, so rapid taps call
         // finish once.
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)
-                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> finish()));
     }

@@ -17,6 +17,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.smart.sxb.R;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.CouponDetailBean;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityCouponDetailBinding;
 import com.smart.sxb.netutils.Base;
 import com.smart.sxb.netutils.HttpMethods;
@@ -74,7 +75,7 @@ public class CouponDetailActivity extends XYDBaseActivity<ActivityCouponDetailBi
     @Override
     protected void initListener() {
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)
-                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> finish()));
     }

@@ -15,6 +15,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.smart.sxb.R;
 import com.smart.sxb.adapter.FGPagerAdapter;
 import com.smart.sxb.base.XYDBaseActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityDownloadManageBinding;
 import com.smart.sxb.module_mine.fragment.RealTestDownloadFragment;
 import com.smart.sxb.module_mine.fragment.RushDownloadFragment;
@@ -69,7 +70,7 @@ public class DownLoadManagerActivity extends XYDBaseActivity<ActivityDownloadMan
     protected void initListener() {
         // Only the first tap in each 1500 ms window reaches finish.
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)
-                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> finish()));
     }

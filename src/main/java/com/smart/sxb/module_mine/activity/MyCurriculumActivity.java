@@ -18,6 +18,7 @@ import com.smart.sxb.activity.mine.setting.AccountSecurityActivity;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.CurriculumData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityMyCurriculumBinding;
 import com.smart.sxb.dialog.CurrencyDialog;
 import com.smart.sxb.module_mine.adapter.ContentAdapter;
@@ -116,7 +117,7 @@ public class MyCurriculumActivity extends XYDBaseActivity<ActivityMyCurriculumBi
 
     @Override
     protected void initListener() {
-        addDisposable(RxView.clicks(bindingView.ivBack).throttleFirst(1500, TimeUnit.MILLISECONDS).
+        addDisposable(RxView.clicks(bindingView.ivBack).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).
                 subscribeOn(AndroidSchedulers.mainThread()).
                 subscribe(unit -> {
                     finish();

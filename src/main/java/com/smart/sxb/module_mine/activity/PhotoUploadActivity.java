@@ -13,6 +13,7 @@ import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityPhotoUploadBinding;
 import com.smart.sxb.module_answer.activity.PhotoViewActivity;
 import com.smart.sxb.module_answer.bean.PicBean;
@@ -155,9 +156,9 @@ public class PhotoUploadActivity extends XYDBaseActivity<ActivityPhotoUploadBind
     protected void initListener() {
         // throttleFirst takes the first tap and ignores more within 1.5 s, which stops double
         // finish or double upload.
-        addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> finish()));
+        addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> finish()));
 
-        addDisposable(RxView.clicks(bindingView.btnUopload).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        addDisposable(RxView.clicks(bindingView.btnUopload).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             CheckRead();
         }));
     }

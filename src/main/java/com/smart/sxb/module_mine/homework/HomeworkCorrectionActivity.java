@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.smart.sxb.R;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.GradeListData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityHomeworkCorrectionBinding;
 import com.smart.sxb.dialog.ClassSelectDialog;
 import com.smart.sxb.dialog.GradeDialog;
@@ -77,9 +78,9 @@ public class HomeworkCorrectionActivity extends XYDBaseActivity<ActivityHomework
 	protected void initListener() {
 		// Taps are throttled to one per 1.5 seconds so repeated taps don't finish or open dialogs
 		// twice.
-		addDisposable(RxView.clicks(bindingView.title.ivBack).throttleFirst(1500, TimeUnit.MILLISECONDS)
+		addDisposable(RxView.clicks(bindingView.title.ivBack).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
 				.subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> finish()));
-		addDisposable(RxView.clicks(bindingView.tvCourse).throttleFirst(1500, TimeUnit.MILLISECONDS)
+		addDisposable(RxView.clicks(bindingView.tvCourse).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
 				.subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             ClassSelectDialog.newInstance("")
                     .setmConfirmClickListener(course1 -> {
@@ -92,7 +93,7 @@ public class HomeworkCorrectionActivity extends XYDBaseActivity<ActivityHomework
                     .show(getSupportFragmentManager(), "course");
         }));
 
-		addDisposable(RxView.clicks(bindingView.tvGrade).throttleFirst(1500, TimeUnit.MILLISECONDS)
+		addDisposable(RxView.clicks(bindingView.tvGrade).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)
 				.subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
 					// The grade dialog opens only when a cached grade list exists. Otherwise the
 					// tap does nothing.

@@ -30,6 +30,7 @@ import com.smart.sxb.activity.mine.error.fragment.ErrorMultiFillFragment;
 import com.smart.sxb.adapter.FGPagerAdapter;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.ErrorQuestionDetailsData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityErrorQuestionMultiDetailsBinding;
 import com.smart.sxb.dialog.ShareDialog;
 import com.smart.sxb.netutils.Base;
@@ -102,7 +103,7 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
         // handled; the subscriptions are collected through addDisposable. Delete targets the cqid
         // of the child now showing, not the parent qid.
         addDisposable(RxView.clicks(bindingView.tvDelete)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)//防抖操作
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)//防抖操作
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     //点击事件
@@ -112,7 +113,7 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
                 }));
 
         addDisposable(RxView.clicks(bindingView.tvCollection)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)//防抖操作
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)//防抖操作
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // The icon is not changed here; collection() updates it only after the server
@@ -126,7 +127,7 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
         // Opens a share dialog with fixed title and description text, shown under the fragment tag
         // "share".
         addDisposable(RxView.clicks(bindingView.tvShare)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)//防抖操作
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)//防抖操作
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     //点击事件
@@ -136,7 +137,7 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
                 }));
 
         addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)//防抖操作
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)//防抖操作
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     //点击事件
@@ -146,7 +147,7 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
         // The guard returns before any page exists, such as while the load is still running or
         // when no children came back.
         addDisposable(RxView.clicks(bindingView.submitBtn)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)//防抖操作
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)//防抖操作
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     //点击事件
@@ -164,7 +165,7 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
                 }));
 
         addDisposable(RxView.clicks(bindingView.ivThumb)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)//防抖操作
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)//防抖操作
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // Slides the panel away from or back to its resting place, depending on
@@ -173,7 +174,7 @@ public class CollectionQuestionMutiDetailsActivity extends XYDBaseActivity<Activ
                 }));
 
         addDisposable(RxView.clicks(bindingView.ivSheetBottom)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)//防抖操作
+                .throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS)//防抖操作
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // The handle is hidden and the content shown before the slide starts, so the

@@ -31,6 +31,7 @@ import com.smart.sxb.activity.mine.error.fragment.ErrorMultiFillFragment;
 import com.smart.sxb.adapter.FGPagerAdapter;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.ErrorQuestionDetailsData;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.databinding.ActivityErrorQuestionMultiDetailsBinding;
 import com.smart.sxb.dialog.ShareDialog;
 import com.smart.sxb.netutils.Base;
@@ -96,14 +97,14 @@ public class ErrorQuestionMutiDetailsActivity extends XYDBaseActivity<ActivityEr
         // duplicate requests; the subscriptions go to addDisposable. Delete and collect act on the
         // child at the pager's current position and pass its cqid as a String built by
         // concatenation.
-        addDisposable(RxView.clicks(bindingView.tvDelete).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        addDisposable(RxView.clicks(bindingView.tvDelete).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (info != null && info.childrenquestion != null && !info.childrenquestion.isEmpty()) {
                 DeleteWrongQuestion(info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).cqid + "");
             }
         }));
 
 
-        addDisposable(RxView.clicks(bindingView.tvCollection).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        addDisposable(RxView.clicks(bindingView.tvCollection).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (info != null && info.childrenquestion != null && !info.childrenquestion.isEmpty()) {
                 collection(info.childrenquestion.get(bindingView.vpPager.getCurrentItem()).cqid + "");
             }
@@ -111,16 +112,16 @@ public class ErrorQuestionMutiDetailsActivity extends XYDBaseActivity<ActivityEr
 
         // The share dialog uses fixed title, text and link and does not depend on the loaded
         // question.
-        addDisposable(RxView.clicks(bindingView.tvShare).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        addDisposable(RxView.clicks(bindingView.tvShare).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             ShareDialog shareDialog = new ShareDialog();
             shareDialog.showURL("学习就是这么简单", "点击查看我的习题成绩，学习效果一目了然", "http://share.example/#/pages/download-jump");
             shareDialog.show(getSupportFragmentManager(), "share");
         }));
-        addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> finish()));
+        addDisposable(RxView.clicks(bindingView.layoutToolbar.ivBack).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> finish()));
         // Asks the visible child fragment to reveal its answer details; the size check does
         // nothing before any fragments exist, and the instanceof checks call the method on
         // whichever of the two fragment types is showing.
-        addDisposable(RxView.clicks(bindingView.submitBtn).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        addDisposable(RxView.clicks(bindingView.submitBtn).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (bindingView.vpPager != null && mFragments.size() > 0) {
                 Fragment fragment = mFragments.get(bindingView.vpPager.getCurrentItem());
                 if (fragment instanceof ErrorMultiFillFragment) {
@@ -132,11 +133,11 @@ public class ErrorQuestionMutiDetailsActivity extends XYDBaseActivity<ActivityEr
         }));
 
         // Tapping the thumb slides the panel in whichever direction isExband currently gives.
-        addDisposable(RxView.clicks(bindingView.ivThumb).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> childPanelAnim()));
+        addDisposable(RxView.clicks(bindingView.ivThumb).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> childPanelAnim()));
 
         // The bottom handle is shown only after a collapse, which also set the content to GONE, so
         // the content is made visible again before the panel slides back up.
-        addDisposable(RxView.clicks(bindingView.ivSheetBottom).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        addDisposable(RxView.clicks(bindingView.ivSheetBottom).throttleFirst(AppConstant.ThrottleFirst, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             bindingView.ivSheetBottom.setVisibility(View.GONE);
             bindingView.clContent.setVisibility(View.VISIBLE);
             childPanelAnim();
