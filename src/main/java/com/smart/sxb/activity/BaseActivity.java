@@ -33,6 +33,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.base.App;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.http.HttpCallback;
 import com.smart.sxb.http.OkHttpUtils;
 import com.smart.sxb.util.FinishActivityManager;
@@ -410,7 +411,7 @@ public class BaseActivity extends AppCompatActivity implements OnViewHelperListe
     protected void handlerRespFailed(int reqcode, int code, String err) {
         try {
             if (code == 300) {
-                EventBusUtils.post(new EventMessage<>(1001));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
             } else if (!err.contains("closed")&&!App.getInstance().isLoginActivtyShow()) {
                 showMessage(err);
             }

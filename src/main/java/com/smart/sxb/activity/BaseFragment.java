@@ -18,6 +18,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.R;
 import com.smart.sxb.base.App;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.http.HttpCallback;
 import com.smart.sxb.http.OkHttpUtils;
 import com.smart.sxb.util.NetUtils;
@@ -169,7 +170,7 @@ public abstract class BaseFragment extends Fragment implements OnViewHelperListe
             // Code 300 posts event 1001 and shows no message; messages containing "closed" and
             // failures while the login screen is showing are also silent.
             if (code == 300) {
-                EventBusUtils.post(new EventMessage<>(1001));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
             } else if(message.contains("closed")){
 
             } else if(App.getInstance().isLoginActivtyShow()){

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.smart.sxb.R;
 import com.smart.sxb.adapter.BaseAdapter;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.view.RecyclerViewDivider;
 
 import java.util.List;
@@ -155,7 +156,7 @@ public abstract class BaseListActivity extends BaseActivity implements OnRefresh
             // Code 300 posts event 1001 here and in the base class, so it is posted twice, and the
             // message is still shown.
             if (code==300){
-                EventBusUtils.post(new EventMessage<>(1001));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
             }
             showMessage(message);
         } catch (Exception e) {

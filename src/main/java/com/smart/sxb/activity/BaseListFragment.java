@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.smart.sxb.R;
 import com.smart.sxb.adapter.BaseAdapter;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.view.RecyclerViewDivider;
 
 import java.util.List;
@@ -128,7 +129,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
             // Unlike the activity version, code 300 shows no toast, though the base class has
             // already posted event 1001 once.
             if (code==300){
-                EventBusUtils.post(new EventMessage<>(1001));
+                EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
             }else {
                 showMessage(message);
             }

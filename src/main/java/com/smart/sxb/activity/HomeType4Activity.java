@@ -35,6 +35,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.video.VideoPayTypeActivity;
 import com.smart.sxb.activity.video.VideoPayTypeConinActivity;
 import com.smart.sxb.bean.UserData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.dialog.BuyRushVideoDialog;
 import com.smart.sxb.dialog.ShareDialog;
 import com.smart.sxb.http.HttpUrl;
@@ -327,7 +328,7 @@ public class HomeType4Activity extends BaseActivity implements BridgeHandler, Vi
                 Base rootData = JSON.parseObject(jsonData,
                         Base.class);
                 if (rootData.getCode() == 300) {
-                    EventBusUtils.post(new EventMessage<>(1001));
+                    EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
                 }
                 function.onCallBack(jsonData.replaceAll("\r\n", ""));
                 showProgress(false);

@@ -32,6 +32,7 @@ import com.jm.ef.store_lib.event.EventMessage;
 import com.orhanobut.hawk.Hawk;
 import com.smart.sxb.R;
 import com.smart.sxb.base.App;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.dialog.CurrencyDialog;
 import com.smart.sxb.dialog.ShareDialog;
 import com.smart.sxb.download.Constant;
@@ -477,7 +478,7 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
                     @Override
                     public void onNext(String o) {
                         if (JSON.parseObject(o, Base.class).getCode() == 300) {
-                            EventBusUtils.post(new EventMessage<>(1001));
+                            EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
                         }
 
                         //返回json

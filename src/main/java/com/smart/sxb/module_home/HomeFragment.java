@@ -39,6 +39,7 @@ import com.smart.sxb.bean.HomeViewBeanV2;
 import com.smart.sxb.bean.PersonalUpdateData;
 import com.smart.sxb.bean.SubjectData;
 import com.smart.sxb.bean.UserData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.databinding.FragmentHomeBinding;
 import com.smart.sxb.dialog.SelectClassDialog;
 import com.smart.sxb.http.HttpUrl;
@@ -247,12 +248,12 @@ public class HomeFragment extends XYDBaseFragment<FragmentHomeBinding> implement
                         // of opening the live page. The second case also tells the user to log in
                         // again.
                         App.getInstance().setLoginActivtyShow(false);
-                        EventBusUtils.post(new EventMessage<>(1001));
+                        EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
                         return;
                     } else if (ObjectHelper.isEmpty(mUserModel.getUserim())) {
                         ToastUtils.show(App.getAppContext(), "您需要重新登录");
                         App.getInstance().setLoginActivtyShow(false);
-                        EventBusUtils.post(new EventMessage<>(1001));
+                        EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
                         return;
                     }
                     LiveWebActivity.goLiveWebActivity(mContext, homeMsgBean.getMessageview().getBannerlist().get(0).getUrl());

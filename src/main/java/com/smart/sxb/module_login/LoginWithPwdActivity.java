@@ -22,6 +22,7 @@ import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.UserData;
 import com.smart.sxb.bean.WeChatInfo;
 import com.smart.sxb.bean.WeiXinData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.databinding.ActivityLoginPwdBinding;
 import com.smart.sxb.http.HttpCallback;
 import com.smart.sxb.http.OkHttpUtils;
@@ -280,7 +281,7 @@ public class LoginWithPwdActivity extends XYDBaseActivity<ActivityLoginPwdBindin
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveStickyEvent(EventMessage msg) {
-        if (msg.getCode() == 999) {
+        if (msg.getCode() == EventCode.event_code_wx_login) {
             WeiXinData weiXinData = (WeiXinData) msg.getData();
             getAccessToken(weiXinData.code);
         }

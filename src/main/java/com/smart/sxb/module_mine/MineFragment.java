@@ -21,6 +21,7 @@ import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseFragment;
 import com.smart.sxb.bean.UserData;
 import com.smart.sxb.business.entity.ChannelInfo;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.databinding.FragmentMineBinding;
 import com.smart.sxb.dialog.ChooseChildrenDialog;
 import com.smart.sxb.http.HttpUrl;
@@ -300,7 +301,7 @@ public class MineFragment extends XYDBaseFragment<FragmentMineBinding> {
             case 1000://更新用户信息
                 initView();
                 break;
-            case 1049:
+            case EventCode.event_code_set_child:
                 // Only redraws rows from the existing list; unlike 1000 it does not rebuild the
                 // menu.
                 menuAdapter.notifyDataSetChanged();

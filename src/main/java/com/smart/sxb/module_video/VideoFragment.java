@@ -21,6 +21,7 @@ import com.smart.sxb.adapter.FGPagerAdapter;
 import com.smart.sxb.adapter.GradeViewHolder;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseFragment;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.data.GradeGroup;
 import com.smart.sxb.data.ReadVideo;
 import com.smart.sxb.data.VideoHome;
@@ -156,7 +157,7 @@ public class VideoFragment extends XYDBaseFragment<FragmentVideoBinding> impleme
                 }
                 // Tells subscribers whether there is a last-watched video. The payload is true
                 // when videoid is empty, meaning there is nothing to continue.
-                EventBus.getDefault().post(new EventMessage<>(1036, ObjectHelper.isEmpty(readvideo.getVideoid())));
+                EventBus.getDefault().post(new EventMessage<>(EventCode.event_code_show_video_notice, ObjectHelper.isEmpty(readvideo.getVideoid())));
                 bindingView.refreshLayout.finishRefresh();
             }
 

@@ -13,6 +13,7 @@ import com.jm.ef.store_lib.bean.WebHttpRequestData;
 import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.jm.ef.store_lib.http.HttpHelper;
+import com.smart.sxb.constant.EventCode;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -57,7 +58,7 @@ public class LiveViewModel extends BaseViewModel {
                 BaseBean bean = JSON.parseObject(o, BaseBean.class);
                 // 300: 登录失效
                 if (bean.getCode() == 300) {
-                    EventBusUtils.post(new EventMessage<>(1001));
+                    EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
                 }
                 httpData.postValue(o.replaceAll("\r\n", ""));
                 pageChange(UIState.COMPLETE, "");

@@ -15,6 +15,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.jm.ef.store_lib.util.MainUtil;
 import com.smart.sxb.R;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.databinding.ActivityLiveWebBinding;
 import com.smart.sxb.http.HttpUrl;
 import com.smart.sxb.util.jsbridge.BridgeHandler;
@@ -153,7 +154,7 @@ public class LiveWebActivity extends BaseActivity<LiveViewModel, ActivityLiveWeb
                               boolean isFinish, int needCheck) {
         if (needCheck == 1 && !MainUtil.isLogin()) {
             //判断是否登陆
-            EventBusUtils.post(new EventMessage<>(1001));
+            EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
             return;
         }
         try {

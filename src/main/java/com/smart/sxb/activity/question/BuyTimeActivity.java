@@ -30,6 +30,7 @@ import com.smart.sxb.adapter.BuySubjectAdapter;
 import com.smart.sxb.adapter.BuyTimeListAdapter;
 import com.smart.sxb.bean.GradeListData;
 import com.smart.sxb.bean.PackageData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.dialog.GradeDialog;
 import com.smart.sxb.dialog.RuleDialog;
 import com.smart.sxb.util.AppUtil;
@@ -263,7 +264,7 @@ public class BuyTimeActivity extends BaseActivity implements Toolbar.OnMenuItemC
     public void onReceiveStickyEvent(EventMessage event) {
 
         super.onReceiveStickyEvent(event);
-        if (event.getCode() == 1006) {
+        if (event.getCode() == EventCode.event_code_buy_package) {
             // The payload is cast to PackagelistData. Any other payload type under code 1006 fails
             // here with a ClassCastException.
             selectData = (PackageData.PackagelistData) event.getData();

@@ -25,6 +25,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.CancelListAdapter;
 import com.smart.sxb.bean.EvaluationTagData;
+import com.smart.sxb.constant.EventCode;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.smart.sxb.view.RecyclerViewDivider;
 
@@ -159,7 +160,7 @@ public class CancelReservationActivity extends BaseActivity implements View.OnCl
     @Override
     public void onReceiveStickyEvent(EventMessage event) {
         super.onReceiveStickyEvent(event);
-        if (event.getCode() == 1009) {
+        if (event.getCode() == EventCode.event_code_buy_s_cancel_reason) {
             selectData = (EvaluationTagData) event.getData();
             // Only the item whose title equals this fixed label shows the text field. Any other
             // pick hides it, so cancel() sends the preset title and cid instead.

@@ -36,6 +36,7 @@ import com.smart.sxb.adapter.PaperDetailsAdapter;
 import com.smart.sxb.base.App;
 import com.smart.sxb.bean.PaperDetailsData;
 import com.smart.sxb.bean.PaperTypeData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.dialog.ChooseChildrenDialog;
 import com.smart.sxb.download.Constant;
 import com.smart.sxb.download.DownloadInfo;
@@ -422,7 +423,7 @@ public class PaperDetailsActivity extends BaseActivity
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveStickyEvent(EventMessage eventMsg) {
-        if (eventMsg.getCode() == 1038) {
+        if (eventMsg.getCode() == EventCode.event_code_update_download) {
             if (!isDestroy && info != null) {
                 DownloadInfo downloadInfo = (DownloadInfo) eventMsg.getData();
                 // DownloadManager is a single shared instance, so events for other URLs are
@@ -460,7 +461,7 @@ public class PaperDetailsActivity extends BaseActivity
                     tv_download_info.setText("下载出错");
                 }
             }
-        } else if (eventMsg.getCode() == 1049) {
+        } else if (eventMsg.getCode() == EventCode.event_code_set_child) {
             // Code 1049 only refreshes the child label from AppUtil.getUserChildren().
             tv_change_child.setText("当前孩子：" + AppUtil.getUserChildren().getName() + "  ");
         } else if (eventMsg.getCode() == 1050) {

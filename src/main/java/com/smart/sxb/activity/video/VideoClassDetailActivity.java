@@ -29,6 +29,7 @@ import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseActivity;
 import com.smart.sxb.bean.UserData;
 import com.smart.sxb.constant.AppConstant;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.customJzvd.MyJzvdStd;
 import com.smart.sxb.data.VideoClassDetailBean;
 import com.smart.sxb.databinding.ActivityVideoClassDetailBinding;
@@ -586,7 +587,7 @@ public class VideoClassDetailActivity extends XYDBaseActivity<ActivityVideoClass
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void download(EventMessage event) {
-        if (event.getCode() == 1038 && !isDestroy) {
+        if (event.getCode() == EventCode.event_code_update_download && !isDestroy) {
             DownloadInfo downloadInfo = (DownloadInfo) event.getData();
             //判断下载链接是否是该课程
             if (!TextUtils.equals(downloadInfo.getUrl(), classDetailBean.getVideoinfo().getHomework()) && !TextUtils.equals(downloadInfo.getUrl(), classDetailBean.getVideoinfo().getCourseware())) {

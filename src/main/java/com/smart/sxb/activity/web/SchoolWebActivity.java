@@ -23,6 +23,7 @@ import com.jm.ef.store_lib.util.MyGlideEngine;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.home.luck.WebViewModel;
 import com.smart.sxb.bean.Childrenlist;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.databinding.ActivityCommonWebBinding;
 import com.smart.sxb.dialog.ShareDialog;
 import com.smart.sxb.dialog.WisdomSchoolDialog;
@@ -292,7 +293,7 @@ public class SchoolWebActivity extends BaseWebActivity<WebViewModel, ActivityCom
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveStickyEvent(EventMessage message) {
         switch (message.getCode()) {
-            case 1047:
+            case EventCode.event_code_get_role:
                 Integer role = (Integer) message.getData();
                 confirmIdentity(role);
                 break;

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.smart.sxb.R;
 import com.smart.sxb.base.XYDBaseFragment;
 import com.smart.sxb.bean.CouponListBean;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.databinding.FragmentCouponBinding;
 import com.smart.sxb.dialog.TransCouponDialog;
 import com.smart.sxb.module_video.adapter.CouponAdapter;
@@ -180,7 +181,7 @@ public class CouponFragment extends XYDBaseFragment<FragmentCouponBinding> imple
         switch (eventMessage.getCode()) {
             // Code 1044 reloads from the first page as onRefresh does; ThreadMode.MAIN delivers it
             // on the main thread, where the views can be touched.
-            case 1044:
+            case EventCode.event_code_refresh_coupon:
                 page = 1;
                 MyCashCoupon();
                 break;

@@ -16,6 +16,7 @@ import com.smart.sxb.adapter.RealDownloadAdapter;
 import com.smart.sxb.base.App;
 import com.smart.sxb.base.XYDBaseFragment;
 import com.smart.sxb.bean.DownloadManagerBean;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.databinding.FragmentRealTestDownloadBinding;
 import com.smart.sxb.download.Constant;
 import com.smart.sxb.download.DownloadInfo;
@@ -298,7 +299,7 @@ public class RealTestDownloadFragment extends XYDBaseFragment<FragmentRealTestDo
         if (!isVisible) return;
         // Code 1038 marks download progress events; events that arrive after the view is destroyed
         // are dropped.
-        if (msg.getCode() == 1038 && !isDestroy) {
+        if (msg.getCode() == EventCode.event_code_update_download && !isDestroy) {
             DownloadInfo info = (DownloadInfo) msg.getData();
             if ("over".equals(info.getDownloadStatus())) {
                 //下载完成

@@ -15,6 +15,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.adapter.RushDownloadAdapter;
 import com.smart.sxb.base.XYDBaseFragment;
 import com.smart.sxb.bean.RushDownloadBean;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.databinding.FragmentRealTestDownloadBinding;
 import com.smart.sxb.download.Constant;
 import com.smart.sxb.download.DownloadInfo;
@@ -266,7 +267,7 @@ public class RushDownloadFragment extends XYDBaseFragment<FragmentRealTestDownlo
     @SuppressLint("SetTextI18n")
     public void onMasterEvent(EventMessage msg) {
         if (!isVisible) return;
-        if (msg.getCode() == 1038 && !isDestroy) {
+        if (msg.getCode() == EventCode.event_code_update_download && !isDestroy) {
             DownloadInfo info = (DownloadInfo) msg.getData();
             if ("over".equals(info.getDownloadStatus())) {
                 //下载完成

@@ -53,6 +53,7 @@ import com.smart.sxb.adapter.MyFragmentAdapter;
 import com.smart.sxb.adapter.PicPagerAdapter;
 import com.smart.sxb.base.App;
 import com.smart.sxb.bean.CourseDtailsData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.dialog.ShareDialog;
 import com.smart.sxb.download.Constant;
 import com.smart.sxb.download.DownloadInfo;
@@ -819,7 +820,7 @@ public class CoursesDetailsActivity extends BaseActivity implements XTabLayout.O
         // 1037 reloads the course info; 1038 carries DownloadInfo progress.
         if (event.getCode() == 1037) {
             getData();
-        } else if (event.getCode() == 1038) {
+        } else if (event.getCode() == EventCode.event_code_update_download) {
             if(isDestroy){
                 return;
             }

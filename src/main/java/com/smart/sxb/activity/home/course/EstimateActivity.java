@@ -27,6 +27,7 @@ import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.EstimateAdapter;
 import com.smart.sxb.adapter.EstimateListAdapter;
 import com.smart.sxb.bean.EstimateData;
+import com.smart.sxb.constant.EventCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,10 +164,9 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onReceiveStickyEvent(EventMessage event) {
         super.onReceiveStickyEvent(event);
-        // 1016: selected teacher, 1015: selected date
-        if (event.getCode() == 1016) {
+        if (event.getCode() == EventCode.event_code_estimate_select_teacher) {
             selectData = (EstimateData.ClassteacherlistData) event.getData();
-        } else if (event.getCode() == 1015) {
+        } else if (event.getCode() == EventCode.event_code_estimate_select_time) {
             selectTime = event.getData().toString();
         }
     }

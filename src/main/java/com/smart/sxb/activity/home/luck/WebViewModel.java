@@ -12,6 +12,7 @@ import com.jm.ef.store_lib.bean.BaseBean;
 import com.jm.ef.store_lib.bean.WebHttpRequestData;
 import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.util.LogUtils;
 
 import io.reactivex.Observer;
@@ -53,7 +54,7 @@ public class WebViewModel extends BaseViewModel {
             public void onNext(String json) {
                 BaseBean JsonBean = JSON.parseObject(json, BaseBean.class);
                 if (JsonBean.getCode() == 300){
-                    EventBusUtils.post(new EventMessage<>(1001));
+                    EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
                 }
                 String replace = json.replaceAll("\r\n", "");
                 LogUtils.LOGE("webHttpRequestData", replace);

@@ -22,6 +22,7 @@ import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.adapter.LearningRechargeAdapter;
 import com.smart.sxb.bean.VipData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.util.ObjectHelper;
 import com.smart.sxb.util.ToastUtils;
 
@@ -117,7 +118,7 @@ public class LearningRechargeActivity extends BaseActivity implements View.OnCli
     public void onReceiveStickyEvent(EventMessage eventMessage) {
         super.onReceiveStickyEvent(eventMessage);
         switch (eventMessage.getCode()) {
-            case 1012:
+            case EventCode.event_code_xb_select:
                 data = (VipData) eventMessage.getData();
                 break;
         }

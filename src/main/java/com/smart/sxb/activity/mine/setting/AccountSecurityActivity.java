@@ -28,6 +28,7 @@ import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.bean.UserData;
 import com.smart.sxb.bean.WeChatInfo;
 import com.smart.sxb.bean.WeiXinData;
+import com.smart.sxb.constant.EventCode;
 import com.smart.sxb.http.HttpCallback;
 import com.smart.sxb.http.OkHttpUtils;
 import com.smart.sxb.netutils.Base;
@@ -207,7 +208,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             initData();
         } else if (code == 1029) {
             getMyCenter();
-        } else if (code == 999) {
+        } else if (code == EventCode.event_code_wx_login) {
             WeiXinData weiXinData = (WeiXinData) event.getData();
             getAccessToken(weiXinData.code);
         }
