@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.net.UnknownHostException;
 
@@ -81,9 +82,9 @@ public class LiveViewModel extends BaseViewModel {
                     // HTTP 错误码
                     else if (e instanceof retrofit2.HttpException) {
                         int code = ((retrofit2.HttpException) e).code();
-                        if (code == 504) {
+                        if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                             pageChange(UIState.TOAST, "网络异常，请检查您的网络状态");
-                        } else if (code == 404) {
+                        } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                             pageChange(UIState.TOAST, "请求的地址不存在");
                         } else {
                             pageChange(UIState.TOAST, "请求失败");
