@@ -39,7 +39,7 @@ public class ErrorDetailsAdapter extends BaseAdapter<QuestionListData.Questionsl
         // Added once per view, so a recycled row keeps the decoration it already has.
         if (recyclerView.getTag(R.id.recyclerview) == null) {
             recyclerView.addItemDecoration(new RecyclerViewDivider(
-                    mContext, 0, 0, mContext.getResources().getColor(R.color.dirver)
+                    mContext, LinearLayoutManager.HORIZONTAL, 0, mContext.getResources().getColor(R.color.dirver)
             ));
             recyclerView.setTag(R.id.recyclerview, Boolean.TRUE);
         }

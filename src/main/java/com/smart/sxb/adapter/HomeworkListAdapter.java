@@ -41,7 +41,7 @@ public class HomeworkListAdapter extends BaseAdapter<HomeworkData> {
         // The divider is added only once per view, so a recycled row's inner list does not gain
         // one more decoration each time it is rebound.
         if (recyclerview.getTag(R.id.recyclerview) == null) {
-            recyclerview.addItemDecoration(new RecyclerViewDivider(mContext,0,0,mContext.getResources().getColor(R.color.dirver)));
+            recyclerview.addItemDecoration(new RecyclerViewDivider(mContext,LinearLayoutManager.HORIZONTAL,0,mContext.getResources().getColor(R.color.dirver)));
             recyclerview.setTag(R.id.recyclerview, Boolean.TRUE);
         }
         recyclerview.setAdapter(new HomeworkItemAdapter(item.paperlist));

@@ -80,7 +80,7 @@ public class ChooseChildrenDialog extends BottomSheetDialogFragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(mLayoutManager);
-        recyclerview.addItemDecoration(new RecyclerViewDivider(getActivity(), 0,
+        recyclerview.addItemDecoration(new RecyclerViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL,
                 1, getActivity().getResources().getColor(R.color.dirver)));
 
         // The list is filled once per dialog creation and is not cleared first, so reusing the

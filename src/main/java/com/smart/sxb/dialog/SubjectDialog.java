@@ -69,7 +69,7 @@ public class SubjectDialog extends Dialog {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(manager);
-        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, 0, 0, mContext.getResources().getColor(R.color.dirver)));
+        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 0, mContext.getResources().getColor(R.color.dirver)));
         CourseList courseList = new CourseList();
         courseList.setName("全部科目");
         // A cid of -1 marks the synthetic "all subjects" row so callers can tell it apart from a

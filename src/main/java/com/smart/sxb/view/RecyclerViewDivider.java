@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * A line of dividerHeight px in dividerColor between the rows of a list: below each row for
- * LinearLayoutManager.HORIZONTAL (0, the value the callers pass), right of each item otherwise.
+ * LinearLayoutManager.HORIZONTAL, right of each item otherwise.
  */
 public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 

@@ -101,7 +101,7 @@ public class AchievementActivity extends BaseActivity implements Toolbar.OnMenuI
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         recyclerview.addItemDecoration(new RecyclerViewDivider(mContext,
-                0, 0, getResources().getColor(R.color.dirver)));
+                LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.dirver)));
         mAdapter = new AchievementAdapter(null);
         recyclerview.setAdapter(mAdapter);
     }

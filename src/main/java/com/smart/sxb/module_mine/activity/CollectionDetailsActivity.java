@@ -109,7 +109,7 @@ public class CollectionDetailsActivity extends BaseActivity implements View.OnCl
         recyclerview.setLayoutManager(manager);
 
         recyclerview.addItemDecoration(new RecyclerViewDivider(
-                mContext, 0, 0, getResources().getColor(R.color.transparent)));
+                mContext, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.transparent)));
         mAdapter = new CollectionDetailsAdapter(null);
         recyclerview.setAdapter(mAdapter);
         mAdapter.setmButtonClickListener(this);

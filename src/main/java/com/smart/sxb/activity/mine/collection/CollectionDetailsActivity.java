@@ -130,7 +130,7 @@ public class CollectionDetailsActivity extends BaseActivity implements View.OnCl
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager1);
         recyclerview.addItemDecoration(new RecyclerViewDivider(
-                mContext, 0, 0, getResources().getColor(R.color.transparent)));
+                mContext, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.transparent)));
         // The adapter stays empty until getDetails adds the choices, and it reports taps back
         // through onClick(String).
         mAdapter = new CollectionDetailsAdapter(null);

@@ -89,7 +89,7 @@ public class SchoolSelectActivity extends BaseListActivity implements View.OnCli
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.addItemDecoration(new RecyclerViewDivider(
-                mContext, 0, 0, getResources().getColor(R.color.dirver)));
+                mContext, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.dirver)));
         // The adapter starts with no list and is filled only through addAll.
         mAdapter = new SchoolSelectAdapter(null);
         recyclerview.setAdapter(mAdapter);

@@ -53,7 +53,7 @@ public class RelationSmartListActivity extends BaseActivity implements View.OnCl
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(mLayoutManager);
-        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, 0, 1, ContextCompat.getColor(mContext, R.color.dirver)));
+        recyclerview.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(mContext, R.color.dirver)));
 
         ArrayList<RelationListData> list = new ArrayList<>();
         mAdapter = new RelationListAdapter(list, false);

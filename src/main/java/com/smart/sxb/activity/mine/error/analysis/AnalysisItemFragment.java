@@ -130,7 +130,7 @@ public class AnalysisItemFragment extends BaseFragment implements View.OnScrollC
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
-        RecyclerViewDivider divider = new RecyclerViewDivider(mContext, 0, 0, getResources().getColor(R.color.transparent));
+        RecyclerViewDivider divider = new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.transparent));
         recyclerview.addItemDecoration(divider);
         // The adapter starts empty and is filled only when the WrongInfo response arrives.
         mAdapter = new ErrorQuestionDetailsAdapter(null);

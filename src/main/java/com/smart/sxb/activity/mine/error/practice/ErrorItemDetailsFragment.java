@@ -116,7 +116,7 @@ public class ErrorItemDetailsFragment extends BaseFragment implements View.OnScr
             // decoration on the same RecyclerView.
             recyclerview.addItemDecoration(new RecyclerViewDivider(
                     mContext,
-                    0,
+                    LinearLayoutManager.HORIZONTAL,
                     0,
                     getResources().getColor(R.color.transparent)));
             mAdapter = new ErrorItemDetailsOptionAdapter(data.cquestionchoice, data.cqid);

@@ -62,7 +62,7 @@ public class PracticeAchievementActivity extends BaseActivity {
         // Rows are separated by dividers drawn in R.color.dirver.
         recyclerview.addItemDecoration(new RecyclerViewDivider(
                 mContext,
-                0,
+                LinearLayoutManager.HORIZONTAL,
                 0,
                 getResources().getColor(R.color.dirver)));
         // The adapter gets the list of groups, each carrying its own questionlist.
