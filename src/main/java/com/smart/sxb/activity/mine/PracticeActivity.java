@@ -43,7 +43,7 @@ import java.util.Map;
  */
 public class PracticeActivity extends BaseListActivity implements View.OnClickListener {
     /**
-     * Only 500 is used in dispatch; list pages use the literal codes 200 and 300 instead.
+     * Only 500 is used in dispatch; list pages use codes 200 and 300 instead.
      */
     private static final int reqcode_topic_data = 400;
     private static final int reqcode_get_subject = 500;
@@ -116,7 +116,7 @@ public class PracticeActivity extends BaseListActivity implements View.OnClickLi
         // The request code tells the response handler which page this was: 200 for the first page
         // and 300 for any later one. For example, after one load-more pageIndex is 2 and code 300
         // is used.
-        post("Examination/ExerciseBook", params, pageIndex == 1 ? 200 : 300);
+        post("Examination/ExerciseBook", params, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     public void getSubject(){
@@ -126,7 +126,7 @@ public class PracticeActivity extends BaseListActivity implements View.OnClickLi
     @Override
     protected void handlerRespSuccess(int respCode, String respBody, String respMsg) {
         super.handlerRespSuccess(respCode, respBody, respMsg);
-        if (respCode == 200 || respCode == 300) {
+        if (respCode == reqcode_refresh || respCode == reqcode_load) {
             // The records sit under the "exercisebook" key of the body, and the parsed object
             // holds both the page of records and the summary totals.
             PracticeListData responseInfo = JSON.parseObject(JSON.parseObject(respBody).getString("exercisebook"), PracticeListData.class);

@@ -65,7 +65,7 @@ public class HomeworkActivity extends BaseListActivity implements Toolbar.OnMenu
     }
 
     public void getData() {
-        get("Examination/Homework", new HashMap<>(), 200);
+        get("Examination/Homework", new HashMap<>(), reqcode_refresh);
     }
 
     public void topicType() {
@@ -75,7 +75,7 @@ public class HomeworkActivity extends BaseListActivity implements Toolbar.OnMenu
     @Override
     protected void handlerRespSuccess(int requestCode, String response, String msg) {
         super.handlerRespSuccess(requestCode, response, msg);
-        if (requestCode == 200) {
+        if (requestCode == reqcode_refresh) {
             List<HomeworkData> data = JSON.parseArray(JSON.parseObject(response).getString("homework"), HomeworkData.class);
             // Clearing before addAll makes each refresh replace the list instead of duplicating
             // entries.

@@ -68,13 +68,13 @@ public class CollectionActivity extends BaseListActivity {
      * the reply.
      */
     public void getData() {
-        get("Users/CollectionView", new HashMap<>(), 200);
+        get("Users/CollectionView", new HashMap<>(), reqcode_refresh);
     }
 
     @Override
     protected void handlerRespSuccess(int reqcode, String data, String msg) {
         super.handlerRespSuccess(reqcode, data, msg);
-        if (reqcode == 200) {
+        if (reqcode == reqcode_refresh) {
             // The list sits under the collectionview key of the data object, not at the top level.
             String json = JSON.parseObject(data).getString("collectionview");
             List<HomeData.CourselistData> list = JSON.parseArray(json, HomeData.CourselistData.class);

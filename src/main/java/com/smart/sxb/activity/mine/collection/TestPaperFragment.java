@@ -113,13 +113,13 @@ public class TestPaperFragment extends BaseListFragment {
         params.put("pageSize", String.valueOf(pageSize));
         // Request code 200 marks a first-page load and 300 a later page; the response handlers and
         // fillData tell them apart by this code.
-        post("Users/MyCollection", params, pageIndex == 1 ? 200 : 300);
+        post("Users/MyCollection", params, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int requestCode, String data, String msg) {
         super.handlerRespSuccess(requestCode, data, msg);
-        if (requestCode == 200 || requestCode == 300) {
+        if (requestCode == reqcode_refresh || requestCode == reqcode_load) {
             JSONObject jsonObject = JSON.parseObject(data);
             List<CollectionListData> beans = JSON.parseArray(jsonObject.getString("collectionlist"), CollectionListData.class);
             // The layout is decided only by the first page: one column when it is empty, two when
@@ -141,7 +141,7 @@ public class TestPaperFragment extends BaseListFragment {
     protected void handlerRespFailed(int requestCode, int stateCode, String data) {
         super.handlerRespFailed(requestCode, stateCode, data);
         // A failed first-page load also falls back to a single column.
-        if(requestCode == 200 && pageIndex == 1){
+        if(requestCode == reqcode_refresh && pageIndex == 1){
             gridLayoutManager.setSpanCount(1);
         }
     }

@@ -87,13 +87,13 @@ public class TestQuestionFragment extends BaseListFragment {
         params.put("pageSize", String.valueOf(pageSize));
         // Request code 200 marks a first-page load and 300 a later page, matching the checks in
         // handlerRespSuccess and fillData.
-        post("Users/MyCollection", params, pageIndex == 1 ? 200 : 300);
+        post("Users/MyCollection", params, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int requestCode, String data, String msg) {
         super.handlerRespSuccess(requestCode, data, msg);
-        if (requestCode == 200 || requestCode == 300) {
+        if (requestCode == reqcode_refresh || requestCode == reqcode_load) {
             JSONObject jsonObject = JSON.parseObject(data);
             // Parsed from the collectionlist field of the response; each page is appended to the
             // adapter.

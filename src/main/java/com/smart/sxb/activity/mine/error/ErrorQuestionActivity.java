@@ -64,13 +64,13 @@ public class ErrorQuestionActivity extends BaseListActivity{
     public void getData() {
         // No parameters are sent, and code 200 is how handlerRespSuccess recognises this reply.
         Map<String, String> map = new HashMap<String, String>();
-        get("Examination/WrongQuestionView", map, 200);
+        get("Examination/WrongQuestionView", map, reqcode_refresh);
     }
 
     @Override
     protected void handlerRespSuccess(int requestCode, String resp, String msg) {
         super.handlerRespSuccess(requestCode, resp, msg);
-        if (requestCode == 200){
+        if (requestCode == reqcode_refresh){
             // The reply body is a JSON object whose wrongview field holds the array of rows.
             JSONObject data = JSON.parseObject(resp);
             List<ErrorQuestionData> mlist = JSON.parseArray(data.getString("wrongview"),ErrorQuestionData.class);

@@ -105,7 +105,7 @@ public class TypeListFragment extends BaseListFragment {
         if(!TextUtils.isEmpty(bookId)){
             params.put("bookid", bookId);
         }
-        post("Examination/ChapterList", params, 200);
+        post("Examination/ChapterList", params, reqcode_refresh);
 
     }
 
@@ -121,7 +121,7 @@ public class TypeListFragment extends BaseListFragment {
         super.handlerRespSuccess(what, json, msg);
 
         switch (what) {
-            case 200:
+            case reqcode_refresh:
                 addData(what, JSON.parseObject(json).getString("chapterlist"));
                 break;
         }

@@ -71,13 +71,13 @@ public class FootprintActivity extends BaseListActivity {
         params.put("pageSize", String.valueOf(pageSize));
         // Example: starting from page 1, two load-more pulls make pageIndex 3, so the request
         // carries page=3 with code 300; a pull-to-refresh sends page=1 with code 200.
-        post("Users/MyFootprint",params,"", pageIndex==1? 200 : 300);
+        post("Users/MyFootprint",params,"", pageIndex==1? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqcode, String resp, String msg) {
         super.handlerRespSuccess(reqcode, resp, msg);
-        if (reqcode == 200 || reqcode == 300) {
+        if (reqcode == reqcode_refresh || reqcode == reqcode_load) {
             List<FootprintData> list = JSON.parseArray(JSON.parseObject(resp).getString("accountfootprintlist"),FootprintData.class);
             mAdapter.addAll(list);
             fillData(reqcode,list.size());

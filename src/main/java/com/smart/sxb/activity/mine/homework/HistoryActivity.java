@@ -65,7 +65,7 @@ public class HistoryActivity extends BaseListActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(pageSize));
-        post("Examination/HomeworkPage", params, pageIndex == 1 ? 200 : 300);
+        post("Examination/HomeworkPage", params, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     public void topicType() {
@@ -76,7 +76,7 @@ public class HistoryActivity extends BaseListActivity {
     @Override
     protected void handlerRespSuccess(int reqcode, String resp, String msg) {
         super.handlerRespSuccess(reqcode, resp, msg);
-        if (reqcode == 200 || reqcode == 300) {
+        if (reqcode == reqcode_refresh || reqcode == reqcode_load) {
             // The first page and later pages both carry the records under the homework key; the
             // item count is handed to fillData together with the request code.
             List<HomeworkData> list = JSON.parseArray(JSON.parseObject(resp).getString("homework"), HomeworkData.class);

@@ -69,13 +69,13 @@ public class LearningCurrencyDetailsActivity extends BaseListActivity {
         params.put("pageSize",String.valueOf(pageSize));
         // The code depends only on pageIndex==1, so a refresh after several load-mores goes back
         // to code 200 and page=1.
-        post("Users/BalanceHistoryDetails",params,"",pageIndex==1? 200 : 300);
+        post("Users/BalanceHistoryDetails",params,"",pageIndex==1? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int reqcode, String resp, String msg) {
         super.handlerRespSuccess(reqcode, resp, msg);
-        if (reqcode == 200 || reqcode == 300){
+        if (reqcode == reqcode_refresh || reqcode == reqcode_load){
             // Example: a later page returning 10 rows arrives with code 300, adds those 10 rows
             // after the existing ones and reports 10 to fillData.
             List<LearningCurrencyDetailsData> list = JSON.parseArray(JSON.parseObject(resp).getString("balancehistorylist"), LearningCurrencyDetailsData.class);

@@ -80,14 +80,14 @@ public class MessageDetailsActivity extends BaseListActivity {
         params.put("pageSize", String.valueOf(pageSize));
         // The request type tells the replies apart: 200 for the first page and 300 for any later
         // page. For example, after two load-mores pageIndex is 3 and the type is 300.
-        post("Sys/TeacherMessages",params,"",pageIndex==1?200:300);
+        post("Sys/TeacherMessages",params,"",pageIndex==1?reqcode_refresh:reqcode_load);
     }
     @Override
     protected void handlerRespSuccess(int type, String response, String msg) {
         super.handlerRespSuccess(type, response, msg);
         // Both page types are parsed the same way, and the type is passed on so fillData can tell
         // the first page from later ones.
-        if(type==200||type==300){
+        if(type==reqcode_refresh||type==reqcode_load){
             JSONObject jsonObject = JSON.parseObject(response);
             String sysmessagelist = jsonObject.getString("sysmessagelist");
             List<TeacherMessageData> messageDetailsDataList = JSON.parseArray(sysmessagelist, TeacherMessageData.class);

@@ -105,13 +105,13 @@ public class MessageListActivity extends BaseListActivity implements View.OnClic
      */
     public void getMessage(){
         HashMap<String, String> params = new HashMap<>();
-        get("Sys/SysMessagesView",params,"",200);
+        get("Sys/SysMessagesView",params,"",reqcode_refresh);
     }
 
     @Override
     protected void handlerRespSuccess(int type, String response, String msg) {
         super.handlerRespSuccess(type, response, msg);
-        if(type==200){
+        if(type==reqcode_refresh){
             // The whole reply maps onto MessageData; its sysview holds both the thread list and
             // the issysmeg count.
             MessageData messageData = JSON.parseObject(response, MessageData.class);

@@ -77,12 +77,12 @@ public class SystemMessageActivity extends BaseListActivity {
         params.put("pageSize", String.valueOf(pageSize));
         // Type 200 marks page 1 and 300 marks any later page. For example, after two load-mores
         // pageIndex is 3 and the type is 300.
-        post("Sys/SysMessages",params,"",pageIndex==1?200:300);
+        post("Sys/SysMessages",params,"",pageIndex==1?reqcode_refresh:reqcode_load);
     }
     @Override
     protected void handlerRespSuccess(int type, String response, String msg) {
         super.handlerRespSuccess(type, response, msg);
-        if(type==200||type==300){
+        if(type==reqcode_refresh||type==reqcode_load){
             JSONObject jsonObject = JSON.parseObject(response);
             String sysmessagelist = jsonObject.getString("sysmessagelist");
             List<SystemMessageData> systemMsg = JSON.parseArray(sysmessagelist, SystemMessageData.class);

@@ -159,12 +159,12 @@ public class SchoolSelectActivity extends BaseListActivity implements View.OnCli
         params.put("longlat",location);
         params.put("search",search);
         // Only type 200 is ever used, so handlerRespSuccess treats every reply the same way.
-        post("Users/PublicSchool",params,200);
+        post("Users/PublicSchool",params,reqcode_refresh);
     }
     @Override
     protected void handlerRespSuccess(int type, String response, String msg) {
         super.handlerRespSuccess(type, response, msg);
-        if (type == 200) {
+        if (type == reqcode_refresh) {
             JSONObject jsonObject = JSON.parseObject(response);
             String schoollist = jsonObject.getString("schoollist");
             List<SchoolListData> schoolListData = JSON.parseArray(schoollist, SchoolListData.class);

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class ReplacePayListActivity extends BaseListActivity {
     /**
-     * The list request uses the literal code 200, and deletes use this code, so one handler can
+     * The list request uses code 200, and deletes use this code, so one handler can
      * serve both replies.
      */
     private static final int reqcode_delete_order=300;
@@ -70,7 +70,7 @@ public class ReplacePayListActivity extends BaseListActivity {
      * No parameters are sent, so every call returns the full list.
      */
     public void getData(){
-        get("Users/PaidOrder",new HashMap<>(),200);
+        get("Users/PaidOrder",new HashMap<>(),reqcode_refresh);
     }
     public void delete(String orderId){
         HashMap<String,String> params=new HashMap<>();
@@ -81,7 +81,7 @@ public class ReplacePayListActivity extends BaseListActivity {
     @Override
     protected void handlerRespSuccess(int reqcode, String data, String msg) {
         super.handlerRespSuccess(reqcode, data, msg);
-        if (reqcode==200){
+        if (reqcode==reqcode_refresh){
             String json = JSON.parseObject(data).getString("paidorderlist");
             List<ReplacePayData> list = JSON.parseArray(json, ReplacePayData.class);
             // Clearing before adding makes a refresh replace the rows instead of duplicating them.

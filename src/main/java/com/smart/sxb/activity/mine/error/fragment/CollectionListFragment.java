@@ -120,15 +120,15 @@ public class CollectionListFragment extends BaseListFragment implements View.OnC
         params.put("pageSize", String.valueOf(pageSize));
         // Code 200 marks a first-page load and 300 marks a further page. fillData receives the
         // code so it can tell a refresh from an append.
-        post("Examination/WrongQuestionPage", params, pageIndex == 1 ? 200 : 300);
+        post("Examination/WrongQuestionPage", params, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int what, String resp, String msg) {
         super.handlerRespSuccess(what, resp, msg);
         switch (what) {
-            case 200:
-            case 300:
+            case reqcode_refresh:
+            case reqcode_load:
                 isDataLoad=true;
                 JSONObject json = JSON.parseObject(resp);
                 List<ErrorListData> errorListData = JSON.parseArray(json.getString("wrongquestionlist"), ErrorListData.class);

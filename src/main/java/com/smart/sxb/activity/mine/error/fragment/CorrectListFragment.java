@@ -103,15 +103,15 @@ public class CorrectListFragment extends BaseListFragment {
         params.put("pageSize", String.valueOf(pageSize));
         // Code 200 marks a first-page load and 300 marks a later page. fillData uses the code to
         // tell a refresh from an append.
-        post("Examination/WrongQuestionPage", params, pageIndex == 1 ? 200 : 300);
+        post("Examination/WrongQuestionPage", params, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int what, String resp, String msg) {
         super.handlerRespSuccess(what, resp, msg);
         switch (what) {
-            case 200:
-            case 300:
+            case reqcode_refresh:
+            case reqcode_load:
                 JSONObject json = JSON.parseObject(resp);
                 List<ErrorListData> errorListData = JSON.parseArray(json.getString("wrongquestionlist"), ErrorListData.class);
                 if (errorListData == null) {

@@ -110,15 +110,15 @@ public class ErrorItemListFragment extends BaseListFragment implements View.OnCl
         map.put("pageSize", String.valueOf(pageSize));
         // The request code tells the first page (200) apart from later pages (300). The base
         // class's fillData gets it and can decide whether to replace or append rows.
-        post("Examination/WrongQuestionPage", map, pageIndex == 1 ? 200 : 300);
+        post("Examination/WrongQuestionPage", map, pageIndex == 1 ? reqcode_refresh : reqcode_load);
     }
 
     @Override
     protected void handlerRespSuccess(int requestCode, String data, String msg) {
         super.handlerRespSuccess(requestCode, data, msg);
         switch (requestCode) {
-            case 200:
-            case 300:
+            case reqcode_refresh:
+            case reqcode_load:
                 JSONObject jsonObject = JSON.parseObject(data);
                 // Assumes the response body has a wrongquestionlist key. If parseArray returns
                 // null, list.size() throws.
