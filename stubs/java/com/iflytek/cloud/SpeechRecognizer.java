@@ -28,6 +28,9 @@ public class SpeechRecognizer {
         return ERROR_NO_NETWORK;
     }
 
+    public void stopListening() {
+    }
+
     public void cancel() {
     }
 

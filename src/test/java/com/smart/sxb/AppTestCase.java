@@ -138,16 +138,18 @@ public abstract class AppTestCase {
         return found[0];
     }
 
-    /** The photo picker the screen started gives back one photo (a small PNG written under this name). */
-    protected static void givePhoto(Activity screen, Intent picker, String name) {
-        File photo = new File(app().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** The photo picker the screen started gives back photos (small PNGs written under these names). */
+    protected static void givePhoto(Activity screen, Intent picker, String... names) {
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
+        for (String name : names) {
+            File photo = new File(app().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            paths.add(photo.getPath());
+        }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
     }
 
@@ -167,6 +169,26 @@ public abstract class AppTestCase {
 
     protected <T extends Activity> T launch(Class<T> cls) {
         return launch(new Intent(app(), cls));
+    }
+
+    /** The screen is turned (a configuration change): it is torn down and made again from its saved state. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        return (T) controllerOf(screen).recreate().get();
+    }
+
+    /** A finished screen goes away: it is paused, stopped and destroyed. */
+    protected void close(Activity screen) {
+        controllerOf(screen).pause().stop().destroy();
+    }
+
+    private ActivityController<?> controllerOf(Activity screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) {
+                return controller;
+            }
+        }
+        throw new IllegalStateException("not launched here: " + screen);
     }
 
     /** Starts the screen the app asked for last; fails if it asked for none. */

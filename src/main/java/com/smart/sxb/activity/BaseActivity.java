@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -210,16 +209,14 @@ public class BaseActivity extends AppCompatActivity implements OnViewHelperListe
     }
 
     /**
-     * Uses a short toast. If showing it throws, a Looper is prepared on the calling thread and the
-     * toast retried; Looper.loop then blocks that thread until the looper quits.
+     * Uses a short toast. If showing it throws, as it does on a thread without a Looper, the toast
+     * is shown from the main thread instead.
      */
     public void showMessage(String message) {
         try {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
         }
     }
 

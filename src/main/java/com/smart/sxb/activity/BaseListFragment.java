@@ -1,6 +1,7 @@
 package com.smart.sxb.activity;
 
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -185,16 +186,13 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
     }
 
     /**
-     * A toast from a thread without a Looper throws; this retries after preparing a Looper on that
-     * thread. Looper.loop then blocks that thread.
+     * A toast from a thread without a Looper throws; this retries it on the main thread.
      */
     public void showMessage(String message) {
         try {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -278,7 +278,8 @@ public class HomeType4Activity extends BaseActivity implements BridgeHandler, Vi
                     return;
                 }
                 String url;
-                if (requestData.getUrl().contains("http")) {
+                // Only the API host's own addresses are taken whole, so the user's token goes to no other host.
+                if (requestData.getUrl().startsWith(HttpUrl.BASE_HOST)) {
                     url = requestData.getUrl();
                 } else {
                     url = HttpUrl.BASE_URL + requestData.getUrl();

@@ -551,10 +551,14 @@ public class StudentTestActivity extends BaseActivity implements BridgeHandler, 
                             if (uploadHelper == null) {
                                 uploadHelper = new UploadHelper();
                             }
-                            String url = uploadHelper.uploadHeadUrl(list.get(0).getAbsolutePath());
+                            // Each chosen image is uploaded; several addresses go back joined by commas.
+                            List<String> urls = new ArrayList<>();
+                            for (File file : list) {
+                                urls.add(uploadHelper.uploadHeadUrl(file.getAbsolutePath()));
+                            }
                             runOnUiThread(() -> {
                                 //返回url
-                                function.onCallBack(url);
+                                function.onCallBack(TextUtils.join(",", urls));
                             });
                         }).start()));
             }

@@ -145,7 +145,8 @@ public class VoiceDialog extends BottomSheetDialogFragment implements View.OnTou
                 waveLineView.stopAnim();
                 String result = tv_record_result.getText().toString();
                 // The result text is accepted only when it is none of the three status messages;
-                // otherwise recognition is taken as not finished and the user is told to wait.
+                // otherwise recognition is taken as not finished: listening stops, the user is told
+                // to wait, and the last result opens the search.
                 if (!result.equals("松开搜索答案") && !result.equals("正在识别...") && !result.equals("请等待识别完成！")) {
                     // Type 2 with empty image slots and an empty sid, matching the voice-record
                     // launch in the record list.
@@ -153,6 +154,7 @@ public class VoiceDialog extends BottomSheetDialogFragment implements View.OnTou
                     dismiss();
                 } else {
                     tv_record_result.setText("请等待识别完成！");
+                    mIat.stopListening();
                 }
                 break;
 
@@ -254,6 +256,11 @@ public class VoiceDialog extends BottomSheetDialogFragment implements View.OnTou
             }
             tv_record_result.setText(resultBuffer.toString());
             LogUtils.LOGE("info", "-----" + resultBuffer.toString());
+            // Once the mic is released, the last result opens the search.
+            if (isLast && "按住说话".contentEquals(tv_voice_tips.getText())) {
+                CameraResultActivity.laucherActivity(getActivity(), 2, resultBuffer.toString(), "", "","");
+                dismiss();
+            }
 
         }
 

@@ -56,7 +56,7 @@ public class SearchSqliteUtils {
 
     //delete 删除对象数据
     public void delete(SearchHistoryData sqliteApplyData) {
-        searchData.delete(sqliteApplyData);
+        searchData.queryBuilder().where(SearchHistoryDataDao.Properties.SearchContent.eq(sqliteApplyData.getSearchContent())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     //update 更新对象数据

@@ -36,6 +36,7 @@ import com.smart.sxb.activity.home.teacher.TeacherDetailsActivity;
 import com.smart.sxb.activity.home.course.HomeTypeActivity;
 import com.smart.sxb.activity.home.course.NineCoursesDetailsActivity;
 import com.smart.sxb.base.MainActivityNew;
+import com.smart.sxb.constant.AppConstant;
 import com.smart.sxb.download.Constant;
 import com.smart.sxb.http.HttpUrl;
 import com.smart.sxb.activity.home.SubjectSettingActivity;
@@ -61,6 +62,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the Home tab, search and courses, through the real screens against the backend stand-in. */
 public class HomeJobsTest extends AppTestCase {
@@ -87,7 +89,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** A course order paid in coins is bought; short of coins, the pay button leads to recharge. */
     @Test
-    public void payInCoinsBuysTheCourse_shortOfCoinsLeadsToRecharge() {
+    public void payInCoinsBuysTheCourse_shortOfCoinsLeadsToRecharge() throws InterruptedException {
         loginSeeded(PHONE, PASSWORD);
         String order = createClassOrder("201");
         VideoPayTypeConinActivity pay = launch(new Intent(app(), VideoPayTypeConinActivity.class)
@@ -97,13 +99,21 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(received("OnlineCourse/PayClassOrder") && received("\"type\":\"3\""));
         assertEquals(51, backendCall("Users/MyCenter").getJSONObject("Data").getJSONObject("userinfo").getIntValue("balance"));
         assertTrue(pay.isFinishing());
+        close(pay);
 
         VideoPayTypeConinActivity shortOfCoins = launch(new Intent(app(), VideoPayTypeConinActivity.class)
                 .putExtra("orderNumber", createClassOrder("101")).putExtra("price", "99").putExtra("coin", 990d).putExtra("myCoin", 10d).putExtra("type", 2));
         TextView button = shortOfCoins.findViewById(R.id.submitBtn);
         assertEquals("cash is preselected and payable", "立即支付", button.getText().toString());
+        shortOfCoins.findViewById(R.id.radiobutton2).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        click(button);
+        assertTrue("Alipay answers cancelled", await(() -> "支付取消".equals(toast())));
+        idle();
+        assertEquals("the order's message, then the cancel of this screen alone", toasts + 2, ShadowToast.shownToastCount());
         shortOfCoins.findViewById(R.id.radiobutton3).performClick(); // the group hears the check
         assertEquals("学币不足，请充值", button.getText().toString());
+        Thread.sleep(AppConstant.ThrottleFirst);
         click(button);
         assertNotNull(awaitStarted(LearningRechargeActivity.class));
     }
@@ -339,7 +349,10 @@ public class HomeJobsTest extends AppTestCase {
         click(noPhoto.findViewById(R.id.btn_uopload));
         assertTrue("with no photo the wait ends and says why", await(() -> "请先添加作业图片".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing()));
         Activity handIn = launch(handInScreen);
-        assertEquals("the add cell and the photo", 2, ((RecyclerView) handIn.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        RecyclerView photos = handIn.findViewById(R.id.rv_list);
+        assertEquals("the add cell and the photo", 2, photos.getAdapter().getItemCount());
+        assertEquals("the add cell shows the add icon", R.drawable.ic_upload,
+                shadowOf(((ImageView) photos.getChildAt(0).findViewById(R.id.iv_image)).getDrawable()).getCreatedFromResId());
         click(handIn.findViewById(R.id.btn_uopload));
         assertTrue(await(() -> "提交成功".equals(toast()) && handIn.isFinishing(), 60000));
         assertTrue(received("report.example/test/CheckRead")

@@ -1,6 +1,7 @@
 package com.smart.sxb.module_mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.smart.sxb.R;
+import com.smart.sxb.activity.BaseActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -108,6 +110,13 @@ public class MineProfileJobsTest extends MineTestCase {
         assertTrue(await(() -> received("Users/UpdateData"), 60000));
         assertTrue("the uploaded key is sent", received("\"objects\":\"upload-android/"));
         assertTrue("the new avatar is loaded back from the bucket", await(() -> received("GET smade.oss-cn-beijing.aliyuncs.com/upload-android/")));
+
+        // OSS reports a failed upload on its own thread: the message is shown and that thread goes on
+        Thread ossCallback = new Thread(() -> ((BaseActivity) personal).showMessage("图片上传失败，请重试..."));
+        ossCallback.start();
+        ossCallback.join(5000);
+        assertFalse("the callback thread is not held", ossCallback.isAlive());
+        assertTrue(await(() -> "图片上传失败，请重试...".equals(toast())));
     }
 
     /** From the profile, a referrer's invite code is bound. */

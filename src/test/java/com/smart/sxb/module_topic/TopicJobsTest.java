@@ -265,6 +265,8 @@ public class TopicJobsTest extends AppTestCase {
         isScreen(P + "module_answer.activity.AnalysisActivity", analysis);
         shown(analysis.getWindow().getDecorView(), "相反数只有符号不同。");
         assertEquals("1/4", ((TextView) analysis.findViewById(R.id.toolbar_title)).getText().toString());
+        Activity turned = recreate(analysis);
+        shown(turned.getWindow().getDecorView(), "相反数只有符号不同。");
 
         click(result.findViewById(R.id.tv_dialog_submit));
         Activity wrongOnly = follow();
@@ -394,5 +396,11 @@ public class TopicJobsTest extends AppTestCase {
         click(test.findViewById(R.id.tv_save));
         assertTrue("the saved answer sheet goes back to the page", await(() -> board.getVisibility() == View.GONE));
         assertTrue("the page gets the sheet's address", reply[0].startsWith("http://smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
+
+        reply[0] = null;
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        page.handler("{\"action\":\"cameraAndAlbum\",\"content\":\"2\"}", d -> reply[0] = d);
+        givePhoto(test, awaitStarted("com.zhihu.matisse.MatisseActivity"), "page1.png", "page2.png");
+        assertTrue("both photos' addresses go back to the page", await(() -> reply[0] != null && reply[0].split(",").length == 2, 60000));
     }
 }

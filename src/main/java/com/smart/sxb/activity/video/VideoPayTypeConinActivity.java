@@ -231,4 +231,10 @@ public class VideoPayTypeConinActivity extends BaseActivity implements RadioGrou
     public void onPayCancel() {
         showMessage("支付取消");
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        PayListenerUtils.getInstance(mContext).removeListener(this);
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Takes a video search term and opens the result list with it. Both the search label and the
  * keyboard's search action go through search(), which turns away blank input. Each time the screen
- * resumes, it focuses the field, then after 200 ms on a Timer thread it raises the soft keyboard
+ * resumes, it focuses the field, then after 200 ms on the UI thread it raises the soft keyboard
  * and moves the cursor to the end.
  */
 package com.smart.sxb.activity.video;
@@ -21,9 +21,6 @@ import android.widget.TextView;
 import com.smart.sxb.R;
 import com.smart.sxb.activity.BaseActivity;
 import com.smart.sxb.util.ToastUtils;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 视频搜索
@@ -96,10 +93,9 @@ public class VideoSeachActivity extends BaseActivity implements View.OnClickList
         mEditText.setFocusable(true);
         mEditText.setFocusableInTouchMode(true);
         mEditText.requestFocus();
-        // The 200 ms delay lets requestFocus settle before showSoftInput. The task runs on the
-        // Timer's own thread, not the UI thread.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        // The 200 ms delay lets requestFocus settle before showSoftInput. The task runs on the UI
+        // thread.
+        mEditText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) VideoSeachActivity.this.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);

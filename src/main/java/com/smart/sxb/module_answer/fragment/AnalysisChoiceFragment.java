@@ -1,6 +1,7 @@
 package com.smart.sxb.module_answer.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -27,8 +28,10 @@ public class AnalysisChoiceFragment extends XYDBaseFragment<FragmentAnalysisChoi
 
     public static AnalysisChoiceFragment getInstance(QuestionsTypeListBean bean, String title) {
         AnalysisChoiceFragment testFragment = new AnalysisChoiceFragment();
-        testFragment.mTitle = title;
-        testFragment.bean = bean;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putSerializable("bean", bean);
+        testFragment.setArguments(bundle);
         return testFragment;
     }
 
@@ -50,6 +53,8 @@ public class AnalysisChoiceFragment extends XYDBaseFragment<FragmentAnalysisChoi
     @SuppressLint("SetTextI18n")
     @Override
     protected void initData() {
+        mTitle = getArguments().getString("title");
+        bean = (QuestionsTypeListBean) getArguments().getSerializable("bean");
         bindingView.tvQuestionsType.setText(mTitle);
         if (ObjectHelper.isNotEmpty(bean)) {
             AppUtil.showRichText(bean.getTitle(), bindingView.webView);

@@ -1,5 +1,6 @@
 package com.smart.sxb.module_answer.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -22,8 +23,10 @@ public class AnalysisFillChildFragment extends XYDBaseFragment<FragmentAnalysisF
 
     public static AnalysisFillChildFragment getInstance(ChildrenQuestionBean bean, String title) {
         AnalysisFillChildFragment testFragment = new AnalysisFillChildFragment();
-        testFragment.mTitle = title;
-        testFragment.bean = bean;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putSerializable("bean", bean);
+        testFragment.setArguments(bundle);
         return testFragment;
     }
 
@@ -44,6 +47,8 @@ public class AnalysisFillChildFragment extends XYDBaseFragment<FragmentAnalysisF
 
     @Override
     protected void initData() {
+        mTitle = getArguments().getString("title");
+        bean = (ChildrenQuestionBean) getArguments().getSerializable("bean");
         bindingView.tvQuestionsType.setText(mTitle);
         if (ObjectHelper.isNotEmpty(bean)) {
 

@@ -1,5 +1,6 @@
 package com.smart.sxb.module_answer.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -22,8 +23,10 @@ public class AnalysisFillFragment extends XYDBaseFragment<FragmentAnalysisFillBi
 
     public static AnalysisFillFragment getInstance(QuestionsTypeListBean bean, String title) {
         AnalysisFillFragment testFragment = new AnalysisFillFragment();
-        testFragment.mTitle = title;
-        testFragment.bean = bean;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putSerializable("bean", bean);
+        testFragment.setArguments(bundle);
         return testFragment;
     }
 
@@ -44,6 +47,8 @@ public class AnalysisFillFragment extends XYDBaseFragment<FragmentAnalysisFillBi
 
     @Override
     protected void initData() {
+        mTitle = getArguments().getString("title");
+        bean = (QuestionsTypeListBean) getArguments().getSerializable("bean");
         bindingView.tvQuestionsType.setText(mTitle);
         if (ObjectHelper.isNotEmpty(bean)) {
 

@@ -26,6 +26,8 @@ public class PhotoUploadAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         if (!"-1".equals(item)) {
             ImageView mIvImage = helper.getView(R.id.iv_image);
             GlideUtil.loadImageAllCircleLocal(mContext, item, R.mipmap.ic_default_teacher, UIUtils.dip2px(mContext, 5), mIvImage);
+        } else {
+            helper.setImageResource(R.id.iv_image, R.drawable.ic_upload);
         }
 
     }

@@ -146,10 +146,11 @@ public class PopupLeave extends XYDBasePopup implements View.OnClickListener {
 
             ProgressUtils progress = new ProgressUtils(context);
             progress.showProgressDialog("提交中");
-            // Only the year and month come from the device clock and the day comes from the item.
-            // An item from another month is sent with the current month, so at a month boundary
-            // the date can be wrong.
-            String date = new DateTime().toString("yyyy-MM") + "-" + item.day;
+            // The item gives only the day of the month. Its lesson lies in this week or the next,
+            // so the first such day from six days back gives the year and month.
+            DateTime day = new DateTime().minusDays(6);
+            while (day.getDayOfMonth() != Integer.parseInt(item.day)) day = day.plusDays(1);
+            String date = day.toString("yyyy-MM") + "-" + item.day;
             Map<String, Object> map = new HashMap<>();
             map.put("date", date);
             map.put("several", item.classhours);

@@ -88,9 +88,11 @@ public class PopupWatchVideo extends XYDBasePopup implements View.OnClickListene
 
             ProgressUtils progress = new ProgressUtils(context);
             progress.showProgressDialog("提交中");
-            // The date is built from the current year and month plus the item's day, like the
-            // leave request, so it has the same month-boundary behaviour.
-            String date = new DateTime().toString("yyyy-MM") + "-" + item.day;
+            // The item gives only the day of the month. Its lesson lies in this week or the next,
+            // so the first such day from six days back gives the year and month.
+            DateTime day = new DateTime().minusDays(6);
+            while (day.getDayOfMonth() != Integer.parseInt(item.day)) day = day.plusDays(1);
+            String date = day.toString("yyyy-MM") + "-" + item.day;
             Map<String, Object> map = new HashMap<>();
             map.put("date", date);
             map.put("several", item.classhours);

@@ -12,7 +12,7 @@ import com.smart.sxb.util.GlideUtil;
 import java.util.List;
 
 /**
- * Two-column hot video cells; the type label is hidden for type 1 and shown for every other type.
+ * Two-column hot video cells; the type label is shown for type 1 and hidden for every other type.
  */
 public class HotVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {
 

@@ -12,7 +12,7 @@ import com.smart.sxb.util.GlideUtil;
 import java.util.List;
 
 /**
- * Same layout and binding as HotVideoAdapter, used for the newest-courses grid; type 1 hides the
+ * Same layout and binding as HotVideoAdapter, used for the newest-courses grid; type 1 shows the
  * type label.
  */
 public class NewVideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> {

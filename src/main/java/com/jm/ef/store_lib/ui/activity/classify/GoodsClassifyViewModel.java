@@ -125,7 +125,7 @@ public class GoodsClassifyViewModel extends BaseViewModel {
                         // Stamps page 1 so the activity replaces the goods list.
                         entity.setPage(1);
                         mGoodsList.postValue(entity);
-                        // Advances unconditionally, unlike load-more, so the next request asks for
+                        // Advances unconditionally, like load-more, so the next request asks for
                         // page 2 even if this page was short.
                         page++;
                     }
@@ -137,8 +137,8 @@ public class GoodsClassifyViewModel extends BaseViewModel {
     }
 
     /**
-     * Shared by refresh and load-more. The page counter advances only when a full 20-item page
-     * comes back, so a short last page is requested again on the next load-more.
+     * Shared by refresh and load-more. The page counter advances after each page that comes back,
+     * so the next load-more asks for the page after it.
      */
     public void CategoryCommodityList(boolean isRefresh) {
         if (isRefresh) page = 1;
@@ -152,7 +152,7 @@ public class GoodsClassifyViewModel extends BaseViewModel {
                         // list and later pages append.
                         entity.setPage(page);
                         mGoodsList.postValue(entity);
-                        if (entity.getCommoditylist().size() >= 20) page++;
+                        page++;
                     }
 
                     @Override

@@ -32,9 +32,15 @@ public class PayTypeViewModel extends BaseViewModel implements PayResultListener
 
     public PayTypeViewModel(@NonNull Application application) {
         super(application);
-        // Registered here for the life of the view model; the success, error and cancel callbacks
-        // come through this listener.
+        // Registered here for the life of the view model and removed in onCleared; the success,
+        // error and cancel callbacks come through this listener.
         PayListenerUtils.getInstance().addListener(this);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        PayListenerUtils.getInstance().removeListener(this);
     }
 
     public void setPayType(int payType, String priceInfo) {
