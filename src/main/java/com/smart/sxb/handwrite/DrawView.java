@@ -181,7 +181,7 @@ public class DrawView extends View {
 
     /**
      * Writes the board as a PNG at path (through a file in tempDir) and its strokes as XML beside
-     * it (same name, .xml); answers path.
+     * it (same name, .xml); answers path, or null when either could not be written.
      */
     public String save(String path, String tempDir) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
@@ -201,6 +201,7 @@ public class DrawView extends View {
             DrawDataUtils.getInstance().writeXMLData(new File(path.substring(0, path.length() - 3) + "xml"));
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return path;
     }

@@ -93,10 +93,12 @@ public class StoreJobsTest extends AppTestCase {
         loginSeeded(PHONE, MD5);
         launch(MainActivityNew.class); // the main screen opens the recharge the store asks for
         Activity detail = launch(new Intent(app(), GoodsDetailActivity.class).putExtra("id", "4"));
-        assertTrue(request(detail, "api/ShopMall/AddShoppCar", "post", "{\"id\":\"4\",\"number\":\"1\"}").contains("已加入购物车"));
+        String[] added = requestBoth(detail, asks("api/ShopMall/AddShoppCar", "post", "{\"id\":\"4\",\"number\":\"1\"}"), asks("api/ShopMall/ShoppCarNumber", "get", "{}"));
+        assertTrue(added[0].contains("已加入购物车"));
+        assertFalse(added[1].contains("已加入购物车"));
         push(detail, ShopCertActivity.class, "{}");
         Activity cart = launch(awaitStarted(ShopCertActivity.class));
-        String order = JSON.parseObject(request(cart, "api/ShopMall/SubmitOrder", "post", "{}"))
+        String order = JSON.parseObject(requestBoth(cart, asks("api/ShopMall/SubmitOrder", "post", "{}"), asks("api/ShopMall/ShoppCarNumber", "get", "{}"))[0])
                 .getJSONObject("Data").getJSONObject("orderinfo").getString("ordernumber");
         push(cart, SureOrderActivity.class, "{\"ordernumber\":\"" + order + "\"}");
 
@@ -237,7 +239,9 @@ public class StoreJobsTest extends AppTestCase {
         assertEquals("901", open.getStringExtra("id"));
 
         Activity detail = launch(open);
-        JSONObject info = JSON.parseObject(request(detail, "api/ShopMall/OrderInfo", "get", "{\"id\":\"901\"}")).getJSONObject("Data").getJSONObject("orderinfo");
+        String[] both = requestBoth(detail, asks("api/ShopMall/OrderInfo", "get", "{\"id\":\"901\"}"), asks("api/ShopMall/OrderInfo", "get", "{\"id\":\"902\"}"));
+        JSONObject info = JSON.parseObject(both[0]).getJSONObject("Data").getJSONObject("orderinfo");
+        assertEquals("902", JSON.parseObject(both[1]).getJSONObject("Data").getJSONObject("orderinfo").getString("oid"));
         assertEquals("待收货", info.getString("statusstr"));
         push(detail, LogisticsInfoActivity.class, "{\"ordernumber\":\"" + info.getString("ordernumber") + "\",\"type\":\"1\"}");
         Activity tracking = launch(awaitStarted(LogisticsInfoActivity.class));
@@ -283,7 +287,8 @@ public class StoreJobsTest extends AppTestCase {
         assertTrue(await(() -> list.getChildCount() == 1 && texts(list).contains("退货")));
         click(list.getChildAt(0));
         Activity service = follow();
-        JSONObject ret = JSON.parseObject(request(service, "api/ShopMall/ReturnsOrderInfo", "get", "{\"id\":\"" + service.getIntent().getStringExtra("id") + "\"}"))
+        JSONObject ret = JSON.parseObject(requestBoth(service, asks("api/ShopMall/ReturnsOrderInfo", "get", "{\"id\":\"" + service.getIntent().getStringExtra("id") + "\"}"),
+                asks("api/ShopMall/ShoppCarNumber", "get", "{}"))[0])
                 .getJSONObject("Data").getJSONObject("returninfo");
         assertEquals("审核中", ret.getString("statusstr"));
         push(service, LogisticsActivity.class, "{\"id\":\"" + ret.getString("id") + "\",\"name\":\"错题本3本装\",\"specif\":\"A5 活页\"}");
@@ -394,13 +399,18 @@ public class StoreJobsTest extends AppTestCase {
         throw new AssertionError("no order tab shown");
     }
 
-    /** The page asks native to request a path; returns the answer the page gets back. */
-    private static String request(Activity web, String url, String method, String params) {
-        String[] reply = {null};
-        ((BridgeHandler) web).handler("{\"action\":\"request\",\"url\":\"" + url + "\",\"methods\":\"" + method + "\",\"params\":" + params + "}",
-                data -> reply[0] = data);
-        assertTrue("the page got an answer from " + url, await(() -> reply[0] != null));
-        return reply[0];
+    /** What the page sends to ask native to request a path. */
+    private static String asks(String url, String method, String params) {
+        return "{\"action\":\"request\",\"url\":\"" + url + "\",\"methods\":\"" + method + "\",\"params\":" + params + "}";
+    }
+
+    /** The page sends both requests before either answer comes back; returns the answer each of them got. */
+    private static String[] requestBoth(Activity web, String first, String second) {
+        String[] replies = new String[2];
+        ((BridgeHandler) web).handler(first, data -> replies[0] = data);
+        ((BridgeHandler) web).handler(second, data -> replies[1] = data);
+        assertTrue("each request got its answer", await(() -> replies[0] != null && replies[1] != null));
+        return replies;
     }
 
     /** The page pushes a native screen by class name with string parameters. */

@@ -366,7 +366,7 @@ public class TopicJobsTest extends AppTestCase {
     }
 
     @Test
-    public void handwritingTestPageOfADocPaper() {
+    public void handwritingTestPageOfADocPaper() throws java.io.IOException {
         inBuild(DETAILS, P + "activity.StudentTestActivity");
         loginStudent();
         Activity details = launch(screen(DETAILS)
@@ -396,6 +396,17 @@ public class TopicJobsTest extends AppTestCase {
         click(test.findViewById(R.id.tv_save));
         assertTrue("the saved answer sheet goes back to the page", await(() -> board.getVisibility() == View.GONE));
         assertTrue("the page gets the sheet's address", reply[0].startsWith("http://smade.oss-cn-beijing.aliyuncs.com/upload-android/"));
+
+        // the sheet is opened again and can't be written this time: the old picture is not sent as the new one
+        java.io.File temp = new java.io.File(com.smart.sxb.handwrite.config.NoteApplication.TEMPORARY_PATH);
+        assertTrue(temp.delete() && temp.createNewFile());
+        reply[0] = null;
+        page.handler("{\"action\":\"whiteboard\",\"params\":{\"pid\":\"90004\"}}", d -> reply[0] = d);
+        click(test.findViewById(R.id.tv_save));
+        assertTrue(await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(reply[0]);
+        assertEquals(View.VISIBLE, board.getVisibility());
+        temp.delete();
 
         reply[0] = null;
         shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);

@@ -14,6 +14,7 @@ import com.jm.ef.store_lib.event.EventBusUtils;
 import com.jm.ef.store_lib.event.EventMessage;
 import com.jm.ef.store_lib.http.HttpHelper;
 import com.smart.sxb.constant.EventCode;
+import com.smart.sxb.util.jsbridge.CallBackFunction;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -47,7 +48,7 @@ public class LiveViewModel extends BaseViewModel {
         return httpData;
     }
 
-    public void nativeRequest(WebHttpRequestData data) {
+    public void nativeRequest(WebHttpRequestData data, CallBackFunction function) {
         nativeRequest(data, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -61,7 +62,7 @@ public class LiveViewModel extends BaseViewModel {
                 if (bean.getCode() == 300) {
                     EventBusUtils.post(new EventMessage<>(EventCode.event_code_login_out));
                 }
-                httpData.postValue(o.replaceAll("\r\n", ""));
+                function.onCallBack(o.replaceAll("\r\n", ""));
                 pageChange(UIState.COMPLETE, "");
             }
 

@@ -71,11 +71,6 @@ public class LiveWebActivity extends BaseActivity<LiveViewModel, ActivityLiveWeb
 
     @Override
     protected void registerData() {
-        mViewModel.getHttpData().observe(this, s -> {
-            if (function != null) {
-                function.onCallBack(s);
-            }
-        });
     }
 
     @Override
@@ -115,7 +110,6 @@ public class LiveWebActivity extends BaseActivity<LiveViewModel, ActivityLiveWeb
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                LiveWebActivity.this.function = function;
                 WebHttpRequestData requestData = JSON.parseObject(data, WebHttpRequestData.class);
                 switch (requestData.getAction()) {
                     case "back":
@@ -123,7 +117,7 @@ public class LiveWebActivity extends BaseActivity<LiveViewModel, ActivityLiveWeb
                         finish();
                         break;
                     case "request":
-                        mViewModel.nativeRequest(requestData);
+                        mViewModel.nativeRequest(requestData, function);
                         break;
                     case "push":
                         //跳转分页
@@ -174,7 +168,6 @@ public class LiveWebActivity extends BaseActivity<LiveViewModel, ActivityLiveWeb
         }
     }
 
-    private CallBackFunction function;
 
     @Override
     public boolean onSupportNavigateUp() {

@@ -85,6 +85,11 @@ public class WrongAndCollectionJobsTest extends AppTestCase {
                 .filter(f -> f instanceof com.smart.sxb.activity.mine.error.fragment.CorrectListFragment).findFirst().get().getView().findViewById(R.id.recyclerview);
         assertTrue("已校正错题: the one answered right alone", await(() -> received("\"type\":\"3\"") && correctedTab.getChildCount() == 1
                 && texts(correctedTab).contains("下列各数中，最小的是（ ）")));
+
+        ((ViewPager) chapter.findViewById(R.id.viewPager)).setCurrentItem(0);
+        click(((android.support.v4.app.FragmentActivity) chapter).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.smart.sxb.activity.mine.error.fragment.ErrorItemListFragment).findFirst().get().getView().findViewById(R.id.submitBtn));
+        assertTrue("the chapter's redo asks for the chapter", await(() -> received("BrushProblem/WrongRedo {\"code\":\"C12\"}")));
     }
 
     /** The redo button makes a practice of the wrong questions and opens it to be answered. */

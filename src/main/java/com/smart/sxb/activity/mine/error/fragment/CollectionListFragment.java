@@ -48,8 +48,8 @@ public class CollectionListFragment extends BaseListFragment implements View.OnC
 
 
     /**
-     * This factory stores the id under "tid", but initView reads tid from "bookId". An instance
-     * built here therefore gets a null tid.
+     * This factory stores the id under "tid"; initView reads tid from "bookId", or from "tid" when
+     * there is no bookId.
      */
     public static CollectionListFragment newInstance(String subjectId, String tid) {
         CollectionListFragment fragment = new CollectionListFragment();
@@ -87,7 +87,7 @@ public class CollectionListFragment extends BaseListFragment implements View.OnC
     protected void initView(View view, Bundle savedInstanceState) {
         mProgressUtils = new ProgressUtils(getActivity());
         subjectId = getArguments().getString("subjectId");
-        tid = getArguments().getString("bookId");
+        tid = getArguments().getString("bookId", getArguments().getString("tid"));
         recyclerview = view.findViewById(R.id.recyclerview);
         refreshLayout = view.findViewById(R.id.smartrefreshlayout);
         submitBtn = view.findViewById(R.id.submitBtn);

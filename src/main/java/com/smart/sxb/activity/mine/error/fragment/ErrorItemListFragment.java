@@ -54,14 +54,15 @@ public class ErrorItemListFragment extends BaseListFragment implements View.OnCl
     }
 
     /**
-     * Stores bookId in place of tid, so tid stays null here. getData then adds a chapterid filter,
-     * which this factory alone triggers.
+     * Stores bookId, which is also the tid the redo sends, as CollectionListFragment does with it.
+     * getData then adds a chapterid filter, which this factory alone triggers.
      */
     public static ErrorItemListFragment newInstants(String subjectId,String bookId) {
         ErrorItemListFragment fragment = new ErrorItemListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("subjectId", subjectId);
         bundle.putString("bookId", bookId);
+        bundle.putString("tid", bookId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -183,7 +184,7 @@ public class ErrorItemListFragment extends BaseListFragment implements View.OnCl
 
     private void WrongRedo() {
         mProgressUtils.showProgressDialog();
-        // The redo starts from tid alone. Opened through newInstants, tid is null.
+        // The redo starts from tid alone. Opened through newInstants, tid is the bookId.
         Observable observable = HttpMethods.getInstance().getHttpApi().WrongRedo(tid);
         OnNetCallback callback = new OnNetCallback() {
             @Override

@@ -48,11 +48,6 @@ public class ShopCertActivity extends BaseWebActivity<ShopCertViewModel, Activit
 
     @Override
     protected void registerData() {
-        mViewModel.getHttpData().observe(this, it -> {
-            if(function != null) {
-                function.onCallBack(it);
-            }
-        });
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ShopCertViewModel extends BaseViewModel {
                 if(bean.getCode() == 300) {
                     EventBusUtils.post(new EventMessage<Object>(EventConst.event_code_login_out));
                 }
-                httpData.postValue(it.replaceAll("\r\n", ""));
+                jsonData.getFunction().onCallBack(it.replaceAll("\r\n", ""));
                 pageChange(UIState.COMPLETE, "");
             }
 

@@ -35,7 +35,6 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailViewModel, Acti
 
     private ViewHelper mViewHelper;
     private String id, liveId;
-    private CallBackFunction function;
 
 
     public static void goGoodsDetailActivity(Context context, int id) {
@@ -88,10 +87,6 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailViewModel, Acti
     protected void registerData() {
         mViewModel.getHttpData().observe(this, string -> {
             mViewHelper.showSuccessView();
-
-            if (function != null) {
-                function.onCallBack(string);
-            }
         });
     }
 
@@ -171,8 +166,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailViewModel, Acti
 
     @Override
     public void handler(String data, CallBackFunction function) {
-        this.function = function;
         WebHttpRequestData dataBean = JSON.parseObject(data, WebHttpRequestData.class);
+        dataBean.setFunction(function);
         switch (dataBean.getAction()) {
             case "request"://请求操作
                 mViewModel.nativeRequest(dataBean);

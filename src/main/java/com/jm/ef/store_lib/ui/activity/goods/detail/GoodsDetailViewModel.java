@@ -56,6 +56,7 @@ public class GoodsDetailViewModel extends BaseViewModel {
                     //返回码为300时发送登录事件
                     EventBusUtils.post(new EventMessage<>(EventConst.event_code_login_out));
                 }
+                data.getFunction().onCallBack(string.replaceAll("\r\n", ""));
                 httpData.postValue(string.replaceAll("\r\n", ""));
 
                 pageChange(UIState.COMPLETE, "");

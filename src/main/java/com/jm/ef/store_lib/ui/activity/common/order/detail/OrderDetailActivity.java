@@ -29,7 +29,6 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 public class OrderDetailActivity extends BaseActivity<OrderDetailViewModel, ActivityOrderDetailBinding> implements BridgeHandler {
-    private CallBackFunction function;
     private String id;
 
     public static void goOrderDetailActivity(Context context, String id) {
@@ -60,12 +59,6 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailViewModel, Acti
 
     @Override
     protected void registerData() {
-        mViewModel.getHttpData().observe(this, result -> {
-            if (null != function) {
-                function.onCallBack(result);
-            }
-        });
-
     }
 
     @Override
@@ -108,9 +101,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailViewModel, Acti
 
     @Override
     public void handler(String s, CallBackFunction callBackFunction) {
-        function = callBackFunction;
         LogUtil.e(s);
         WebHttpRequestData webHttpRequestData = JSON.parseObject(s, WebHttpRequestData.class);
+        webHttpRequestData.setFunction(callBackFunction);
         switch (webHttpRequestData.getAction()) {
             case "back":
                 finish();

@@ -55,7 +55,7 @@ public class OrderDetailViewModel extends BaseViewModel {
                 BaseBean baseBean = JSON.parseObject(s, BaseBean.class);
                 if (baseBean.getCode() == 300)
                     EventBusUtils.post(new EventMessage(EventConst.event_code_login_out));
-                httpData.postValue(s.replaceAll("\r\n", ""));
+                webHttpRequestData.getFunction().onCallBack(s.replaceAll("\r\n", ""));
                 pageChange(UIState.COMPLETE, "");
             }
 

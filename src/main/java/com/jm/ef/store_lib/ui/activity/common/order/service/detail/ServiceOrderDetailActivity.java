@@ -36,7 +36,6 @@ public class ServiceOrderDetailActivity extends BaseActivity<ServiceOrderDetailV
 
     private String id;
     private String title;
-    private CallBackFunction function;
 
     public static void goServiceOrderDetailActivity(Context context, String id, String title) {
         Intent intent = new Intent(context, ServiceOrderDetailActivity.class);
@@ -65,11 +64,6 @@ public class ServiceOrderDetailActivity extends BaseActivity<ServiceOrderDetailV
 
     @Override
     protected void registerData() {
-        mViewModel.getHttpData().observe(this, value -> {
-            if (function != null) {
-                function.onCallBack(value);
-            }
-        });
     }
 
     @Override
@@ -166,7 +160,7 @@ public class ServiceOrderDetailActivity extends BaseActivity<ServiceOrderDetailV
                 break;
             case "request":
                 //网络请求
-                this.function = function;
+                webHttpRequestData.setFunction(function);
                 mViewModel.nativeRequest(webHttpRequestData);
                 break;
             case "previewPhoto":

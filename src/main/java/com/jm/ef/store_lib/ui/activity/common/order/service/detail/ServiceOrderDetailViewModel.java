@@ -58,7 +58,7 @@ public class ServiceOrderDetailViewModel extends BaseViewModel {
                 if (baseBean.getCode() == 300) {
                     EventBusUtils.post(new EventMessage<Object>(EventConst.event_code_login_out));
                 }
-                httpData.postValue(s.replaceAll("\r\n", ""));
+                webHttpRequestData.getFunction().onCallBack(s.replaceAll("\r\n", ""));
                 pageChange(UIState.COMPLETE,"");
             }
 
